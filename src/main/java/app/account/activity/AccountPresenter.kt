@@ -1,0 +1,57 @@
+/*
+ * Runs the account screen. It resolves its use case and repository lazily through Koin and routes
+ * every subscription result to an AccountResponseHandler tagged with an action code.
+ */
+package app.account.activity
+
+import app.rx.store.DataRepository
+import app.callbacks.Supplier2
+import org.koin.core.component.get
+import presentation.BasePresenter
+
+internal class AccountPresenter :
+    BasePresenter<AccountActivityContract.View?>(), AccountActivityContract.Presenter {
+    /**
+     * Resolution is deferred until first use, so creating the presenter does not touch the
+     * container.
+     */
+    private val statusUseCase: Lazy<Supplier2> = lazy { get<Supplier2>() }
+
+    private val dataRepository: Lazy<DataRepository> = lazy { get<DataRepository>() }
+
+    override fun refreshStatus() {
+        view?.setLoading(true)
+
+        // Loading is switched on here, and both handlers switch it off again, whether the status
+        // call succeeds (0) or fails (1).
+        subscribeSingle(
+            statusUseCase.value.get(),
+            AccountResponseHandler(this, 0),
+            AccountResponseHandler(this, 1),
+        )
+    }
+
+    override fun stopRefresh() {
+        formatter.value.stop()
+    }
+
+    override fun onCreate() {
+        if (!preferences.user.isPremium) {
+            view?.showFreeAccountNotice()
+        }
+        // Action 3 builds the full set of screen texts from the language strings.
+        subscribe(
+            dataRepository.value.getLanguageStrings(),
+            AccountResponseHandler(this, 3),
+        )
+        view?.showUser(preferences.user)
+    }
+
+    override fun loadTexts() {
+        // Action 2 reads the same strings but only shows the copy-id toast.
+        subscribe(
+            dataRepository.value.getLanguageStrings(),
+            AccountResponseHandler(this, 2),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads
+
+import app.ads.interstitial.InterstitialAd2
+
+/**
+ * Banner slot that holds a nullable ad id and ad object, returning both unchanged.
+ */
+class BannerAdPlacement(
+    private val adId: String?,
+    private val ad: InterstitialAd2) : AdPlacement {
+    override fun getAdId(): String? {
+        return adId
+    }
+
+    override fun getAd(): InterstitialAd2 {
+        return ad
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty final class holding no state or behavior.
+ */
+package app.build;
+
+public final class BaseMarker {
+}

@@ -1,0 +1,9 @@
+/*
+ * Contract for a consent record: a type label plus its value.
+ */
+package app.consent
+
+interface Consent {
+    val consentType: String
+    val consent: Any
+}

@@ -1,0 +1,25 @@
+/*
+ * Strings parse with toInt and give null when malformed. Any Number truncates, so 3.9 gives 3.
+ * Other types give null, so the default is used.
+ */
+package app.convert
+
+class IntConverter: AbstractConverter<Int>() {
+    override fun parse(value: String): Any? {
+        return try {
+            value.toInt()
+        } catch (_: Throwable) {
+            null
+        }
+    }
+
+    override fun convert(value: Any): Any? {
+        return if (value is Number) {
+            value.toInt()
+        } else if (value is String) {
+            toOrDefault(value)
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Drives the language settings screen. loadLanguageStrings observes the stored strings so that
+ * LanguageTitleCallback can set the title. changeLanguage fetches the chosen language from the
+ * repository on the io scheduler and delivers the result on the main thread. Success goes to
+ * LanguageCallbacks2 and failure goes to LanguageLoadErrorCallback.
+ */
+package app.language
+
+import com.bravadex.domain.data.args.LanguageArg
+import com.bravadex.domain.data.server.LangResponse
+import io.reactivex.Single
+import presentation.BasePresenter
+
+class LanguageSettingsPresenter : BasePresenter<LanguageContract.LanguageView>(),
+    LanguageContract.LanguagePresenter {
+    val languageRepository by lazy { RepositoryBuilder.getLanguageRepository() }
+    val userInfoInteractors by lazy { InteractorsBuilder.getUserInfoInteractors(context) }
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+
+    override fun loadLanguageStrings() {
+        execute(userInfoInteractors.observeStrings(), LanguageTitleCallback(this))
+    }
+
+    override fun changeLanguage(language: String) {
+        view?.setLoading(true)
+        // The repository result is cast without a check, so a result that is not a Single fails
+        // here with ClassCastException.
+        val single = languageRepository.handle(LanguageArg(language)) as Single<LangResponse>
+        single.subscribeOn(rxProvider.rxSchedulers.io)
+            .observeOn(rxProvider.rxSchedulers.mainThread())
+            .subscribe(LanguageCallbacks2(this), LanguageLoadErrorCallback(this))
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Declares a documented, runtime-visible marker annotation with no elements, usable only on type
+ * declarations.
+ */
+package app.markers;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface TypeMarker {
+}

@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * The type Empty holder.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,72 @@
+/*
+ * Process-wide container that exposes the app's services, configuration, loaders and storage names
+ * as read-only properties. One implementation is stored in the companion through initialize, and
+ * other code reaches it through instance.
+ */
+package app.prefs
+
+import com.google.gson.Gson
+import com.bravadex.domain.api.HostInterceptor
+import com.bravadex.domain.premium.PremiumSync
+
+interface AppComponent {
+
+    val defaultConfig: Loader
+
+    val scheduler: SchedulerProvider
+
+    val vpn: VpnController
+
+    val eventLogger: AnalyticsTracker
+
+    val stateStream: StateObserver
+
+    val device: DeviceInfoSource
+
+    val apiClient: AppSettings
+
+    val authApi: HostInterceptor
+
+    val reporter: UpdateNotifier
+
+    val locationsListener: LocationsListener
+
+    val serverInfo: ApiService
+
+    val subscriber: SplitSystemSource
+
+    val deviceName: String
+
+    val json: Gson
+
+    val config: AppConfig
+
+    val translations: TranslationSource
+
+    val serverNameSource: ServerNameSource
+
+    val versionName: String
+
+    val loader: Loader
+
+    val premiumSync: PremiumSync
+
+    val contentLoader: Loader
+
+    val languageCodes: List<String>
+
+    companion object {
+        const val STORE_NAME = "tiptop_vpn"
+        const val LANGUAGES_STORE = "tiptop_vpn_languages"
+
+        // Reading this before initialize has run throws UninitializedPropertyAccessException.
+        lateinit var instance: AppComponent
+
+        // Synchronized on the companion so concurrent calls do not interleave; a later call
+        // silently replaces the earlier instance.
+        @Synchronized
+        fun initialize(instance: AppComponent) {
+            this.instance = instance
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * An abstract base for Firebase messaging services; its only behaviour is writing each newly
+ * issued token to the debug log under PUSH_TOKEN.
+ */
+package app.push
+
+import android.util.Log
+import com.google.firebase.messaging.FirebaseMessagingService
+import service.lifecycle.LifecycleContract
+
+abstract class BasePushService<P: LifecycleContract.ServiceLifecycle<S>, S: LifecycleContract.ServiceMarker> : FirebaseMessagingService(), LifecycleContract.ServiceMarker {
+    override fun onNewToken(token: String) {
+        Log.d("PUSH_TOKEN", token)
+    }
+}

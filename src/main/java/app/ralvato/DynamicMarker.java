@@ -1,0 +1,7 @@
+/*
+ * Declares a final class with no fields or methods.
+ */
+package app.ralvato;
+
+public final class DynamicMarker {
+}

@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class with no fields or methods.
+ */
+package app.stubs.third;
+
+public final class ThirdStubMarker {}

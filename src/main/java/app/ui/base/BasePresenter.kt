@@ -1,0 +1,13 @@
+/*
+ * Fetches the API client at construction; its subscriber and scheduler are read only on first lazy
+ * access.
+ */
+package app.ui.base
+
+import app.prefs.AppComponent
+
+internal abstract class BasePresenter<V : LoadableViewContract.LoadableView> : LoadableViewContract.PresenterCallbacks<V> {
+    val scope = AppComponent.getApiClient()
+    val firstLazy = lazy { scope.subscriber }
+    val secondLazy = lazy { scope.scheduler }
+}

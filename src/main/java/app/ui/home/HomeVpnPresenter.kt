@@ -1,0 +1,76 @@
+/*
+ * On creation, passes the given texts to the view, loads localized navigation labels, and shows a
+ * loading state until the split items finish loading, then shows the content. Labels are fetched
+ * again whenever the update notifier emits its empty listener event. Every view call goes through
+ * the nullable view, so a callback that arrives when no view is attached does nothing.
+ */
+package app.ui.home
+
+import com.bravadex.domain.model.SplitSystemItem
+import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
+import app.prefs.UpdateNotifier
+import presentation.BasePresenter
+import app.rx.store.DataRepository
+
+internal class HomeVpnPresenter(
+    private val homeTexts: HomeVpnFragmentTexts?
+) : BasePresenter<HomeVpnContract.HomeVpnView>(), HomeVpnContract.HomeVpnPresenterContract {
+
+    /**
+     * Resolved from the provider on first use and shared by the first label load and each reload.
+     */
+    private val languageUseCase: Lazy<DataRepository> = lazy { rxProvider.dataRepository }
+
+    override fun onCreate() {
+        view?.setTexts(homeTexts)
+        languageUseCase.value
+            .LanguageStrings()
+            .subscribeSingleDefaults { list ->
+                val map = list[0].contentsAndError
+
+                view?.setNavigationLabels(
+                    map["buttom_nav_home_vpn"] ?: "",
+                    map["buttom_nav_premium"] ?: "",
+                    map["buttom_nav_tasks"] ?: "",
+                    map["buttom_nav_settings"] ?: ""
+                )
+            }
+        // Called after the label request starts and lasts until the split items' completion
+        // callback calls showContent.
+        view?.showLoading()
+        rxProvider.getUpdateNotifier()
+            .observeUpdates()
+            .subscribeObservableDefaults {
+                // Only the empty listener event triggers a label reload; all other update events
+                // are ignored.
+                when (it) {
+                    is UpdateNotifier.UpdateListener.EmptyUpdateListener -> {
+                        languageUseCase.value
+                            .LanguageStrings()
+                            .subscribeSingleDefaults { list ->
+                                val map = list[0].contentsAndError
+
+                                view?.setNavigationLabels(
+                                    map["buttom_nav_home_vpn"] ?: "",
+                                    map["buttom_nav_premium"] ?: "",
+                                    map["buttom_nav_tasks"] ?: "",
+                                    map["buttom_nav_settings"] ?: ""
+                                )
+                            }
+                    }
+                    else -> {}
+                }
+            }
+        // Collects the split items one by one, then sorts them by name
+        val splitItems = ArrayList<SplitSystemItem>()
+        rxProvider.getSplitSystemItems()
+            .load(
+                { item -> splitItems.add(item) },
+                {
+                    splitItems.sortWith(SplitSystemItemNameComparator())
+                    view?.showContent()
+                },
+                { }
+            )
+    }
+}

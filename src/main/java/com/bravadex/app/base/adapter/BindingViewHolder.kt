@@ -1,0 +1,10 @@
+package com.bravadex.app.base.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import binding.ActivityBinding
+
+/**
+ * binding-centric ViewHolder
+ */
+class BindingViewHolder<T : ActivityBinding>(val binding: T) :
+    RecyclerView.ViewHolder(binding.root)

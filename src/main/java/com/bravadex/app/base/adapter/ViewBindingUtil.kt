@@ -1,0 +1,1 @@
+package com.bravadex.app.base.adapter

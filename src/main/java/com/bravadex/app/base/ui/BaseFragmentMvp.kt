@@ -1,0 +1,160 @@
+package com.bravadex.app.base.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import ext.showMessage
+import app.ui.binding.FragmentBaseBinding
+import app.ui.binding.ProgressDialogBinding
+import com.bravadex.domain.data.error.ServerError
+import presentation.BaseMvp
+import java.util.Locale
+
+abstract class BaseFragmentMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB : androidx.viewbinding.ViewBinding> :
+    BaseFragment<VB>(), BaseMvp.View2 {
+
+    private var isLoading: Boolean = false
+    private var isRtl: Boolean = false
+    private var progressBinding: ProgressDialogBinding? = null
+    lateinit var requestLocationPermission: ActivityResultLauncher<Array<String>>
+
+    abstract fun getPresenter(): P
+
+    private fun launchAppSettings() {
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also {
+            val uri = Uri.fromParts("package", requireActivity().packageName, null)
+            it.data = uri
+        }.let(::startActivity)
+    }
+
+    fun isRtl(): Boolean = isRtl
+
+    fun setRtl(isRtl: Boolean) {
+        this.isRtl = isRtl
+    }
+
+    override fun isLoading(): Boolean {
+        return isLoading
+    }
+
+    private fun startLoading() {
+        if (progressBinding != null) {
+            cancelLoading()
+        }
+        val root = requireActivity().window.decorView
+        if (root !is ViewGroup) {
+            return
+        }
+        val progressBinding = ProgressDialogBinding.inflate(layoutInflater).also {
+            root.addView(it.root)
+            this.progressBinding = it
+        }
+    }
+
+    private fun cancelLoading() {
+        progressBinding?.root?.also {
+            val parent = it.parent
+            if (parent != null && parent is ViewGroup) {
+                parent.removeView(it)
+            }
+            progressBinding = null
+        }
+    }
+
+    override fun setLoading(value: Boolean) {
+        if (isLoading == value)
+            return
+
+        if (value) {
+            startLoading()
+        } else {
+            cancelLoading()
+        }
+        isLoading = value
+    }
+
+    override fun onBackPressed() {
+        requireActivity().onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Define direction by Locale
+        val currentLocale = Locale.getDefault()
+        val direction = TextUtils.getLayoutDirectionFromLocale(currentLocale)
+        if (direction == View.LAYOUT_DIRECTION_RTL)
+            isRtl = true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val baseBinding = FragmentBaseBinding.inflate(inflater, container, false)
+        val contentBinding = super.onCreateView(inflater, baseBinding.root, savedInstanceState)
+        baseBinding.root.addView(contentBinding, 0)
+        getPresenter().attachView(this as V)
+        return baseBinding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        getPresenter().detachView()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        getPresenter().onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getPresenter().onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        getPresenter().onStart()
+    }
+
+    override fun onStop() {
+        getPresenter().onStop()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getPresenter().onCreate()
+    }
+
+    override fun showErrorDialog(error: Throwable, comment: String, feedbackText: String) {
+        if (error is ServerError) {
+            getErrorDialog(comment, "").show()
+        } else {
+            getErrorDialog(
+                "Error",
+                "${error.message}\n" + (if (comment.isNotEmpty()) {
+                    "Comment $comment"
+                } else {
+                    "" + feedbackText.ifEmpty { "" }
+                })
+            )
+                .show()
+        }
+    }
+
+    override fun showErrorToast(message: String) {
+        showMessage(message)
+    }
+}

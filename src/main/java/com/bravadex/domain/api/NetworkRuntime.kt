@@ -1,0 +1,50 @@
+/*
+ * Holds process-wide network state: the application context, a Cronet engine with HTTP/2 and QUIC
+ * on and its HTTP cache off, and a cached thread pool. setAppContext must run first; until then no
+ * engine is built and scheduleRefresh does nothing.
+ */
+package com.bravadex.domain.api
+
+import android.content.Context
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import org.chromium.net.CronetEngine
+
+object NetworkRuntime {
+    @Volatile
+    internal var appContext: Context? = null
+
+    private val cronetEngine: CronetEngine? by lazy {
+        val context = appContext ?: return@lazy null
+        CronetEngine.Builder(context)
+            .setStoragePath(context.filesDir.absolutePath)
+            .enableHttp2(true)
+            .enableQuic(true)
+            .enableHttpCache(CronetEngine.Builder.HTTP_CACHE_DISABLED, 0L)
+            .build()
+    }
+
+    /**
+     * Checking the context first keeps the lazy block from running early and caching null for
+     * good.
+     */
+    fun getCronetEngine(): CronetEngine? = if (appContext == null) null else cronetEngine
+
+    val executor: ExecutorService = Executors.newCachedThreadPool { runnable ->
+        Thread(runnable, "network-runtime")
+    }
+
+    fun setAppContext(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    fun scheduleRefresh() {
+        if (appContext == null) return
+        if (!ApiStackSelector.isCronetSelected()) return
+        try {
+            executor.execute(DomainRefreshRunnable(this))
+        } catch (t: Throwable) {
+            // A refresh that cannot be scheduled is skipped.
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Wraps a single language string as a BaseArg value.
+ */
+package com.bravadex.domain.data.args
+
+data class LanguageArg(
+    val language: String,
+) : BaseArg()

@@ -1,0 +1,17 @@
+package com.bravadex.domain.model
+
+/**
+ * Declaration order fixes the ordinals; reordering changes anything that compares or stores them.
+ */
+enum class StatusOfVpn{
+LEVEL_CONNECTED,
+    LEVEL_VPNPAUSED,
+    LEVEL_CONNECTING_SERVER_REPLIED,
+    LEVEL_CONNECTING_NO_SERVER_REPLY_YET,
+    LEVEL_NONETWORK,
+    LEVEL_NOTCONNECTED,
+    LEVEL_START,
+    LEVEL_AUTH_FAILED,
+    LEVEL_WAITING_FOR_USER_INPUT,
+    UNKNOWN_LEVEL
+}

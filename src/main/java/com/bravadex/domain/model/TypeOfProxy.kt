@@ -1,0 +1,5 @@
+package com.bravadex.domain.model
+
+enum class TypeOfProxy {
+    HTTP,SOCKS,HTTPS
+}

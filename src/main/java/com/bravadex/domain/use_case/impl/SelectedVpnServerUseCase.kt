@@ -1,0 +1,36 @@
+/*
+ * Fetches the selected VPN server with the same chain as the other use cases: a DispatchCallable
+ * builds the request on the IO scheduler, errors pass through a retryWhen handler, and a flatMap
+ * step yields SelectedVpnServerData. GsonPostProcessor parses JSON into that type.
+ */
+package com.bravadex.domain.use_case.impl
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
+import com.bravadex.domain.data.server.SelectedVpnServerData
+import com.bravadex.domain.telemetry.ErrorAggregator
+import com.ironsource.sdk.controller.IxneLin_2
+import PridaTix.DispatchCallable
+import io.reactivex.Single
+import usecase.NoArgUseCase
+
+class SelectedVpnServerUseCase(val forceHl: String? = null) : ApiUseCase(), NoArgUseCase<Single<SelectedVpnServerData>> {
+    override fun get(): Single<SelectedVpnServerData> = Single.fromCallable(DispatchCallable(this, 11))
+        .retryWhen(RxFunctionAdapter(1, RetryHandler(2)))
+        .subscribeOn(schedulers.io)
+        .flatMap(RxFunctionAdapter(2, IxneLin_2(this, 14)))
+
+    class GsonPostProcessor(val owner: ApiUseCase, val body: Map<*, *>) : (JsonElement?) -> SelectedVpnServerData {
+        override operator fun invoke(element: JsonElement?): SelectedVpnServerData {
+            try {
+                return owner.gson.fromJson(element, object : TypeToken<SelectedVpnServerData>() {}.type)
+            } catch (jsonEx: JsonParseException) {
+                // A parse error is counted under the body's method entry, or under an empty name
+                // when that entry is absent, and is then rethrown so the Single still fails.
+                ErrorAggregator.record(body["method"] as String? ?: "", "parse")
+                throw jsonEx
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.bravadex.domain.use_case.impl
+
+import com.bravadex.domain.component.ComponentProvider
+import com.bravadex.domain.data.args.SendPayArgs
+import com.bravadex.domain.data.server.YookassaResponse
+import com.bravadex.domain.use_case.UseCaseWithArg
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds a create.pay request of type yookassa from the stored user and device values plus the
+ * token in args.data, then sends it.
+ */
+class SendCreateYookassaPay : GetDataFromServer(), UseCaseWithArg<SendPayArgs, Single<YookassaResponse>> {
+
+    override fun perform(args: SendPayArgs): Single<YookassaResponse> {
+        return Single.fromCallable {
+            val properties = mutableMapOf(Pair("method", "create.pay"))
+            properties["type_pay"] = "yookassa"
+            properties["device_id"] = device.androidId
+            properties["device_token"] = ComponentProvider.getInstance().preferences.deviceToken
+            properties["user_id"] = ComponentProvider.getInstance().preferences.user.id
+            properties["os_type"] = "android"
+            properties["user_token"] = ComponentProvider.getInstance().preferences.user.token
+            properties["premium_offer"] = args.premiumOffer
+            // The token is sent twice: wrapped as a JSON object under data, and raw under
+            // yootoken. args.data is inserted without escaping, so a quote or backslash in it
+            // breaks the JSON.
+            properties["data"] = "{\"yootoken\" : \"" + args.data + "\"}"
+            properties["yootoken"] = args.data
+            properties
+        }
+            // Retry twice with exponential backoff, but not when the host can't be resolved
+            .retryWhen { errors ->
+                errors
+                    .zipWith(Flowable.range(1, 3), BiFunction { e: Throwable, i: Int ->
+                        if (e is UnknownHostException || i > 2) {
+                            // Reached at once for UnknownHostException and on the third error (i =
+                            // 3). The error then goes to the subscriber.
+                            throw e
+                        }
+                        i
+                    })
+                    .flatMap {
+                        // Waits 2^i seconds: 2 s before the first retry, 4 s before the second.
+                        val delay = Math.pow(2.0, it.toDouble()).toLong()
+                        Flowable.timer(delay, TimeUnit.SECONDS)
+                    }
+            }
+            .flatMap {
+                get<YookassaResponse>(it)
+            }
+            .map { it }
+    }
+
+}

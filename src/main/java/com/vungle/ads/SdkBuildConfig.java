@@ -1,0 +1,14 @@
+/*
+ * Compile-time constants describing the library build: build type, debug flag, package name,
+ * partner name and version.
+ */
+package com.vungle.ads;
+
+public final class SdkBuildConfig {
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.vungle.ads";
+    public static final String OMSDK_PARTNER_NAME = "Vungle";
+    public static final int VERSION_CODE = 70700;
+    public static final String VERSION_NAME = "7.7.0";
+}

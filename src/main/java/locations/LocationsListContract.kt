@@ -1,0 +1,31 @@
+/*
+ * Defines how the location list view and its presenter talk. The presenter either refills the
+ * view's mutable item list in place or passes a list to showItems. The view reports search text
+ * and picked locations back.
+ */
+package locations
+
+import com.bravadex.domain.data.server.Locations
+import com.bravadex.domain.data.server.SelectServerItem
+import adapter.ListContract
+
+interface LocationsListContract {
+    interface ListView : ListContract.ListView {
+        fun getTitle(): String
+        /**
+         * LocationsPresenter clears and refills this list directly, then calls
+         * notifyDataSetChanged.
+         */
+        fun getItems(): MutableList<SelectServerItem>
+        fun getSubtitle(): String
+        fun showUnlimitedSpeed(subTitle: String)
+        fun showLimitedSpeed(subTitle: String)
+        fun setItems(items: MutableList<SelectServerItem>)
+        fun showItems(items: List<SelectServerItem>)
+    }
+    interface ListPresenter : ListContract.ListPresenter<ListView> {
+        fun onSearch(searchText: String)
+        fun onLocationSelected(item: Locations)
+        fun getSelectedLocation(): Locations
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty final class that has no fields, constructors or methods.
+ */
+package markers;
+
+public final class EmptyMarker {
+}

@@ -1,0 +1,46 @@
+/*
+ * Routes lifecycle callbacks to overridable hooks: onCreate runs initialize, onStart runs attach
+ * and onStop runs release, each then returning a non-null Unit, while onDestroy and bindService do
+ * nothing.
+ */
+package service.lifecycle
+
+import app.prefs.ServiceLocator.AppComponent
+import app.vpn.background.DeferredAction
+import service.lifecycle.LifecycleContract.ServiceLifecycle
+import service.lifecycle.LifecycleContract.ServiceMarker
+
+open class BaseService<S : ServiceMarker> : ServiceLifecycle<S> {
+    val dispatcher = AppComponent.apiClient
+    /**
+     * This runs after dispatcher in declaration order, so appPreferences is read from an already
+     * assigned client.
+     */
+    val repository = dispatcher.appPreferences
+    val helper by lazy {
+        DeferredAction(this)
+    }
+    override fun onCreate(): Unit? {
+        initialize()
+        return Unit
+    }
+    override fun onStart(): Unit? {
+        attach()
+        return Unit
+    }
+
+    override fun onStop(): Unit? {
+        release()
+        return Unit
+    }
+
+    override fun onDestroy() {}
+
+    open fun initialize() {}
+
+    override fun bindService(service: S) {}
+
+    open fun release() {}
+
+    open fun attach() {}
+}
