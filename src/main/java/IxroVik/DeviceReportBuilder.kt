@@ -41,7 +41,7 @@ object DeviceReportBuilder {
         appendLine("app $version · Android ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT}) · ${Build.MANUFACTURER} ${Build.MODEL}")
 
         // Any exception from the device-id call leaves "?" in the report.
-        val androidId = runCatching { AppComponent.getApiClient().getDevice().myDeviceId() }.getOrDefault("?")
+        val androidId = runCatching { AppComponent.instance.device.getAndroidId() }.getOrDefault("?")
         appendLine("device_id $androidId")
 
         // Сеть: тип первой сети, не являющейся VPN.
@@ -123,7 +123,7 @@ object DeviceReportBuilder {
     fun collectLog(context: Context): String {
         val journal = ConnectJournal.readJournal()
         val header = buildString {
-            appendLine(ConnectJournal.formatEntry(System.currentTimeMillis(), "=== устройство на момент отправки ==="))
+            appendLine(ConnectJournal.formatLine(System.currentTimeMillis(), "=== устройство на момент отправки ==="))
             // A failure in buildReport is written into the header as text, so the journal is still
             // returned.
             appendLine(runCatching { buildReport(context) }.getOrElse { "блок устройства не собрался: $it" })

@@ -1,15 +1,13 @@
 /*
- * Routes CompoundButton check changes by kind. Kind 0 forwards to qx4.a with its captured qx4 and
- * lg0. Any other kind hands the change to the SettingsItem's own listener, but blocks
- * proxy-switcher items until the auth API reports that settings are initialized.
+ * Routes CompoundButton check changes by kind. Every kind hands the change to the SettingsItem's
+ * own listener, but blocks proxy-switcher items until the stored proxy settings are marked
+ * initialized. Kind 0, which forwarded to ad SDK internals, is left out.
  */
 package PridaTix
 
 import android.widget.CompoundButton
 import com.bravadex.app.adapter.settings.SettingsItem
-import prefs.ServiceLocator
-import yads.lg0
-import yads.qx4
+import app.prefs.AppComponent
 
 class CheckChangeListener(
     val kind: Int,
@@ -17,21 +15,20 @@ class CheckChangeListener(
 ) : android.widget.CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
-            0 -> qx4.a(first as qx4, second as lg0, buttonView, isChecked)
             else -> {
                 val item = first as SettingsItem
 
-                if (item.isProxySwitcherFlag) {
-                    val isInitialize = ServiceLocator.component.apiClient.authApi.getSettingsIsInitialize()
+                if (item.isProxySwitcher) {
+                    val isInitialize = AppComponent.instance.apiClient.proxySettings.settingsIsInitialize
 
                     if (!isInitialize) {
-                        // Returning here means item.checkedChangeListener never receives the
+                        // Returning here means item.onCheckedChangeListener never receives the
                         // rejected change; only the button's visible state is reset.
                         buttonView.isChecked = false // Запрещаем переключение, если настройки не инициализированы
                         return
                     }
                 }
-                item.checkedChangeListener.invoke(buttonView, isChecked)
+                item.onCheckedChangeListener.invoke(buttonView, isChecked)
             }
         }
     }

@@ -1,36 +1,33 @@
 /*
- * Runs one of nineteen unrelated deferred tasks, chosen by an integer kind and applied to a single
+ * Runs one of several unrelated deferred tasks, chosen by an integer kind and applied to a single
  * stored target cast to the type that task expects. Most kinds build request-parameter maps from a
- * use case's device info and API client. The others read config, files or stored data, wrap
- * WebView boundary objects, or push a map through an Rx stream. Nothing checks that kind and
+ * use case's device info and stored settings. The others read files or stored data, or push a map
+ * through an Rx stream. (Kinds 0, 3 to 8, 16, 17 and the old default called SDK internals of
+ * Firebase, media3, WebView, Vungle, OpenVPN and AppMetrica and are left out.) Nothing checks that kind and
  * target match, so a mismatch shows up as a ClassCastException when call() runs. That exception,
  * like any other throwable, leaves call() as the original object, not wrapped.
  */
 package PridaTix;
 
-import android.view.WindowManager;
 
-import app.IndexedFunction;
-import app.ServiceLocator;
+import app.prefs.AppComponent;
 
-import com.google.firebase.installations.FirebaseInstallations;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+import app.prefs.AppComponent;
 import com.bravadex.domain.data.args.SocialAuthArg;
 import com.bravadex.domain.diag.ConnectJournal;
 import com.bravadex.domain.premium.PremiumReconnector;
 import com.bravadex.domain.use_case.impl.AppStatusUseCase;
+import com.bravadex.domain.use_case.impl.FunctionAdapter;
 import com.bravadex.domain.use_case.impl.GetStatusUseCase;
 import com.bravadex.domain.use_case.impl.NoAuthServerUseCase;
 import com.bravadex.domain.use_case.impl.SelectedVpnServerUseCase;
 import com.bravadex.domain.use_case.impl.UserUseCase;
-import com.vungle.ads.internal.session.UnclosedAdDetector;
 
-import common.DataDaoProvider;
-import common.FunctionAdapter;
 
-import io.appmetrica.analytics.impl.B0;
 import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import repository.RoomDataRepository;
 import io.reactivex.SingleSource;
 
 import java.io.File;
@@ -41,22 +38,18 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
 
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-import org.chromium.support_lib_boundary.WebViewRendererBoundaryInterface;
 
 import app.rx.UnitConsumer;
 
-import yads.gi4;
 
 // Runs one of several deferred tasks on the target, chosen by kind.
 public final class DispatchCallable implements Callable {
     /**
-     * Values 0 to 18 select a case; any other value falls to the default branch, which treats the
-     * target as a B0.
+     * Values 1, 2 and 9 to 18 select a case; any other value falls to the default branch, which
+     * throws.
      */
     public final int kind;
     /**
@@ -71,34 +64,18 @@ public final class DispatchCallable implements Callable {
             // order is kept, so "method" is the first key for 10 to 13 and 15 but the last for 14.
             Map params;
             switch (kind) {
-                case 0:
-                    return gi4.a((WindowManager) target);
                 case 1:
                     // The chain has no scheduler, so fromIterable emits every entry inside
                     // subscribe() and all entries are handled before TRUE is returned.
                     Observable observable = Observable.fromIterable(((HashMap) target).entrySet())
-                        .map(new FunctionAdapter(1, new IndexedFunction(18)));
+                        .map(new FunctionAdapter(1, (Function1<Object, Object>) entry -> Unit.INSTANCE));
                     // An error raised by the mapping function goes to the second consumer instead
                     // of escaping from call().
-                    observable.subscribe(new UnitConsumer(5, new IndexedFunction(19)),
-                        new UnitConsumer(6, new IndexedFunction(20)));
+                    observable.subscribe(new UnitConsumer(5, null), new UnitConsumer(6, null));
                     return Boolean.TRUE;
                 case 2:
                     // Returns exactly what dao.all() gives, with no copying or filtering here.
-                    return ((DataDaoProvider) target).dao.all();
-                case 3:
-                    return androidx.media3.datasource.eHlmU0Tkex_2.UGEzG4rvUH((byte[]) target, null);
-                case 4:
-                    // Each call creates a new wrapper around the boundary object.
-                    return new androidx.webkit.internal.JsReplyProxyImpl((JsReplyProxyBoundaryInterface) target);
-                case 5:
-                    return new androidx.webkit.internal.WebViewRenderProcessImpl((WebViewRendererBoundaryInterface) target);
-                case 6:
-                    return FirebaseInstallations.BMLrEylDuE((FirebaseInstallations) target);
-                case 7:
-                    return ((RemoteConfigComponent) target).getDefault();
-                case 8:
-                    return ((ConfigStorageClient) target).read();
+                    return ((RoomDataRepository) target).getDataDao().all();
                 case 9:
                     // The result of fetchServer.invoke() is cast, so anything that is not a
                     // SingleSource fails here.
@@ -108,24 +85,24 @@ public final class DispatchCallable implements Callable {
                     // emptiness before it is added.
                     params = new LinkedHashMap<>();
                     params.put("method", "user.delete");
-                    params.put("device_id", ((GetStatusUseCase) target).getDeviceInfo().getDeviceId());
-                    params.put("device_token", ((GetStatusUseCase) target).getApiClient().getDeviceToken());
-                    params.put("user_id", ((GetStatusUseCase) target).getApiClient().getUser().getId());
-                    params.put("user_token", ((GetStatusUseCase) target).getApiClient().getUser().getToken());
+                    params.put("device_id", ((GetStatusUseCase) target).getDeviceInfo().getAndroidId());
+                    params.put("device_token", ((GetStatusUseCase) target).getPreferences().getSupportUrl());
+                    params.put("user_id", ((GetStatusUseCase) target).getPreferences().getUser().getId());
+                    params.put("user_token", ((GetStatusUseCase) target).getPreferences().getUser().getToken());
                     return params;
                 case 11:
                     params = new LinkedHashMap<>();
                     params.put("method", "server.get");
-                    params.put("device_id", ((SelectedVpnServerUseCase) target).getDeviceInfo().getDeviceId());
-                    params.put("device_token", ((SelectedVpnServerUseCase) target).getApiClient().getDeviceToken());
+                    params.put("device_id", ((SelectedVpnServerUseCase) target).getDeviceInfo().getAndroidId());
+                    params.put("device_token", ((SelectedVpnServerUseCase) target).getPreferences().getSupportUrl());
                     params.put("app_version", ((SelectedVpnServerUseCase) target).getDeviceInfo().getAppVersion());
-                    params.put("user_id", ((SelectedVpnServerUseCase) target).getApiClient().getUser().getId());
+                    params.put("user_id", ((SelectedVpnServerUseCase) target).getPreferences().getUser().getId());
                     // The value is "1" only when the config's social button is active and the
                     // client is in only-social mode; if either is false it is "0".
-                    params.put("only_social", ((SelectedVpnServerUseCase) target).getApiClient().getConfig().getSocialButtonActive() && ((SelectedVpnServerUseCase) target).getApiClient().isOnlySocial() ? "1" : "0");
-                    params.put("user_token", ((SelectedVpnServerUseCase) target).getApiClient().getUser().getToken());
+                    params.put("only_social", ((SelectedVpnServerUseCase) target).getPreferences().getMainSettings().getSocialButtonActive() && ((SelectedVpnServerUseCase) target).getPreferences().isAgreed() ? "1" : "0");
+                    params.put("user_token", ((SelectedVpnServerUseCase) target).getPreferences().getUser().getToken());
                     // The numeric id is sent as text, so an id of 42 becomes "42".
-                    params.put("location_id", String.valueOf(((SelectedVpnServerUseCase) target).getApiClient().getLocation().getId()));
+                    params.put("location_id", String.valueOf(((SelectedVpnServerUseCase) target).getPreferences().getSelectedServer().getId()));
                     // When source is null the "src" key is left out entirely rather than stored as
                     // null.
                     if (((SelectedVpnServerUseCase) target).source != null) params.put("src", ((SelectedVpnServerUseCase) target).source);
@@ -135,11 +112,11 @@ public final class DispatchCallable implements Callable {
                     // Same shape as kind 11 but with no user_id or user_token, so it needs no
                     // signed-in user.
                     params.put("method", "server.get.no_auth");
-                    params.put("device_id", ((NoAuthServerUseCase) target).getDeviceInfo().getDeviceId());
-                    params.put("device_token", ((NoAuthServerUseCase) target).getApiClient().getDeviceToken());
+                    params.put("device_id", ((NoAuthServerUseCase) target).getDeviceInfo().getAndroidId());
+                    params.put("device_token", ((NoAuthServerUseCase) target).getPreferences().getSupportUrl());
                     params.put("app_version", ((NoAuthServerUseCase) target).getDeviceInfo().getAppVersion());
-                    params.put("only_social", ((NoAuthServerUseCase) target).getApiClient().getConfig().getSocialButtonActive() && ((NoAuthServerUseCase) target).getApiClient().isOnlySocial() ? "1" : "0");
-                    params.put("location_id", String.valueOf(((NoAuthServerUseCase) target).getApiClient().getLocation().getId()));
+                    params.put("only_social", ((NoAuthServerUseCase) target).getPreferences().getMainSettings().getSocialButtonActive() && ((NoAuthServerUseCase) target).getPreferences().isAgreed() ? "1" : "0");
+                    params.put("location_id", String.valueOf(((NoAuthServerUseCase) target).getPreferences().getSelectedServer().getId()));
                     if (((NoAuthServerUseCase) target).source != null) params.put("src", ((NoAuthServerUseCase) target).source);
                     return params;
                 case 13:
@@ -147,24 +124,24 @@ public final class DispatchCallable implements Callable {
                     // token and user credentials come from the ServiceLocator singleton's API
                     // client.
                     params = MapsKt.mutableMapOf(TuplesKt.to("method", "user.get"));
-                    params.put("device_id", ((UserUseCase) target).getDeviceInfo().getDeviceId());
-                    params.put("device_token", ServiceLocator.Companion.getInstance().getApiClient().getDeviceToken());
-                    params.put("user_id", ServiceLocator.Companion.getInstance().getApiClient().getUser().getId());
-                    params.put("user_token", ServiceLocator.Companion.getInstance().getApiClient().getUser().getToken());
+                    params.put("device_id", ((UserUseCase) target).getDeviceInfo().getAndroidId());
+                    params.put("device_token", AppComponent.Companion.getInstance().getApiClient().getSupportUrl());
+                    params.put("user_id", AppComponent.Companion.getInstance().getApiClient().getUser().getId());
+                    params.put("user_token", AppComponent.Companion.getInstance().getApiClient().getUser().getToken());
                     params.put("os_type", "android");
                     return params;
                 case 14:
                     params = new LinkedHashMap<>();
                     // The "apps" value is built from the target's installed package names, with
                     // "," passed as an argument.
-                    params.put("apps", CollectionsKt.TrSeUJQu3o((Iterable) ((AppStatusUseCase) target).getInstalledPackageNames(), ",", null, null, null, 62));
-                    params.put("device_id", ((AppStatusUseCase) target).getDeviceInfo().getDeviceId());
-                    params.put("device_token", ((AppStatusUseCase) target).getApiClient().getDeviceToken());
+                    params.put("apps", String.join(",", (Iterable<String>) ((AppStatusUseCase) target).getInstalledPackageNames()));
+                    params.put("device_id", ((AppStatusUseCase) target).getDeviceInfo().getAndroidId());
+                    params.put("device_token", ((AppStatusUseCase) target).getPreferences().getSupportUrl());
                     params.put("method", "set.apps");
                     // user_id and user_token are checked separately, so an empty id with a
                     // non-empty token still sends the token.
-                    if (((AppStatusUseCase) target).getApiClient().getUser().getId().length() > 0) params.put("user_id", ((AppStatusUseCase) target).getApiClient().getUser().getId());
-                    if (((AppStatusUseCase) target).getApiClient().getUser().getToken().length() > 0) params.put("user_token", ((AppStatusUseCase) target).getApiClient().getUser().getToken());
+                    if (((AppStatusUseCase) target).getPreferences().getUser().getId().length() > 0) params.put("user_id", ((AppStatusUseCase) target).getPreferences().getUser().getId());
+                    if (((AppStatusUseCase) target).getPreferences().getUser().getToken().length() > 0) params.put("user_token", ((AppStatusUseCase) target).getPreferences().getUser().getToken());
                     return params;
                 case 15:
                     // An empty email aborts before any map is built, and the Throwable is rethrown
@@ -177,22 +154,16 @@ public final class DispatchCallable implements Callable {
                     params.put("user_email", ((SocialAuthArg) target).getEmail());
                     params.put("os_type", "android");
                     return params;
-                case 16:
-                    return UnclosedAdDetector.kiQQg1AYYq((UnclosedAdDetector) target);
-                case 17:
-                    // Reads a field of the target instead of calling a method.
-                    return ((de.blinkt.openvpn.core.z7x1eCLQM7_2) target).JiZdSJYtwD;
                 case 18:
                     // Touches the journal so that it is initialised before the file is read.
                     ConnectJournal journal = ConnectJournal.INSTANCE;
                     File f = (File) target;
                     // A missing file gives the empty string instead of an exception; an existing
-                    // file is passed to FilesKt.XfspMOxVyA.
-                    return f.exists() ? FilesKt.XfspMOxVyA(f) : "";
+                    // file is read as UTF-8 text.
+                    return f.exists() ? FilesKt.readText(f, kotlin.text.Charsets.UTF_8) : "";
                 default:
-                    // Every kind outside 0 to 18 ends here, so an unexpected kind fails with
-                    // ClassCastException unless the target happens to be a B0.
-                    return ((B0) target).p();
+                    // Every kind outside the ones above ends here.
+                    throw new IllegalArgumentException("kind " + kind);
             }
         } catch (Throwable thrown) {
             // Catches everything, Errors included, so checked exceptions other than IOException

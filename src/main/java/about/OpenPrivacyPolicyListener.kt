@@ -6,13 +6,13 @@ package about
 
 import android.view.View
 import app.context.ext.createViewUrlIntent
-import app.prefs.ServiceLocator
+import app.prefs.AppComponent
 import com.bravadex.app.ui.settings_screen.setting_branches.help.about_of_application.AboutApplicationActivity
 
 class OpenPrivacyPolicyListener(val activity: AboutApplicationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val intent = createViewUrlIntent(
-            url = ServiceLocator.appComponent.apiClient.config.privacyPolicyLink)
+            url = AppComponent.instance.apiClient.allLinks.privacyPolicyLink)
         activity.startActivity(intent)
     }
 }

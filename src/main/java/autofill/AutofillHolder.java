@@ -4,7 +4,7 @@
  */
 package autofill;
 
-import annotations.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import android.view.autofill.AutofillId;
 

@@ -6,7 +6,7 @@ package dialogs
 
 interface DialogContracts {
 
-    interface DialogPresenter<D : Dialog2> {
+    interface DialogPresenter<D : Dialog> {
 
         var dialog: D?
 
@@ -15,9 +15,11 @@ interface DialogContracts {
         fun unbind(): Unit?
 
         fun refresh(): Unit?
+
+        fun prepare()
     }
 
-    interface Dialog2 {
+    interface Dialog {
 
         /**
          * Отображаем диалог.
@@ -30,6 +32,8 @@ interface DialogContracts {
         fun cancel()
 
         fun dismiss()
+
+        fun expand()
 
         /**
          * Просим экземпляр диалога обновить UI.

@@ -74,13 +74,13 @@ class HomeVpnActionHandler(
             // The first status after launch only restores state and never calls setStatus.
             // isFirstLaunch is then cleared, so every later status goes to setStatus.
             if (presenter.isFirstLaunch) {
-                // Profile creation needs biometrics enabled, no connection, a logged-in user and
-                // no review shown yet.
+                // Auto-connect needs the option on (auto_connect_is_enabled), no connection, a
+                // logged-in user and no pause (isPause).
                 if (presenter.prefs.isBiometricEnabled &&
                     presenter.vpnStatus == StatusOfVpn.LEVEL_NOTCONNECTED &&
                     presenter.prefs.user.loggedIn && !presenter.prefs.isReviewShown
                 ) {
-                    presenter.createVpnProfile()
+                    presenter.onSwitchClicked()
                 }
                 if (presenter.vpnStatus == StatusOfVpn.LEVEL_CONNECTED) {
                     val view = presenter.view
@@ -152,8 +152,8 @@ class HomeVpnActionHandler(
             val promo = texts["main_social_hint_text"] ?: ""
             // The country name comes from the locations entry for the selected server's country
             // code, then from texts under that code, and is otherwise empty.
-            val server = location[presenter.prefs.selectedServer().countryCode]
-            val countryName = server?.name ?: texts[presenter.prefs.selectedServer().countryCode] ?: ""
+            val server = location[presenter.prefs.selectedServer.countryCode]
+            val countryName = server?.name ?: texts[presenter.prefs.selectedServer.countryCode] ?: ""
             val disconnected = texts["main_vpn_status_off"] ?: ""
             val fragmentsTexts = HomeVpnFragmentTexts(
                 title,
@@ -202,14 +202,14 @@ class HomeVpnActionHandler(
             // если для VPN включён показ рекламы и есть закэшированные данные сервера, берём их
             val debugAds = ConnectAd.currentConfig()
                 ?.takeIf { it.isShowForVpnEnabled }
-                ?.let { presenter.prefs.selectedServer().vpnServerData }
+                ?.let { presenter.prefs.selectedServer.vpnServerData }
             when {
                 (debugAds != null) -> {
                     // debugAds holds cached server data only when an ad config exists, its VPN
                     // flag is on and the selected server has cached data. The copy forces
                     // show_for_vpn_enable to 1, and no error UI is shown.
                     ConnectJournal.logWarn("debug: server.get подменён кэшем, ads.show_for_vpn_enable=1")
-                    presenter.applyServerData(debugAds.copy(ads = Ads(show_for_vpn_enable = 1)))
+                    presenter.applyServerData(debugAds.copy(ads = Ads(showForVpnEnable = 1)))
                 }
                 else -> {
                     // Without cached data, an UnknownHostException goes to showLoadError and a
@@ -220,7 +220,7 @@ class HomeVpnActionHandler(
                         (onError is UnknownHostException) -> presenter.showLoadError(onError)
                         (onError is ServerError) -> {
                             presenter.subscribeSingleDefaults(
-                                presenter.locationRepository.loadLocations(),
+                                presenter.locationRepository.observeItems(),
                                 ActionDispatcher(7, presenter, onError)
                             )
                         }

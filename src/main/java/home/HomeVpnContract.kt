@@ -7,6 +7,7 @@
  */
 package home
 
+import com.bravadex.domain.data.error.ServerError
 import com.bravadex.domain.data.server.Banner
 import com.bravadex.domain.data.server.Locations
 import com.bravadex.domain.data.server.SelectedVpnServerData
@@ -52,20 +53,21 @@ interface HomeVpnContract {
         val stringNotNerwork: String
         fun initTexts(texts: HomeVpnFragmentTexts)
         fun restoreLoadingState()
+        fun showServerError(error: ServerError, message: String)
     }
 
     interface HomeVpnView : PresenterContract.Presenter<HomeVpnScreen> {
         fun showLoadError(error: Throwable)
-        fun createVpnProfile()
-        fun showConnectionError()
-        fun showProfileSetup()
-        fun hideLoading()
-        fun showLocation(locationResponse: Locations?, overlays: Boolean)
-        fun setPremiumLoaded(autoOpenFeedBack: Boolean)
-        fun setRefreshing(status: Boolean)
-        fun showLoading()
-        fun showError(s: String)
-        fun showNoNetworkDialog()
-        fun refreshData()
+        fun onVpnPermissionRequired()
+        fun onSwitchClicked()
+        fun onSwitchCompleted()
+        fun onSwitchCancelled()
+        fun onLocationSelected(item: Locations?, isLoadPremium: Boolean)
+        fun onSocialOnlyChanged(isChecked: Boolean)
+        fun setConnectedState(isConnected: Boolean)
+        fun onQuestionMarkClicked()
+        fun sendLog(data: String)
+        fun onConnected()
+        fun connectVpn()
     }
 }

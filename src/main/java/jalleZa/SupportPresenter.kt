@@ -11,6 +11,7 @@ package jalleZa
 
 import app.callbacks.ArgHandler
 import app.rx.store.DataRepository
+import com.bravadex.domain.data.database.language_strings.LanguageStrings
 import com.bravadex.domain.data.args.TicketArg
 import com.bravadex.domain.data.server.TicketResponse
 import io.reactivex.Single
@@ -22,12 +23,12 @@ class SupportPresenter : BasePresenter<SupportView>(),
     TicketSubmitter {
 
     /**
-     * getRx runs only the first time strings are needed, which is either in onCreate or after a
-     * failed validation.
+     * The strings store is fetched only the first time strings are needed, which is either in
+     * onCreate or after a failed validation.
      */
-    private val repositoryLazy: Lazy<DataRepository> = lazy { getRx<DataRepository>() }
-    private val ticketUseCaseLazy: Lazy<ArgHandler> =
-        lazy { getUseCaseHandler<TicketArg>(UseCaseFactory.Scope.Ticket) }
+    private val repositoryLazy: Lazy<DataRepository<LanguageStrings>> = lazy { rxProvider.translationsSource.getLanguageStrings() }
+    private val ticketUseCaseLazy: Lazy<ArgHandler<TicketArg, Single<TicketResponse>>> =
+        lazy { rxProvider.serverInfo.sendTicket() }
 
     override fun onCreate() {
         // An empty stored email leaves the email field as it is.
@@ -39,7 +40,7 @@ class SupportPresenter : BasePresenter<SupportView>(),
         // receives the complete list.
         val topics = ArrayList<Pair<String, String>>()
         val sublanguageStrings =
-            repositoryLazy.value.loadLanguageStrings()
+            repositoryLazy.value.observeItems()
         subscribeSingle(sublanguageStrings, { e ->
             val contentsAndError = e[0].contentsAndError
             // Only the first element of the loaded result is read, for both the strings and the
@@ -51,7 +52,7 @@ class SupportPresenter : BasePresenter<SupportView>(),
                 // Each entry maps a topic id to its localized name.
                 ticketTopic.forEach { (id, topic) -> topics.add(id to topic.name) }
             }
-            subscribeSingle(loadTopics) {
+            subscribeSingleDefaults(loadTopics) {
                 view?.showTopics(topics)
             }
 
@@ -91,7 +92,7 @@ class SupportPresenter : BasePresenter<SupportView>(),
         when {
             !isEmailValid -> {
                 view?.showEmailError()
-                val loadStrings = repositoryLazy.value.loadLanguageStrings()
+                val loadStrings = repositoryLazy.value.observeItems()
                 subscribeSingle(loadStrings, { e ->
                     val errorStrings = e[0].contentsAndError
                     view?.showEmptyFormError(errorStrings["ticket_empty_form"]?:"")
@@ -99,7 +100,7 @@ class SupportPresenter : BasePresenter<SupportView>(),
             }
             text.isEmpty() -> {
                 view?.showTextError()
-                val loadStrings = repositoryLazy.value.loadLanguageStrings()
+                val loadStrings = repositoryLazy.value.observeItems()
                 subscribeSingle(loadStrings, { e ->
                     val errorStrings = e[0].contentsAndError
                     view?.showEmptyFormError(errorStrings["ticket_empty_form"]?:"")

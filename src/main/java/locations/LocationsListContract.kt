@@ -11,21 +11,20 @@ import adapter.ListContract
 
 interface LocationsListContract {
     interface ListView : ListContract.ListView {
-        fun getTitle(): String
+        fun getFreeStatusText(): String
         /**
          * LocationsPresenter clears and refills this list directly, then calls
          * notifyDataSetChanged.
          */
-        fun getItems(): MutableList<SelectServerItem>
+        var items: MutableList<SelectServerItem>
         fun getSubtitle(): String
         fun showUnlimitedSpeed(subTitle: String)
         fun showLimitedSpeed(subTitle: String)
-        fun setItems(items: MutableList<SelectServerItem>)
         fun showItems(items: List<SelectServerItem>)
     }
     interface ListPresenter : ListContract.ListPresenter<ListView> {
         fun onSearch(searchText: String)
         fun onLocationSelected(item: Locations)
-        fun getSelectedLocation(): Locations
+        val selectedLocations: Locations
     }
 }

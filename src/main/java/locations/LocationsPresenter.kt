@@ -14,24 +14,26 @@ import com.bravadex.domain.data.server.LocationOfLang
 import com.bravadex.domain.data.server.Locations
 import com.bravadex.domain.data.server.SelectServerItem
 import com.bravadex.domain.util.isExcludedId
+import app.rx.store.DataRepository
+import com.bravadex.domain.data.database.language_strings.LanguageStrings
 import java.util.ArrayList
 import java.util.Locale
 
 class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
     LocationsScreenContract.ScreenPresenter, LocationsListContract.ListPresenter {
 
-    private val userRepo by lazy(ResultSupplier3(this, 24))
+    private val userRepo by lazy(ResultSupplier3(this, 24) as () -> DataRepository<LanguageStrings>)
 
     override fun onCreate() {
         attachedView()?.initListeners()
         // The single result goes to LocationsCallback type 0, which fills strings and
         // localizedLocations before handing this presenter to the screen.
-        subscribeSingleDefaults(this, userRepo.observeUser(), LocationsCallback(this, 0))
+        subscribeSingleDefaults(this, userRepo.observeItems(), LocationsCallback(this, 0))
         // Every emitted state goes to LocationsCallback type 1; only an idle state rebuilds the
         // list.
         subscribeObservableDefaults(
             this,
-            serviceLocator.stateObserver().observeState(),
+            component.stateStream.states,
             LocationsCallback(this, 1)
         )
     }
@@ -41,7 +43,7 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
      * empty until the first rebuild.
      */
     val allItems = ArrayList<SelectServerItem>()
-    override var view: LocationsListContract.ListView? = null
+    override var itemsHolder: LocationsListContract.ListView? = null
 
     /**
      * Localized texts by key; every lookup falls back to an empty string, so lists still build
@@ -54,7 +56,7 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
      */
     var localizedLocations: Map<String, LocationOfLang> = mapOf()
 
-    override fun onDataChanged() {
+    override fun onRefresh() {
         onLocationsChanged()
     }
 
@@ -68,11 +70,11 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
      * then 2 Country rows.
      */
     fun rebuildItems() {
-        view?.showLimitedSpeed(strings["locations_limited_speed"] ?: "")
-        view?.showUnlimitedSpeed(strings["locations_unlimited_speed"] ?: "")
-        val freeLocations = store.locations()
+        itemsHolder?.showLimitedSpeed(strings["locations_limited_speed"] ?: "")
+        itemsHolder?.showUnlimitedSpeed(strings["locations_unlimited_speed"] ?: "")
+        val freeLocations = store.locationList
             .filter { it.typeLocation == StatusLocationEnum.STATUS_FREE.value }
-        val premiumLocations = store.locations()
+        val premiumLocations = store.locationList
             .filter { it.typeLocation == StatusLocationEnum.STATUS_PAY.value }
 
         val list = arrayListOf<SelectServerItem>()
@@ -85,7 +87,7 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
                     id = 0,
                     countryCode = "locations_very_fast_location",
                     typeLocation = StatusLocationEnum.STATUS_FREE.value,
-                    title = strings["locations_auto_servers"] ?: "",
+                    columnTitle = strings["locations_auto_servers"] ?: "",
                     countryName = strings["locations_very_fast_location"] ?: ""
                 )
             )
@@ -118,9 +120,9 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
         }
         // The view's own list is cleared and refilled in place, then notified once, so the adapter
         // sees the whole swap at once.
-        view?.getItems()?.clear()
-        view?.getItems()?.addAll(list)
-        view?.notifyDataSetChanged()
+        itemsHolder?.items?.clear()
+        itemsHolder?.items?.addAll(list)
+        itemsHolder?.notifyDataSetChanged()
 
         // Updated after the view so that search works on the same items just shown.
         allItems.clear()
@@ -134,8 +136,8 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
     override fun onSearch(searchText: String) {
         val items = allItems
         if (searchText.isEmpty()){
-            view?.showItems(items)
-            view?.notifyDataSetChanged()
+            itemsHolder?.showItems(items)
+            itemsHolder?.notifyDataSetChanged()
         }
         else {
             // Results always begin with the search row, so the input stays in the list even when
@@ -171,13 +173,13 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
                 list.add(SelectServerItem.Title(strings["locations_premium_servers"] ?: ""))
                 list.addAll(premiumLocations)
             }
-            view?.showItems(list)
+            itemsHolder?.showItems(list)
         }
     }
 
     /**
-     * Free locations open directly. Paid ones open only for a logged-in premium user, and any
-     * other type does nothing.
+     * Free locations open directly. Paid ones open only for a logged-in premium user; anyone else
+     * is sent to premium instead. Any other type does nothing.
      */
     override fun onLocationSelected(item: Locations) {
         when (item.typeLocation) {
@@ -186,9 +188,8 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
             }
 
             StatusLocationEnum.STATUS_PAY.value -> {
-                if (store.user.loggedIn) {
-                    if (store.user.isPremium) attachedView()?.openLocation(item)
-                }
+                if (store.user.loggedIn && store.user.isPremium) attachedView()?.openLocation(item)
+                else attachedView()?.resetState()
             }
         }
     }
@@ -196,7 +197,6 @@ class LocationsPresenter : BasePresenter<LocationsScreenContract.ScreenView>(),
     /**
      * Reads straight from store, so it reflects whatever the store holds at call time.
      */
-    override fun getSelectedLocation(): Locations {
-        return store.selectedLocation()
-    }
+    override val selectedLocations: Locations
+        get() = store.selectedServer
 }

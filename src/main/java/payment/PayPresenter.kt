@@ -1,7 +1,8 @@
 /*
  * Drives a special-offer purchase dialog over several payment back ends, chosen by
  * prefs.premium.typeOfPayForAndroid. Each action builds a SendPayArgs with the fixed offerKey,
- * runs a use case through subscribeSingle and reports the result to the nullable view. Three
+ * runs a use case through subscribeSingle and hands the result to a PayResultHandler (or an
+ * ActionDispatcher) whose index names the step, which reports it to the nullable view. Three
  * fields hold state between calls: payJson, set by showPaymentMessage and sent as the payment
  * type; yookassaResponse; and nativeResponse. The two responses carry orderId and orderIdSign into
  * later confirm and check requests. So a create call (refreshPremiumUi, checkPaymentStatus or
@@ -17,6 +18,9 @@ import com.bravadex.domain.data.server.EnumTypeOfPay
 import com.bravadex.domain.data.server.NativeResponse
 import com.bravadex.domain.data.server.Purchase
 import com.bravadex.domain.data.server.YookassaResponse
+import app.payment.ui.PayContract
+import app.payment.ui.PayResultHandler
+import com.bravadex.app.base.ui.ActionDispatcher
 import presentation.BasePresenter
 
 /**
@@ -26,41 +30,41 @@ import presentation.BasePresenter
 class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.PayView {
 
     /**
-     * Each use case is taken from app().uiComponent only on first access, so creating the
-     * presenter does not touch the component.
+     * Each use case is taken from the component's server calls only on first access, so creating
+     * the presenter does not touch the component.
      */
     private val qiwiPayUseCase by lazy {
-        app().uiComponent.qiwiPayUseCase()
+        rxProvider.serverInfo.sendQiwiPayment()
     }
     private val sendPayUseCase by lazy {
-        app().uiComponent.sendPayUseCase()
+        rxProvider.serverInfo.sendPaymentByPaypal()
     }
     private val checkPayUseCase by lazy {
-        app().uiComponent.checkPayUseCase()
+        rxProvider.serverInfo.sendPaymentByBank()
     }
     private val nativePayUseCase by lazy {
-        app().uiComponent.nativePayUseCase()
+        rxProvider.serverInfo.sendNativePayment()
     }
     private val payWithJsonUseCase by lazy {
-        app().uiComponent.payWithJsonUseCase()
+        rxProvider.serverInfo.sendPaymentByCrypto()
     }
     private val payJsonUseCase by lazy {
-        app().uiComponent.payJsonUseCase()
+        rxProvider.serverInfo.sendPaymentByMobile()
     }
     private val yookassaPayUseCase by lazy {
-        app().uiComponent.yookassaPayUseCase()
+        rxProvider.serverInfo.sendYookassaPayment()
     }
     private val yookassaCheckUseCase by lazy {
-        app().uiComponent.yookassaCheckUseCase()
+        rxProvider.serverInfo.sendPaymentByInvoice()
     }
     private val yookassaFallbackUseCase by lazy {
-        app().uiComponent.yookassaFallbackUseCase()
+        rxProvider.serverInfo.sendPaymentByCard()
     }
     private val yookassaStatusUseCase by lazy {
-        app().uiComponent.yookassaStatusUseCase()
+        rxProvider.serverInfo.checkYookassaPayment()
     }
     private val purchasesUseCase by lazy {
-        app().uiComponent.getAllAvailablePurchasesUseCase()
+        rxProvider.serverInfo.fetchUser()
     }
     /**
      * The first stored purchase whose typeId equals SPECIAL_OFFER.id. It is computed once on first
@@ -73,38 +77,39 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
     }
 
     private val configUseCase by lazy {
-        app().uiComponent.configUseCase()
+        rxProvider.translationsSource.getLanguageStrings()
     }
 
     /**
-     * The last payload given to showPaymentMessage. getPaymentType returns it, so yookassa
+     * The last payload given to showPaymentMessage. paymentType returns it, so yookassa
      * requests send an empty string until that call has happened.
      */
     private var payJson = ""
     /**
-     * Sent as the second argument of every SendPayArgs, and also returned by getConfirmationUrl.
+     * Sent as the second argument of every SendPayArgs, and also returned by confirmationUrl.
      */
-    private val offerKey = "special_offer"
+    val offerKey = "special_offer"
+    val purchaseId get() = offerKey
     /**
-     * Stays false until the config request in initPresenter succeeds or setPayButtonEnabled
+     * Stays false until the config request in initPresenter succeeds or onCheckedChanged
      * changes it.
      */
-    private var isPayButtonEnabled: Boolean = false
+    override var isPayButtonEnabled: Boolean = false
     /**
      * Stored by refreshPremiumUi and checkPaymentStatus. Its orderId and orderIdSign feed
-     * buildYookassaPayArgs, and its nested id lets openSupportDialog query the status.
+     * buildYookassaPayArgs, and its nested id lets openSupportChat query the status.
      */
-    private var yookassaResponse: YookassaResponse? = null
+    var yookassaResponse: YookassaResponse? = null
     /**
      * Set when dismissPayDialog succeeds. Its order ids go into every native SendPayArgs.
      */
-    private var nativeResponse: NativeResponse? = null
+    var nativeResponse: NativeResponse? = null
 
     fun initPresenter() {
         // The button is enabled only in the success callback. The failure path leaves the flag
         // unchanged.
         subscribeSingleDefaults(
-            configUseCase.invoke(),
+            configUseCase.observeItems(),
             {
                 isPayButtonEnabled = true
             }
@@ -118,23 +123,15 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
             .firstOrNull { it.typeId == TypeOfPurchase.SPECIAL_OFFER.id }
             ?.priceOfMonth.toString()
 
-        // The button text is set only after the config request succeeds, while the native flow
-        // below starts at once.
-        subscribeSingleDefaults(
-            configUseCase.invoke(),
-            {
-                view?.setTextSpecialPayButton(maxPrice)
-            }
-        )
+        // The texts are shown only after the strings are loaded, while the native flow below
+        // starts at once.
+        subscribeSingleDefaults(configUseCase.observeItems(), ActionDispatcher(18, this, maxPrice))
         if (prefs.premium.typeOfPayForAndroid == EnumTypeOfPay.native) {
             view?.startPaymentFlow()
         }
     }
 
-    /**
-     * Returns Unit? to match the contract's signature. The shown body always returns Unit.
-     */
-    override fun onResume(): Unit? {
+    override fun onResume() {
         super.onResume()
         val user = prefs.user
         // This is checked on every resume, so a user who has become premium since the last resume
@@ -143,28 +140,25 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
             // Dismiss if premium is valid
             view?.onBackPressed()
         }
-        return Unit
     }
 
     override fun showPaymentMessage(payload: String) {
         payJson = payload
     }
 
-    private fun loadPurchases() {
-        // Loading is switched on here, and neither callback below switches it off.
+    fun loadPurchases() {
+        // Loading is switched on here; the user callbacks switch it off.
         view?.setLoading(true)
-        // получить все покупки
-        subscribeSingle(
-            purchasesUseCase.invoke(),
-            {
-                view?.showPaymentPlans(it)
-            },
-            {
-            }
-        )
+        // обновить пользователя
+        subscribeSingle(purchasesUseCase.get(), PayResultHandler(this, 15), PayResultHandler(this, 16))
     }
 
-    override fun startPaymentByType() {
+    /** Shows the payment error dialog with its texts from the language strings. */
+    fun observeConfig() {
+        subscribeSingle(configUseCase.observeItems(), PayResultHandler(this, 17))
+    }
+
+    override fun openPaymentMethodsList() {
 
         // The yookassa branch does nothing when specialOfferPurchase is null. Otherwise it starts
         // the view's payment with a fixed "RUB" currency and the offer price converted to Double.
@@ -184,25 +178,18 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
         }
     }
 
-    override fun getPaymentMethods(): List<String> {
-        // Returns the typeId of each stored purchase, in stored order. The list is empty when
-        // there are none.
-        return prefs.premium.listOfPurchase.map {
+    // The typeId of each stored purchase, in stored order. The list is empty when there are none.
+    override val paymentMethods: List<String>
+        get() = prefs.premium.listOfPurchase.map {
             it.typeId
         }
-    }
 
-    override fun isPayButtonEnabled(): Boolean {
-        return isPayButtonEnabled
-    }
-
-    override fun setPayButtonEnabled(isEnabled: Boolean) {
+    override fun onCheckedChanged(isEnabled: Boolean) {
         isPayButtonEnabled = isEnabled
     }
 
     /**
-     * On success the same args object that was sent, not the response, is handed to
-     * showUrlPayment.
+     * On success the same args object that was sent goes with the response to the Qiwi screen.
      */
     override fun showPaymentHistory() {
         val payModel = SendPayArgs(
@@ -210,15 +197,7 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
             offerKey
         )
         view?.setLoading(true)
-        subscribeSingle(
-            qiwiPayUseCase.invoke(payModel),
-            {
-                view?.showUrlPayment(payModel)
-            },
-            {
-                view?.showPaymentFailedMessage(EnumTypeOfPay.qiwi, 1111)
-            }
-        )
+        subscribeSingle(qiwiPayUseCase.handle(payModel), ActionDispatcher(17, this, payModel), PayResultHandler(this, 11))
     }
 
     override fun refreshPremiumUi() {
@@ -226,61 +205,41 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
         // Creates a yookassa payment with payJson as its type but without order ids. The response
         // is kept so that later checks can send its orderId and orderIdSign.
         subscribeSingle(
-            yookassaPayUseCase.invoke(
+            yookassaPayUseCase.handle(
                 SendPayArgs(
                     EnumTypeOfPay.yookassa,
                     offerKey,
-                    getPaymentType()
+                    paymentType
                 )
             ),
-            {
-                yookassaResponse = it
-                view?.setupSpecialPayButton()
-            },
-            {
-                view?.showPaymentFailedMessage(EnumTypeOfPay.yookassa, 1111)
-            }
+            PayResultHandler(this, 0),
+            PayResultHandler(this, 1)
         )
     }
 
-    override fun dismissDialog() {
-        // Only PAYED and PENDING change the view. Any other status returned on success leaves it
-        // as it is.
-        subscribeSingle(
-            yookassaFallbackUseCase.invoke(buildYookassaPayArgs()),
-            {
-                if (it == PaymentStatusesOutputModel.PAYED) {
-                    view?.updateStateSpecialOffer()
-                } else if (it == PaymentStatusesOutputModel.PENDING) {
-                    view?.setupSpecialPayButton(getConfirmationUrl())
-                }
-            },
-            {
-                view?.showPaymentFailedMessage(EnumTypeOfPay.yookassa, 1111)
-            }
-        )
+    /** Cancels the yookassa order. */
+    override fun onPaymentFailed() {
+        subscribeSingle(yookassaFallbackUseCase.handle(buildYookassaPayArgs()), PayResultHandler(this, 4), PayResultHandler(this, 5))
+    }
+
+    /** Completes the yookassa order; the user is reloaded after it. */
+    override fun onPaymentSucceeded() {
+        view?.setLoading(true)
+        subscribeSingle(yookassaCheckUseCase.handle(buildYookassaPayArgs()), PayResultHandler(this, 19), PayResultHandler(this, 20))
     }
 
     override fun startQiwiPayment(payUrl: SendPayArgs) {
         // Passes the caller's args straight to checkPayUseCase without adding stored order ids.
-        subscribeSingle(
-            checkPayUseCase.invoke(payUrl),
-            {
-                view?.setupSpecialPayButton()
-            },
-            {
-                view?.showPaymentFailedMessage(EnumTypeOfPay.yookassa, 1111)
-            }
-        )
+        subscribeSingle(checkPayUseCase.handle(payUrl), PayResultHandler(this, 12), PayResultHandler(this, 13))
     }
 
     /**
      * The payJson parameter shadows the field, so the argument is sent, not the stored payload.
      * The order ids come from nativeResponse and are null if no native order was created.
      */
-    override fun refreshGooglePlayPremiumUi(payJson: String) {
+    override fun showPromoMessage(payJson: String) {
         subscribeSingle(
-            payJsonUseCase.invoke(
+            payJsonUseCase.handle(
                 SendPayArgs(
                     EnumTypeOfPay.native,
                     offerKey,
@@ -289,22 +248,19 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
                     nativeResponse?.orderIdSign
                 )
             ),
-            {
-                view?.updateStateSpecialOffer()
-            },
-            {
-            }
+            PayResultHandler(this, 9),
+            PayResultHandler(this, 10)
         )
     }
 
     /**
-     * Sends the same args as refreshGooglePlayPremiumUi but through payWithJsonUseCase. On success
-     * it also closes the screen.
+     * Sends the same args as showPromoMessage but through payWithJsonUseCase. On success the user
+     * is reloaded, which closes a premium user's screen.
      */
-    override fun updateStatePlan(payJson: String) {
+    override fun showYookassaError(payJson: String) {
         view?.setLoading(true)
         subscribeSingle(
-            payWithJsonUseCase.invoke(
+            payWithJsonUseCase.handle(
                 SendPayArgs(
                     EnumTypeOfPay.native,
                     offerKey,
@@ -313,12 +269,8 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
                     nativeResponse?.orderIdSign
                 )
             ),
-            {
-                view?.updateStateSpecialOffer()
-                view?.onBackPressed()
-            },
-            {
-            }
+            PayResultHandler(this, 23),
+            PayResultHandler(this, 18)
         )
     }
 
@@ -329,71 +281,21 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
         view?.setLoading(true)
         // Loading is cleared on both success and failure, and a successful response replaces the
         // stored one.
-        subscribeSingle(
-            nativePayUseCase.invoke(buildNativePayArgs()),
-            {
-                nativeResponse = it
-                view?.setLoading(false)
-            },
-            {
-                view?.setLoading(false)
-            }
-        )
+        subscribeSingle(nativePayUseCase.handle(buildNativePayArgs()), PayResultHandler(this, 14), PayResultHandler(this, 8))
     }
 
     override fun startPayment(orderRequest: SendPayArgs) {
         view?.setLoading(true)
-        // On success the purchase list is reloaded, and loadPurchases sets loading again. Failures
-        // are ignored.
-        subscribeSingle(
-            sendPayUseCase.invoke(orderRequest),
-            {
-                loadPurchases()
-            },
-            {
-            }
-        )
-    }
-
-    override fun checkYookassaPayment() {
-        view?.setLoading(true)
-        // check payment result
-        subscribeSingle(
-            yookassaCheckUseCase.invoke(buildYookassaPayArgs()),
-            {
-                // A status not listed here takes the empty else branch, so the view is not
-                // updated.
-                when (it) {
-                    PaymentStatusesOutputModel.CANCELED -> {
-                        view?.showPaymentFailedMessage(EnumTypeOfPay.yookassa, 5)
-                    }
-                    PaymentStatusesOutputModel.PENDING -> {
-                        view?.setupSpecialPayButton(getConfirmationUrl())
-                        view?.showSupportChatDialogToOpenChat()
-                    }
-                    PaymentStatusesOutputModel.FAILED -> {
-                        view?.showPaymentFailedMessage()
-                    }
-                    PaymentStatusesOutputModel.PAYED -> {
-                        view?.showPaymentSuccessful(EnumTypeOfPay.yookassa, 5)
-                        // меняем вид кнопки оплаты
-                        view?.updateStateSpecialOffer()
-                    }
-                    else -> {
-                    }
-                }
-            },
-            {
-            }
-        )
+        // On success the user is reloaded, and loadPurchases sets loading again.
+        subscribeSingle(sendPayUseCase.handle(orderRequest), PayResultHandler(this, 21), PayResultHandler(this, 22))
     }
 
     /**
-     * Returns whatever the chosen view method returns, or null when the view is detached.
+     * A signed-in user goes on to the payment; a guest is sent to registration.
      */
-    override fun completeRefreshUserActionStateWithYookassa(): Unit? {
-        return if (prefs.user.loggedIn) {
-            view?.continuePayment()
+    override fun refreshUserState() {
+        if (prefs.user.loggedIn) {
+            view?.showPaymentSuccess()
         } else {
             view?.showRegistrationActivity()
         }
@@ -403,32 +305,21 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
         view?.setLoading(true)
 
         // check payment result
-        subscribeSingle(
-            yookassaPayUseCase.invoke(buildYookassaPayArgs()),
-            {
-                yookassaResponse = it
-                view?.setupSpecialPayButton()
-            },
-            {
-                view?.showPaymentFailedMessage(EnumTypeOfPay.yookassa, 1111)
-            }
-        )
+        subscribeSingle(yookassaPayUseCase.handle(buildYookassaPayArgs()), PayResultHandler(this, 6), PayResultHandler(this, 7))
     }
 
-    override fun openSupportDialog() {
-        // Null until a yookassa payment response has been stored. In that case the fallback status
-        // request in dismissDialog runs instead.
+    override fun openSupportChat() {
+        // Null until a yookassa payment response has been stored. In that case the order is
+        // cancelled through onPaymentFailed instead.
         val purchaseId = yookassaResponse?.yookassaResponse?.id
         if (purchaseId != null) {
             subscribeSingle(
-                yookassaStatusUseCase.invoke(CheckYookassaPayArgs(purchaseId)),
-                {
-                },
-                {
-                }
+                yookassaStatusUseCase.handle(CheckYookassaPayArgs(purchaseId)),
+                PayResultHandler(this, 2),
+                PayResultHandler(this, 3)
             )
         } else {
-            dismissDialog()
+            onPaymentFailed()
         }
     }
 
@@ -483,21 +374,18 @@ class PayPresenter : BasePresenter<PayContract.PayDialogView>(), PayContract.Pay
         return SendPayArgs(
             EnumTypeOfPay.yookassa,
             offerKey,
-            getPaymentType(),
+            paymentType,
             yookassaResponse?.orderId,
             yookassaResponse?.orderIdSign
         )
     }
 
-    override fun getPaymentType(): String {
-        return payJson
-    }
+    override val paymentType: String
+        get() = payJson
 
     /**
-     * Always returns the offerKey constant, so both PENDING branches pass the same value to
-     * setupSpecialPayButton.
+     * Always the offerKey constant, the store product that buyNative looks for.
      */
-    override fun getConfirmationUrl(): String {
-        return offerKey
-    }
+    override val confirmationUrl: String
+        get() = offerKey
 }

@@ -8,7 +8,7 @@
  */
 package payment
 
-import app.purchases.PurchaseListContract
+import app.purchase.list.PurchaseListContract
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.QiwiResponse
 import com.bravadex.domain.model.ItemComment
@@ -49,11 +49,11 @@ interface PremiumContract {
         fun hideLoading()
         fun showLoading()
         fun showSubscriptionOptions()
-        fun showNativePurchases(nativePurchases: MutableList<NativePurchase>)
+        fun showNativePurchases(nativePurchases: List<NativePurchase>)
     }
 
     interface PremiumView : PresenterContract.View2 {
-        fun initTexts(texts: PremiumScreenFragmentTexts, listOfReview: MutableList<ItemComment>)
+        fun initTexts(texts: PremiumScreenFragmentTexts, listOfReview: List<ItemComment>)
         fun showPremiumIsActive(
             typeOfSubs: String, dateOfEndSubs: String,
             premiumActiveTitle: String, premiumActiveHeader: String,
@@ -62,7 +62,7 @@ interface PremiumContract {
         )
 
         fun showPremiumIsInactive()
-        fun onAdapterOfAdvantagesCreated(items: MutableList<String>)
+        fun onAdapterOfAdvantagesCreated(items: List<String>)
         /**
          * The return type is Unit?, like onViewDestroyed, so an implementation can end in a safe
          * call whose result may be null.

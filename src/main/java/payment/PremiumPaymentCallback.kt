@@ -1,5 +1,5 @@
 /*
- * Routes the results of asynchronous calls made by PremiumPresenter back into the presenter and
+ * Routes the results of asynchronous calls made by PaymentPresenter back into the presenter and
  * its view, picking the branch by the integer actionId fixed when the instance is built. Each
  * instance is a one-argument function that takes an untyped result, and each branch casts that
  * result to the one type it expects, so an instance must only receive results of that type.
@@ -29,7 +29,7 @@ import app.prefs.UpdateNotifier
  * A new instance is made for every subscription, and the same id always runs the same branch
  * whatever the caller.
  */
-class PremiumPaymentCallback(val presenter: PremiumPresenter, val actionId: Int) : Function1<Any?, Unit> {
+class PremiumPaymentCallback(val presenter: PaymentPresenter, val actionId: Int) : Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {
         // Any id without its own branch, such as 27 or a negative number, falls through to the
         // else branch at the end.
@@ -151,7 +151,7 @@ class PremiumPaymentCallback(val presenter: PremiumPresenter, val actionId: Int)
                     is UpdateNotifier.UpdateListener.EmptyUpdateListener -> {
                         // The loaded language strings come back through branch 4, which fills the
                         // texts, advantages and reviews.
-                        presenter.subscribeSingle(presenter.dataRepository.value.loadLanguageStrings(), PremiumPaymentCallback(presenter, 4))
+                        presenter.subscribeSingle(presenter.dataRepository.value.observeItems(), PremiumPaymentCallback(presenter, 4))
                     }
                     else -> {}
                 }
@@ -233,8 +233,8 @@ class PremiumPaymentCallback(val presenter: PremiumPresenter, val actionId: Int)
                 val oldPremium: Boolean = presenter.prefs.user.isPremium
                 // copy keeps every other user field and always marks the user authorized, taking
                 // email and premium fields from the server.
-                presenter.prefs.setUser(presenter.prefs.user.copy(isAuthorized = true, email = it.user.email, isPremium = it.user.isPremium, premiumEnd = it.user.premiumEnd, premiumType = it.user.premiumType))
-                presenter.rxProvider.appState().setPremium(oldPremium)
+                presenter.prefs.setUser(presenter.prefs.user.copy(loggedIn = true, email = it.user.email, isPremium = it.user.isPremium, premiumEnd = it.user.premiumEnd, premiumType = it.user.premiumType))
+                presenter.rxProvider.premiumSync.onPremiumChanged(oldPremium)
                 // Runs after setUser, so any prefs it reads already hold the values from the
                 // server.
                 presenter.checkPremiumStatus()

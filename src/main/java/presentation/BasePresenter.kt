@@ -7,45 +7,50 @@
  */
 package presentation
 
-import app.prefs.ApiService
+import android.content.Context
 import app.prefs.AppComponent
 import app.prefs.AppSettings
-import app.prefs.UserPreferences
+import app.vpn2.VpnApplication
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 
-abstract class BasePresenter<V : PresenterContract.View2> : PresenterContract.Presenter<V> {
+abstract class BasePresenter<V : PresenterContract.View2?> : PresenterContract.Presenter<V> {
 
     /**
-     * Weak so the presenter never keeps the view alive; getView returns null after detach or after
-     * the view is collected.
+     * Weak so the presenter never keeps the view alive; view is null after detach or after the
+     * view is collected.
      */
     private var viewRef: WeakReference<V>? = null
     private var stopped: Boolean = false
     private val disposables = CompositeDisposable()
 
     /**
-     * Read as soon as the presenter is constructed, unlike the lazy services below, which are
-     * fetched from the component on first access.
+     * Read as soon as the presenter is constructed.
      */
-    protected val component: AppComponent = AppComponent.getInstance()
+    protected val component: AppComponent = AppComponent.instance
 
-    protected val prefs: ApiService = component.getApiClient()
+    /** The component under the names the presenters reach it by. */
+    val rxProvider: AppComponent get() = component
+    val interactor: AppComponent get() = component
 
-    val userPreferences: UserPreferences by lazy { component.getUserPreferences() }
+    /**
+     * The stored settings (user, proxy, split lists...), read and written by the presenters and
+     * by the callbacks that act for them.
+     */
+    val prefs: AppSettings = component.apiClient
 
-    val settings: AppSettings by lazy { component.getAppSettings() }
+    val settings: AppSettings get() = prefs
+    val store: AppSettings get() = prefs
+    val serviceLocator: AppSettings get() = prefs
+    val helper: AppSettings get() = prefs
 
-    protected val resources by lazy { component.getResources() }
-
-    protected val analytics by lazy { component.getAnalytics() }
-
-    protected val navigator by lazy { component.getNavigator() }
-
-    protected val schedulers by lazy { component.getSchedulers() }
+    /** The application context, for presenters that build services needing one. */
+    val context: Context get() = VpnApplication.context
 
     override fun attachView(view: V) {
         viewRef = WeakReference(view)
@@ -58,7 +63,68 @@ abstract class BasePresenter<V : PresenterContract.View2> : PresenterContract.Pr
         disposables.clear()
     }
 
-    fun getView(): PresenterContract.View2? = viewRef?.get()
+    val view: V? get() = viewRef?.get()
+
+    fun view(): V? = view
+
+    fun attachedView(): V? = view
+
+    /** Default error route: the attached view's error dialog. */
+    private fun showError(error: Throwable) {
+        view?.showErrorDialog(error)
+    }
+
+    /**
+     * Subscribes on the io scheduler and delivers on the main thread; the subscription ends when
+     * the view is detached, and failures go to onError (the view's error dialog by default).
+     */
+    fun <T> subscribeSingle(
+        publisher: Single<T>,
+        onSuccess: (T) -> Any?,
+        onError: (Throwable) -> Unit = ::showError
+    ) {
+        disposables.add(
+            publisher.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onSuccess(it) }, { onError(it) })
+        )
+    }
+
+    fun <T> subscribeObservableDefaults(source: Observable<T>, onNext: (T) -> Any?) {
+        disposables.add(
+            source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onNext(it) }, ::showError)
+        )
+    }
+
+    fun <T> subscribeSingleDefaults(single: Single<T>, onSuccess: (T) -> Any?) =
+        subscribeSingle(single, onSuccess)
+
+    fun <T> subscribeSingleDefaults(presenter: BasePresenter<*>, single: Single<T>, onSuccess: (T) -> Any?) =
+        presenter.subscribeSingle(single, onSuccess)
+
+    fun <T> subscribeObservableDefaults(presenter: BasePresenter<*>, source: Observable<T>, onNext: (T) -> Any?) =
+        presenter.subscribeObservableDefaults(source, onNext)
+
+    @JvmName("subscribeSingleDefaultsOn")
+    fun <T> Single<T>.subscribeSingleDefaults(onSuccess: (T) -> Any?) = subscribeSingle(this, onSuccess)
+
+    @JvmName("subscribeObservableDefaultsOn")
+    fun <T> Observable<T>.subscribeObservableDefaults(onNext: (T) -> Any?) =
+        subscribeObservableDefaults(this, onNext)
+
+    fun <T> subscribeRequest(single: Single<T>, onSuccess: (T) -> Any?, onError: (Throwable) -> Unit) =
+        subscribeSingle(single, onSuccess, onError)
+
+    fun <T> subscribe(single: Single<T>, onSuccess: (T) -> Any?, onError: (Throwable) -> Unit = ::showError) =
+        subscribeSingle(single, onSuccess, onError)
+
+    fun <T> observe(single: Single<T>, onSuccess: (T) -> Any?) = subscribeSingle(single, onSuccess)
+
+    fun <T> execute(single: Single<T>, onSuccess: (T) -> Any?) = subscribeSingle(single, onSuccess)
+
+    fun <T> listen(source: Observable<T>, onNext: (T) -> Any?) = subscribeObservableDefaults(source, onNext)
 
     open fun markStopped() {
         stopped = true
@@ -144,6 +210,6 @@ abstract class BasePresenter<V : PresenterContract.View2> : PresenterContract.Pr
         // Example: after onStop and before the next onStart, a back press is ignored; a subclass
         // that overrides onStart or onStop must call super to keep this flag in step.
         if (stopped) return
-        getView()?.onBackPressed()
+        view?.onBackPressed()
     }
 }

@@ -5,6 +5,8 @@
 package presentation
 
 interface PresenterContract {
+    typealias View = View2
+
     interface View2 {
         fun isLoading(): Boolean
         fun onBackPressed()
@@ -13,10 +15,11 @@ interface PresenterContract {
         fun showErrorToast(message: String)
     }
 
-    interface Presenter<V : View2> {
+    interface Presenter<V : View2?> {
         fun attachView(view: V)
         fun detachView()
         fun onCreate()
+        fun onRestart() {}
         fun onPause(): Unit?
         fun onResume(): Unit?
         fun onStart(): Unit?

@@ -1,7 +1,7 @@
 /*
  * Gives subclasses subscribeUi extensions for Single and Observable that subscribe with the
  * supplied callbacks and keep every resulting subscription in one private composite; the component
- * fields are read when the object is built, except userPreferences, which is fetched on first use.
+ * fields are read when the object is built.
  */
 package presentation
 
@@ -18,11 +18,9 @@ open class UiSubscriber {
 
     private val disposables = CompositeDisposable()
 
-    private val component = AppComponent.getInstance()
+    private val component = AppComponent.instance
 
-    private val scheduler = component.getApiClient()
-
-    private val userPreferences by lazy { component.getUserPreferences() }
+    private val scheduler = component.apiClient
 
     /**
      * Subscribes to a Single with the given success handler and an optional error handler.

@@ -8,41 +8,40 @@
 package referral
 
 import presentation.RxPresenter
-import app.rx.store.DataRepository
 
 class ReferralPresenter : RxPresenter<ReferralContract.ReferralView>(),
     ReferralContract.ReferralEvents {
 
-    val dataRepository by lazy { DataRepository(rxProvider) }
+    val dataRepository by lazy { rxProvider.translationsSource.getLanguageStrings() }
 
     override fun onResume() {
         super.onResume()
     }
 
     override fun onCreate() {
-        subscribeSingleDefaults(dataRepository.loadStrings(), ReferralResultHandler(this, 5))
+        subscribeSingleDefaults(dataRepository.observeItems(), ReferralResultHandler(this, 5))
         loadFriendsData();
         subscribeObservableDefaults(rxProvider.scheduler.observeUpdates(), ReferralResultHandler(this, 0))
         subscribeObservableDefaults(rxProvider.stateStream.states, ReferralResultHandler(this, 1))
     }
 
     fun loadFriendsData() {
-        subscribeSingleDefaults(dataRepository.loadStrings(), ReferralResultHandler(this, 4));
+        subscribeSingleDefaults(dataRepository.observeItems(), ReferralResultHandler(this, 4));
     }
 
     override fun onCopyClicked() {
         // Both branches load strings only to choose a toast. The promo code is copied just for
         // logged-in users.
         if (settings.user.loggedIn) {
-            subscribeSingleDefaults(dataRepository.loadStrings(), ReferralResultHandler(this, 3))
+            subscribeSingleDefaults(dataRepository.observeItems(), ReferralResultHandler(this, 3))
             view?.copyPromocode()
         } else {
-            subscribeSingleDefaults(dataRepository.loadStrings(), ReferralResultHandler(this, 2))
+            subscribeSingleDefaults(dataRepository.observeItems(), ReferralResultHandler(this, 2))
         }
     }
 
     override fun onShareClicked() {
-        view?.shareLink(settings.user.id, settings.timezone)
+        view?.shareLink(settings.user.id, settings.getTimezone())
     }
 
 }

@@ -6,7 +6,6 @@
  */
 package referral
 
-import androidx.media3.common.z7x1eCLQM7_2
 import com.bravadex.domain.data.database.language_strings.LanguageStrings
 import app.prefs.StateObserver
 import app.prefs.UpdateNotifier
@@ -35,7 +34,7 @@ class ReferralResultHandler(
         if (update is UpdateNotifier.UpdateListener.EmptyUpdateListener) {
             presenter.loadFriendsData()
             presenter.subscribeSingleDefaults(
-                presenter.dataRepository.loadStrings(),
+                presenter.dataRepository.observeItems(),
                 ReferralResultHandler(presenter, 5)
             )
         }
@@ -73,8 +72,8 @@ class ReferralResultHandler(
 
         presenter.view?.showDataAboutUser(
             promoCode,
-            z7x1eCLQM7_2.cVeCyEKHDk(friends.getFreeDays, strings["sharing_free_days"] ?: "", " "),
-            z7x1eCLQM7_2.cVeCyEKHDk(friends.getCountFriend, strings["sharing_brought_friends"] ?: "", " ")
+            (strings["sharing_free_days"] ?: "") + " " + friends.getFreeDays,
+            (strings["sharing_brought_friends"] ?: "") + " " + friends.getCountFriend
         )
     }
 
@@ -90,8 +89,8 @@ class ReferralResultHandler(
         presenter.view?.initText(
             strings["tasks_friends.title"] ?: "",
             strings["sharing_about"] ?: "",
-            z7x1eCLQM7_2.cVeCyEKHDk(friends.getFreeDays, strings["sharing_free_days"] ?: "", " "),
-            z7x1eCLQM7_2.cVeCyEKHDk(friends.getCountFriend, strings["sharing_brought_friends"] ?: "", " "),
+            (strings["sharing_free_days"] ?: "") + " " + friends.getFreeDays,
+            (strings["sharing_brought_friends"] ?: "") + " " + friends.getCountFriend,
             strings["sharing_share_link"] ?: "",
             strings["sharing_text_share_promocode"] ?: "",
             promoCode,

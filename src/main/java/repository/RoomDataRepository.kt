@@ -6,10 +6,7 @@
  */
 package repository
 
-import adapters.FunctionAdapter
-import vpn.BooleanCallable
 import PridaTix.DispatchCallable
-import PridaTix.DispatchingCallback
 import com.bravadex.domain.data.server.BannerFromLang
 import com.bravadex.domain.data.server.ItemOfPromocode
 import com.bravadex.domain.data.server.LocationOfLang
@@ -29,47 +26,43 @@ class RoomDataRepository<T>(
      * subscribed, and subscribeOn moves that call to the computation scheduler.
      */
     override fun saveStrings(data: Map<String, String>): Single<Boolean> =
-        Single.fromCallable(BooleanCallable(1))
+        Single.fromCallable { true }
             .subscribeOn(schedulers.computationScheduler)
 
     override fun saveTicketTopics(data: HashMap<String, TicketTopic>): Single<Boolean> =
-        Single.fromCallable(BooleanCallable(1))
+        Single.fromCallable { true }
             .subscribeOn(schedulers.computationScheduler)
 
     override fun saveBanners(data: HashMap<String, BannerFromLang>): Single<Boolean> =
-        Single.fromCallable(BooleanCallable(1))
+        Single.fromCallable { true }
             .subscribeOn(schedulers.computationScheduler)
 
     override fun savePromocodes(data: HashMap<String, ItemOfPromocode>): Single<Boolean> =
-        Single.fromCallable(BooleanCallable(1))
+        Single.fromCallable { true }
             .subscribeOn(schedulers.computationScheduler)
 
     /**
      * Unlike the other save methods, this one passes its map to the callable.
      */
     override fun saveLocations(data: HashMap<String, LocationOfLang>): Single<Boolean> =
-        Single.fromCallable(DispatchCallable(data, 1))
+        Single.fromCallable(DispatchCallable(data, 1)).map { it as Boolean }
             .subscribeOn(schedulers.computationScheduler)
 
 
     override fun getAllItems(): Single<List<T>> =
-        Single.fromCallable(DispatchCallable(this, 2))
+        Single.fromCallable { dataDao.all() }
             .subscribeOn(schedulers.computationScheduler)
 
-    /**
-     * This ItemCallable takes the item first, while delete and update pass the repository first
-     * together with a numeric selector.
-     */
     override fun insertItem(item: T): Single<Boolean> =
-        Single.fromCallable(ItemCallable(item, this))
+        Single.fromCallable { dataDao.insertItem(item); true }
             .subscribeOn(schedulers.computationScheduler)
 
     override fun insertAll(data: List<T>): Single<Boolean> =
-        Single.fromCallable(ListCallable(this, data, 1))
+        Single.fromCallable { dataDao.insertAll(data); true }
             .subscribeOn(schedulers.computationScheduler)
 
     override fun deleteItem(item: T): Single<Boolean> =
-        Single.fromCallable(ItemCallable(this, item, 1))
+        Single.fromCallable { dataDao.deleteItem(item); true }
             .subscribeOn(schedulers.computationScheduler)
 
     /**
@@ -79,12 +72,12 @@ class RoomDataRepository<T>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun deleteAll(data: List<T>): Single<Boolean> =
-        Single.fromCallable(ListCallable(this, data, 0))
+        Single.fromCallable { dataDao.deleteAll(data) }
             .subscribeOn(schedulers.computationScheduler)
             .map(ResponseMapper(2, RxCallback(21))) as Single<Boolean>
 
     override fun updateItem(item: T): Single<Boolean> =
-        Single.fromCallable(ItemCallable(this, item, 2))
+        Single.fromCallable { dataDao.update(item); true }
             .subscribeOn(schedulers.computationScheduler)
 
     /**
@@ -92,7 +85,7 @@ class RoomDataRepository<T>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun replaceAll(data: List<T>): Single<Boolean> =
-        Single.fromCallable(ListCallable(this, data, 2))
+        Single.fromCallable { dataDao.clearAll(); dataDao.insertAll(data) }
             .subscribeOn(schedulers.computationScheduler)
             .map(ResponseMapper(0, RxCallback(21))) as Single<Boolean>
 
@@ -102,7 +95,7 @@ class RoomDataRepository<T>(
      */
     override fun clearAll(): Single<Unit> =
         Single.just(Unit)
-            .map(FunctionAdapter(7, DispatchingCallback(this, 21)))
+            .map { dataDao.clearAll() }
             .subscribeOn(schedulers.computationScheduler)
 
     /**

@@ -89,9 +89,9 @@ class VpnServiceManager(
             // An unreadable extra is treated as a missing one
         }
         if (time >= 0) {
-            // With subscriptionSource true, 86400 or more stops the service and publishes nothing,
+            // With isTrialUsed true, 86400 or more stops the service and publishes nothing,
             // while 3600 is published; with it false every non-negative value is published.
-            if (AppComponent.get().serverInfo.subscriptionSource && time >= 60 * 60 * 24) {
+            if (AppComponent.instance.apiClient.isTrialUsed && time >= 60 * 60 * 24) {
                 //На триале не отсчитываем 24 часа и больше - конец триала
                 this.stop()
             } else timePublish.onNext(time)
@@ -145,20 +145,20 @@ class VpnServiceManager(
      */
 
     override fun connect(config: SelectedVpnServerData) {
-        val serverInfo = AppComponent.get().serverInfo
+        val serverInfo = AppComponent.instance.apiClient
         // Settings are saved before the service starts.
         ConnectionConfigSaver.saveServerSettings(serverInfo, config)
-        BoxService.startService()
+        BoxService.start()
     }
 
     override fun switchTo(config: SelectedVpnServerData) {
-        val serverInfo = AppComponent.get().serverInfo
+        val serverInfo = AppComponent.instance.apiClient
         ConnectionConfigSaver.saveServerSettings(serverInfo, config)
 
         // When not connected, the new settings are only saved and used at the next connect.
         if (!isConnected()) return
 
-        BoxService.sendCloseBroadcast(reason = "premium_switch")
+        BoxService.sendCloseBroadcast(closeReason = "premium_switch")
 
         // On the io scheduler, re-reads isConnected about once a second until it reports false,
         // giving up after 10 seconds; errors turn into 0.
@@ -184,7 +184,7 @@ class VpnServiceManager(
     /**
      * Connected only when the status string matches exactly.
      */
-    override fun isConnected(): Boolean = BoxService.getStatus() == "LEVEL_CONNECTED"
+    override fun isConnected(): Boolean = BoxService.status == "LEVEL_CONNECTED"
 
     override fun observeConnectionTime(): io.reactivex.Observable<Long> {
         // If the subject errors, the getter hands back a fresh one to continue from.
@@ -198,10 +198,10 @@ class VpnServiceManager(
     }
 
     /**
-     * Also called from the time handler when a subscriptionSource session reaches 86400.
+     * Also called from the time handler when an isTrialUsed session reaches 86400.
      */
     override fun stop() {
-        BoxService.stopService()
+        BoxService.sendCloseBroadcast()
     }
 
     companion object

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class StartProgram {
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(0, Path.of("stubs/server/data.json"));
+        BackendServer server = BackendServer.start(18080, Path.of("stubs/server/data.json"));
         System.out.println("backend replacement at " + server.url());
         try {
             Class.forName("com.free.tiptop.vpn.proxy.App");

@@ -268,7 +268,7 @@ final class Api {
     private JsonObject user(State.User u) {
         String share = "F" + u.id;
         return obj("id", u.id, "token", u.token, "email", u.email, "loggedIn", true, "is_auth", true, "is_premium", u.isPremium(),
-                "premium_end", u.premiumEnd == 0 ? null : String.valueOf(u.premiumEnd), "premium_type", u.premiumType,
+                "premium_end", u.premiumEnd == 0 ? null : String.valueOf(u.premiumEnd), "premium_type", u.premiumType, "user_hash_id", u.id,
                 "friends", obj("get_count_friend", 0, "get_free_days", 0, "promocode", share, "share_link", url + "share/" + share));
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 public final class BackendServer {
     private final HttpServer http;
-    private final Envelope envelope = new Envelope();
+    private final Envelope envelope;
     private final State state = new State();
     private final Api api;
     private final String url;
@@ -36,7 +36,9 @@ public final class BackendServer {
         url = "http://" + host.getHostAddress() + ":" + p + "/";
         String text = Files.readString(dataFile).replace("\"{port}\"", p).replace("{port}", p)
                 .replace("{url}", url).replace("{host}", host.getHostAddress());
-        api = new Api(JsonParser.parseString(text).getAsJsonObject(), state, url);
+        JsonObject data = JsonParser.parseString(text).getAsJsonObject();
+        envelope = new Envelope(Base64.getDecoder().decode(data.get("secret_key").getAsString()));
+        api = new Api(data, state, url);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -47,7 +49,7 @@ public final class BackendServer {
     /** The base URL the app posts to, e.g. http://127.0.0.1:PORT/ */
     public String url() { return url; }
 
-    /** This run's X25519 public key (32 bytes, standard Base64) that the app seals requests to. */
+    /** The server's X25519 public key (32 bytes, standard Base64) that the app seals requests to. */
     public String publicKeyBase64() { return Base64.getEncoder().encodeToString(envelope.pk); }
 
     public State state() { return state; }

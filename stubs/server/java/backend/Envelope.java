@@ -1,6 +1,6 @@
 /*
  * Stands in for the backend's side of the API envelope that the app's ApiCrypto speaks: holds this
- * server's own X25519 key pair, opens a sealed request (BLAKE2b "tt-api-v1" KDF, XChaCha20-Poly1305,
+ * server's own X25519 key pair (the fixed secret key from data.json; the app's api_public_key setting is its public half), opens a sealed request (BLAKE2b "tt-api-v1" KDF, XChaCha20-Poly1305,
  * 256-byte padding) and seals the answer with the second KDF half, bound to the request nonce and
  * method. Uses the same libsodium binding as the app.
  */
@@ -24,9 +24,9 @@ final class Envelope {
     /** The plain form of one request and what its answer is sealed with. */
     record Opened(byte[] form, byte[] nonce, byte[] kResp) {}
 
-    Envelope() {
+    Envelope(byte[] secretKey) {
         na.sodium_init();
-        na.randombytes_buf(sk, 32);
+        System.arraycopy(secretKey, 0, sk, 0, 32);
         na.crypto_scalarmult_base(pk, sk);
     }
 

@@ -3,17 +3,12 @@
  * and a payload, and each interface method casts those two fields to the types its call needs. The
  * media listener method branches on the kind to pick which listener event to fire. The task
  * continuation, critical-work and supplier methods also branch on the kind, while the other
- * interface methods ignore it. onPostMessage drives the connect ad layer: it parses messages from
- * the ad page, records readiness, closes the ad, opens outbound links according to a URL policy,
- * and reports page events.
+ * interface methods ignore it. (Its onPostMessage, the connect ad page's message handling, now
+ * stands in ConnectAdLayer.)
  */
 package androidx.media3.exoplayer.analytics
 
-import android.content.Intent
-import android.net.Uri
-import android.os.SystemClock
 import android.view.MotionEvent
-import android.webkit.WebView
 
 import androidx.media3.common.BgFAxd8571_2
 import androidx.media3.common.EAKUHpMZ6P_2
@@ -22,9 +17,6 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.nOy3XLZmU8_2
 import androidx.media3.common.wf6peoCHUm_2
 import androidx.media3.common.xDbUi1DOdp_2
-import androidx.webkit.JavaScriptReplyProxy
-import androidx.webkit.WebMessageCompat
-import androidx.webkit.WebViewCompat
 
 import adload.ModelLoader
 
@@ -37,19 +29,6 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
-import com.bravadex.app.base.ui.ActionDispatcher
-import com.bravadex.app.ui.connect_ad.ConnectAdCallback
-import com.bravadex.app.ui.connect_ad.ConnectAdLayer
-import com.bravadex.app.ui.connect_ad.ConnectAdReporter
-import com.bravadex.app.ui.connect_ad.AdUrlReporter
-import com.bravadex.domain.ads.AdMessageParser
-import com.bravadex.domain.ads.AdUrlPolicy
-import com.bravadex.domain.ads.ConnectAd
-import com.bravadex.domain.diag.ConnectJournal
-
-import app.deeplink.DeepLinkOpener
-
-import handlers.LinkOpenHandler
 
 import io.bidmachine.NetworkAdUnit
 import io.bidmachine.ads.networks.gam.InternalGAMAd
@@ -62,8 +41,6 @@ import io.bidmachine.media3.common.lrQp7PTAxy_2
 
 import java.util.Date
 import java.util.HashMap
-
-import kotlin.jvm.internal.Ref
 
 import supply.ValueSupplier
 import sync.Synchronizer
@@ -80,7 +57,6 @@ class I6Ut1p6SCh_2(
     ValueMapper<Any?, Any?>,
     Synchronizer.CriticalWork<Any?>,
     Continuation<Any?, Any?>,
-    WebViewCompat.WebMessageListener,
     y7.kiQQg1AYYq_2,
     ValueSupplier<Any?>,
     io.bidmachine.media3.common.util.qTwBpuzIKM_2.BMLrEylDuE_2<Any?>,
@@ -290,135 +266,6 @@ class I6Ut1p6SCh_2(
                 target as io.bidmachine.media3.exoplayer.analytics.kiQQg1AYYq_2.kiQQg1AYYq_3,
                 payload as List<*>,
             )
-        }
-    }
-
-    /**
-     * Handles a message from the ad page. The order of the checks matters: the source WebView,
-     * then the parsed action, then the reply bridge, then the ad config.
-     */
-    override fun onPostMessage(
-        source: WebView, message: WebMessageCompat,
-        sourceOrigin: Uri,
-        isMainFrame: Boolean,
-        proxy: JavaScriptReplyProxy,
-    ) {
-        // Stays true unless an outbound open attempt below reports failure; only the OpenAction
-        // branch reads it.
-        var opened = true
-        val layer = target as ConnectAdLayer
-        // Ignores messages from any WebView other than the layer's current one.
-        if (source != layer.webView) return
-        // Parses the action from the data, the main-frame flag, the origin and the payload string;
-        // a null result drops the message.
-        val action = AdMessageParser.parseAction(
-            message.data, isMainFrame, sourceOrigin.toString(),
-            payload as String,
-        ) ?: return
-        val bridge = layer.bridge
-        // The first accepted message stores its reply proxy as the bridge, and later proxies never
-        // replace it. The bridge is stored before the config check, so it is kept even when no
-        // config is set.
-        if (bridge == null) layer.bridge = proxy
-        val config = layer.adConfig ?: return
-        when (action) {
-            AdMessageParser.AdAction.Ready -> {
-                // Duplicate Ready messages return here, so the timeout is cancelled and the render
-                // is reported and marked shown at most once per pageReady reset.
-                if (layer.pageReady) return
-                layer.pageReady = true
-                layer.handler.removeCallbacks(layer.loadTimeout)
-                // Logs the creative id and the milliseconds elapsed since loadStartedAt.
-                ConnectJournal.logInfo("реклама: ${config.creative.id} готов, ${
-                    SystemClock.elapsedRealtime() -
-                        layer.loadStartedAt
-                } мс")
-                ConnectAd.report(
-                    "ad.render", config.creative.id, null,
-                    ConnectAdReporter(
-                        layer,
-                        2,
-                    ),
-                )
-                ConnectAd.markShown()
-            }
-
-            // Close only acts while an ad is active, so a second Close is a no-op.
-            AdMessageParser.AdAction.Close -> if (layer.activeAd != null) {
-                layer.closeAd("page")
-            }
-
-            is AdMessageParser.AdAction.OpenAction -> {
-                if (layer.activeAd == null) return
-                var url = action.url
-                val activeAd = layer.activeAd ?: return
-                val currentConfig = layer.adConfig ?: return
-                // Classifies the target URL against the creative's URL; the kind chosen decides
-                // how it is opened.
-                val decision = AdUrlPolicy.classify(url, currentConfig.creative.url)
-                if (decision.kind == AdUrlPolicy.Kind.SAME_ORIGIN) {
-                    // Same-origin links load inside the ad WebView and are not reported as an
-                    // outbound click.
-                    layer.webView?.loadUrl(url)
-                } else if (decision.kind == AdUrlPolicy.Kind.BLOCK) {
-                    // Blocked links are only logged, with the kind label and reason, and are not
-                    // reported.
-                    ConnectJournal.logInfo("реклама: переход заблокирован: ${decision.kind.label} ${decision.reason}")
-                } else {
-                    when (decision.kind) {
-                        AdUrlPolicy.Kind.STORE -> {
-                            // Store links first try the store app through an ACTION_VIEW intent
-                            // with the package set; NEW_TASK lets the intent start from a
-                            // non-activity context.
-                            val storeUri = Uri.parse(url)
-                            val intent = Intent(Intent.ACTION_VIEW, storeUri)
-                                .setPackage("com.android.vending").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            if (!layer.tryStartActivity(intent)) {
-                                // Without the Play Store app, open market: links as the store web page
-                                if (storeUri.scheme == "market") {
-                                    val encodedQuery = storeUri.encodedQuery
-                                    url = "https://play.google.com/store/apps/details?" + (encodedQuery ?: "")
-                                }
-                                // This runs only if the store app failed to start; otherwise
-                                // opened stays true.
-                                opened = layer.openInBrowser(url)
-                            }
-                        }
-
-                        AdUrlPolicy.Kind.BROWSER -> opened = layer.openInBrowser(url)
-
-                        else -> {
-                            // The BooleanRef starts false and is shared by the callback and the
-                            // handler. It is read as soon as open returns, so opened reflects only
-                            // what was set by then.
-                            val ref = Ref.BooleanRef()
-                            val callback = ConnectAdCallback(ref, 0)
-                            val handler = LinkOpenHandler(currentConfig, 10, ref, layer)
-                            DeepLinkOpener.open(layer.context, url, callback, handler)
-                            opened = ref.element
-                        }
-                    }
-                    // Reports every outbound store, browser or deep-link attempt with the decision
-                    // and whether it opened.
-                    ConnectAd.report(
-                        "ad.out", currentConfig.creative.id,
-                        layer.placement,
-                        AdUrlReporter(activeAd, decision, opened),
-                    )
-                }
-            }
-
-            is AdMessageParser.AdAction.EventAction -> {
-                // Page events are reported only while an ad is active, using the config that was
-                // captured when the message arrived.
-                val activeAd = layer.activeAd
-                if (activeAd != null) {
-                    ConnectAd.report(
-                        "ad.page_event", config.creative.id,
-                        layer.placement, ActionDispatcher(1, activeAd, action),
-                    )
-                }
-            }
         }
     }
 

@@ -56,3 +56,16 @@ internal fun Activity.openUrl(
 
     return true
 }
+
+/**
+ * The deep-link opener for web-view clients: onLaunched runs when an app took the link, and
+ * callback gets the browser fallback URL when no app could.
+ */
+object DeepLinkOpener {
+    fun openUrl(
+        activity: Activity,
+        url: String,
+        onLaunched: () -> Unit = { },
+        callback: (String) -> Any? = { },
+    ): Boolean = activity.openUrl(url, onLaunched) { callback(it) }
+}

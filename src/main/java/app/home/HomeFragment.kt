@@ -1,29 +1,23 @@
 /*
  * Acts as the home view's presenter. On create it asks the view to set up listeners. loadHomeTexts
- * receives texts from a repository single, stores them, then refreshes.
+ * receives the stored language strings, shows the privacy texts from them, then refreshes.
  */
 package app.home
 
-import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
-import app.rx.store.DataRepository
-import data.DataRepositoryImpl
+import PridaTix.DispatchingCallback
+import app.prefs.AppComponent
 import presentation.BasePresenter
 
 class HomeFragment:
     BasePresenter<HomeContract.View2>(),
     HomeContract.Presenter {
 
-    private val dataRepository: DataRepository by lazy { DataRepositoryImpl() }
-
-    /**
-     * Set only once the load delivers texts, so reading it earlier throws.
-     */
-    lateinit var homeTexts: HomeVpnFragmentTexts
+    private val dataRepository by lazy { AppComponent.instance.translationsSource.getLanguageStrings() }
 
     override fun loadHomeTexts() {
-        subscribeSingleDefaults(dataRepository.loadHomeTextsSingle(),
+        subscribeSingleDefaults(dataRepository.observeItems(),
             { texts ->
-                homeTexts = texts
+                DispatchingCallback(this, 13)(texts)
                 refresh()
             }
         )

@@ -1,13 +1,13 @@
 /*
  * Callbacks for loading and changing the language. LanguageCallbacks2 turns the server response
- * into preferences and a LanguageStrings record and inserts it. After the insert,
+ * into preferences and a LanguageStrings record that replaces the stored one. After that,
  * LanguageSavedCallback observes the stored strings with LanguageCallbacks, which sets the title,
  * runs the scheduler update and tells the view the change is done. LanguageTitleCallback only sets
  * the title. LanguageLoadErrorCallback ends the loading state and shows the error.
  */
 package app.language
 
-import app.prefs.ServiceLocator
+import app.prefs.RxCallback
 import com.bravadex.domain.data.database.language_strings.LanguageStrings
 import com.bravadex.domain.data.server.LangResponse
 
@@ -30,18 +30,18 @@ class LanguageCallbacks2(private val presenter: LanguageSettingsPresenter) : Fun
         // Example: with the fastest location chosen, the name is the translated
         // "locations_very_fast_location" text. Otherwise it is the name of the location stored
         // under the saved countryCode, or "" if that location is absent.
-        val s = if (p.locations.isFastestsLocation) strings?.get("locations_very_fast_location") ?: "" else userLanguageInfoResponse.data.locations?.get(p.locations.countryCode)?.name ?: ""
-        p.statusBar = userLanguageInfoResponse.data.statusbar
+        val s = if (p.selectedServer.isFastestsLocation()) strings?.get("locations_very_fast_location") ?: "" else userLanguageInfoResponse.data.locations?.get(p.selectedServer.countryCode)?.name ?: ""
+        p.setStatusBar(userLanguageInfoResponse.data.statusbar)
         // copy changes only the name and keeps the other location fields.
-        p.locations = p.locations.copy(name = s)
+        p.setLocations(p.selectedServer.copy(countryName = s))
         val languageStrings = LanguageStrings(
             contentsAndError = strings ?: mapOf(),
             locations = userLanguageInfoResponse.data.locations ?: mapOf(),
-            ticketTopics = userLanguageInfoResponse.data.ticketTopics ?: mapOf(),
+            ticketTopic = userLanguageInfoResponse.data.ticketTopics ?: mapOf(),
             promocode = userLanguageInfoResponse.data.promocode ?: mapOf(),
             banners = userLanguageInfoResponse.data.banners ?: mapOf()
         )
-        presenter.execute(presenter.userInfoInteractors.insert(languageStrings), LanguageSavedCallback(presenter))
+        presenter.execute(presenter.userInfoInteractors.replaceAll(listOf(languageStrings)), LanguageSavedCallback(presenter))
     }
 }
 
@@ -63,6 +63,6 @@ class LanguageSavedCallback(private val presenter: LanguageSettingsPresenter) : 
     override fun invoke(saved: Boolean) {
         // Observing starts only here, after the insert, so the screen reads the newly stored
         // strings.
-        presenter.observe(presenter.userInfoInteractors.observeStrings(), LanguageCallbacks(presenter), ServiceLocator.RxCallback(15))
+        presenter.subscribe(presenter.userInfoInteractors.observeItems(), LanguageCallbacks(presenter), { RxCallback(15)(it) })
     }
 }

@@ -13,15 +13,15 @@ import presentation.BasePresenter
 
 class LanguageSettingsPresenter : BasePresenter<LanguageContract.LanguageView>(),
     LanguageContract.LanguagePresenter {
-    val languageRepository by lazy { RepositoryBuilder.getLanguageRepository() }
-    val userInfoInteractors by lazy { InteractorsBuilder.getUserInfoInteractors(context) }
+    val languageRepository by lazy { component.serverInfo.fetchLanguage() }
+    val userInfoInteractors by lazy { component.translationsSource.getLanguageStrings() }
 
     override fun onCreate() {
         super.onCreate()
     }
 
     override fun loadLanguageStrings() {
-        execute(userInfoInteractors.observeStrings(), LanguageTitleCallback(this))
+        execute(userInfoInteractors.observeItems(), LanguageTitleCallback(this))
     }
 
     override fun changeLanguage(language: String) {
@@ -29,8 +29,8 @@ class LanguageSettingsPresenter : BasePresenter<LanguageContract.LanguageView>()
         // The repository result is cast without a check, so a result that is not a Single fails
         // here with ClassCastException.
         val single = languageRepository.handle(LanguageArg(language)) as Single<LangResponse>
-        single.subscribeOn(rxProvider.rxSchedulers.io)
-            .observeOn(rxProvider.rxSchedulers.mainThread())
+        single.subscribeOn(rxProvider.config.io)
+            .observeOn(rxProvider.config.mainScheduler)
             .subscribe(LanguageCallbacks2(this), LanguageLoadErrorCallback(this))
     }
 }

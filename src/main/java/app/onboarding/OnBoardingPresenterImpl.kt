@@ -1,22 +1,21 @@
 /*
  * Requests the localized strings once the presenter is created, and passes the onboarding start
- * label to the view when they arrive.
+ * label and slides to the view when they arrive.
  */
 package app.onboarding
 
+import PridaTix.DispatchingCallback
+import app.prefs.AppComponent
 import presentation.BasePresenter
 
 class OnBoardingPresenterImpl(): BasePresenter<OnBoardingContract.OnBoardingView>(), OnBoardingContract.OnBoardingPresenter{
 
     private val repository by lazy {
-        repository()
+        AppComponent.instance.translationsSource.getLanguageStrings()
     }
 
     override fun onCreate() {
         // If the view is null when the strings arrive, the safe call drops them.
-        repository.getLanguageStrings()
-            .subscribeDefault{langItem ->
-                view?.initView(langItem.OnBoardingStart)
-            }
+        subscribeSingleDefaults(repository.observeItems(), DispatchingCallback(this, 20))
     }
 }

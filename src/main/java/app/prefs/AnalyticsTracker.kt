@@ -7,5 +7,5 @@ import kotlin.Pair
 
 interface AnalyticsTracker {
 
-    fun logEvent(event: String, vararg args: Pair<String, Any>)
+    fun logEvent(event: String, vararg args: Pair<String, Any?>)
 }

@@ -11,11 +11,9 @@ import com.bravadex.domain.premium.PremiumSync
 
 interface AppComponent {
 
-    val defaultConfig: Loader
+    val config: SchedulerProvider
 
-    val scheduler: SchedulerProvider
-
-    val vpn: VpnController
+    val vpn: VpnConnection
 
     val eventLogger: AnalyticsTracker
 
@@ -27,7 +25,7 @@ interface AppComponent {
 
     val authApi: HostInterceptor
 
-    val reporter: UpdateNotifier
+    val scheduler: UpdateNotifier
 
     val locationsListener: LocationsListener
 
@@ -35,23 +33,25 @@ interface AppComponent {
 
     val subscriber: SplitSystemSource
 
-    val deviceName: String
+    val subscriptionSource: QueryBuilder
 
     val json: Gson
 
-    val config: AppConfig
-
-    val translations: TranslationSource
+    val translationsSource: TranslationSource
 
     val serverNameSource: ServerNameSource
 
     val versionName: String
 
+    val statUrl: String
+
     val loader: Loader
 
-    val premiumSync: PremiumSync
+    val reporter: Loader
 
-    val contentLoader: Loader
+    val deviceAdapter: Loader
+
+    val premiumSync: PremiumSync
 
     val languageCodes: List<String>
 

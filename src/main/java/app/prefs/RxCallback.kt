@@ -7,9 +7,7 @@
  */
 package app.prefs
 
-import android.view.inputmethod.InputMethodSubtype
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.startapp.sdk.internal.ja
 import com.bravadex.app.singbox.sfa.bg.BoxService
 import com.bravadex.domain.diag.ConnectJournal
 import io.reactivex.Flowable
@@ -33,7 +31,7 @@ class RxCallback(val caseIndex: Int) : Function1<Any?, Any?> {
             3 -> (p as String) == "LEVEL_NOTCONNECTED"
             4 -> 0L
             5 -> {
-                BoxService.stop()
+                BoxService.sendCloseBroadcast()
                 Unit
             }
             6 -> Unit
@@ -71,7 +69,7 @@ class RxCallback(val caseIndex: Int) : Function1<Any?, Any?> {
             23 -> {
                 // The argument is embedded through a string template, so a null prints as "null"
                 // rather than failing.
-                ConnectJournal.warn("ads.stat не отправлен: $p")
+                ConnectJournal.logWarn("ads.stat не отправлен: $p")
                 Unit
             }
             24 -> {
@@ -97,7 +95,7 @@ class RxCallback(val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             25 -> {
-                ConnectJournal.log(p as String)
+                ConnectJournal.logInfo(p as String)
                 Unit
             }
             26 -> {
@@ -105,9 +103,7 @@ class RxCallback(val caseIndex: Int) : Function1<Any?, Any?> {
                 val entry = p as Map.Entry<*, *>
                 "${entry.key}=${entry.value}"
             }
-            27 -> ja.a(p as InputMethodSubtype)
-            28 -> ja.b(p as InputMethodSubtype)
-            else -> ja.a(p as String)
+            else -> Unit
         }
     }
 }

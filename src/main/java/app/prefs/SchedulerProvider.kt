@@ -6,7 +6,7 @@ package app.prefs
 import io.reactivex.Scheduler
 
 interface SchedulerProvider {
-    fun getIo(): Scheduler
-    fun getMainScheduler(): Scheduler
-    fun getComputationScheduler(): Scheduler
+    val io: Scheduler
+    val mainScheduler: Scheduler
+    val computationScheduler: Scheduler
 }

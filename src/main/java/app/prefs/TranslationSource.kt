@@ -7,11 +7,11 @@ package app.prefs
 import com.google.gson.JsonElement
 import com.bravadex.domain.data.database.language_strings.LanguageStrings
 import app.rx.store.DataRepository
-import app.rx.store.ListSource
+import network.ConfigSource
 
 interface TranslationSource {
 
-    val languageStrings: DataRepository<LanguageStrings>
+    fun getLanguageStrings(): DataRepository<LanguageStrings>
 
-    val translations: ListSource<Map<String, String>, JsonElement>
+    fun dataFromServer(): ConfigSource<Map<String, String>, JsonElement>
 }

@@ -2,7 +2,7 @@
  * Lets the user redeem a promo code and fills the promo screen's texts. activatePromocode sends
  * the code and the current language to the interactor, merges the returned user with the stored
  * identity, then saves it and notifies listeners. Every outcome, including errors, then calls
- * dataRepository.loadAll() through subscribeSingleDefaults together with an ActionCase. The three
+ * the language strings through subscribeSingleDefaults together with an ActionCase. The three
  * lazy fields are built on first access by PromocodeComponentFactory with indexes 0, 1 and 2, and
  * are cast where they are used.
  */
@@ -10,11 +10,15 @@ package app.promocode
 
 import app.promocode.PromocodeContract.PromocodeActions
 import app.promocode.PromocodeContract.PromocodeView
+import app.callbacks.ArgHandler
 import callbacks.ActionCase
 import com.bravadex.domain.data.args.PromocodeArgs
+import com.bravadex.domain.data.database.language_strings.LanguageStrings
 import com.bravadex.domain.data.error.ServerError
-import interactor.PromoCodeInteractorImpl
+import com.bravadex.domain.data.server.ActivatedPromoResponse
+import com.bravadex.domain.premium.PremiumSync
 import app.rx.store.DataRepository
+import io.reactivex.Single
 import presentation.BasePresenter
 
 class PromocodePresenter : BasePresenter<PromocodeView>(), PromocodeActions {
@@ -29,26 +33,26 @@ class PromocodePresenter : BasePresenter<PromocodeView>(), PromocodeActions {
         // dispatches an ActionCase carrying "promo_not_find".
         if (promoCode.isEmpty()) {
             subscribeSingleDefaults(
-                (dataRepository as DataRepository).loadAll(),
+                (dataRepository as DataRepository<LanguageStrings>).observeItems(),
                 ActionCase(20, this, "promo_not_find")
             )
             return
         }
-        view?.loading = true
+        view?.setLoading(true)
         // On success, id, email, token and loggedIn are copied from the stored user onto the
         // returned user, so saving it keeps the local identity.
-        subscribeSingle((promocodeInteractorLazy as PromoCodeInteractorImpl).handle(PromocodeArgs(promoCode, prefs.currentLanguage())), { result ->
+        subscribeSingle((promocodeInteractorLazy as ArgHandler<PromocodeArgs, Single<ActivatedPromoResponse>>).handle(PromocodeArgs(promoCode, prefs.language)), { result ->
             result.user.also {it.id= prefs.user.id}.also{it.email = prefs.user.email}
                 .also { it.token = prefs.user.token }.loggedIn = prefs.user.loggedIn
             // This is read before saveUser so that updatePremium receives the premium state from
             // before activation.
             val premium = prefs.user.isPremium
-            prefs.saveUser(result.user)
-            view?.loading = false
-            rxProvider.userListener().onUpdate()
-            rxProvider.premiumListener().updatePremium(premium)
+            prefs.setUser(result.user)
+            view?.setLoading(false)
+            rxProvider.stateStream.onUpdate()
+            (dependencyLazy as PremiumSync).onPremiumChanged(premium)
             subscribeSingleDefaults(
-                (dataRepository as DataRepository).loadAll(),
+                (dataRepository as DataRepository<LanguageStrings>).observeItems(),
                 ActionCase(0x15, result, this)
             )
 
@@ -57,11 +61,11 @@ class PromocodePresenter : BasePresenter<PromocodeView>(), PromocodeActions {
                 // Only a ServerError with a non-null typeError dispatches an extra ActionCase;
                 // every failure clears the loading flag and shows its message.
                 failure.typeError?.let {typeErr ->
-                    subscribeSingleDefaults((dataRepository as DataRepository).loadAll(),
+                    subscribeSingleDefaults((dataRepository as DataRepository<LanguageStrings>).observeItems(),
                     ActionCase(20, this, typeErr))
                 }
             }
-            view?.loading = false
+            view?.setLoading(false)
             view?.showError(failure.message ?: "")
         })
     }
@@ -69,7 +73,7 @@ class PromocodePresenter : BasePresenter<PromocodeView>(), PromocodeActions {
     override fun onCreate() {
         // Texts come from the first loaded element's contentsAndError map, and a missing key
         // becomes an empty string. The paste and additional-text slots are always empty.
-        subscribeSingleDefaults((dataRepository as DataRepository).loadAll()) { vals ->
+        subscribeSingleDefaults((dataRepository as DataRepository<LanguageStrings>).observeItems()) { vals ->
             vals[0].contentsAndError.also {
                 view?.showPromocodeTexts(
                     it["promocode_success_title"] ?: "",

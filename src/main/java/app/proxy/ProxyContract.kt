@@ -30,5 +30,18 @@ interface ProxyContract {
     interface ProxyView : PresenterContract.Presenter<ProxyUi> {
         fun submitSettings(proxySettings: ProxySettings)
         fun setEnabled(enabled: Boolean)
+
+        /**
+         * What the screen's rows and dialogs report: each edited field is stored at once, and the
+         * check-and-save calls run submitSettings on the stored or the given settings.
+         */
+        fun pressEnableProxy(enabled: Boolean)
+        fun pressTypeOfProxyDialog()
+        fun pressYesServerAddressDialog(serverAddress: String)
+        fun pressYesServerPortDialog(serverPort: String)
+        fun pressYesLoginDialog(login: String)
+        fun pressYesPasswordDialog(password: String)
+        fun pressCheckAndSaveProxyDialog()
+        fun checkAndSaveProxy(proxySettings: ProxySettings)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * An abstract base for Firebase messaging services; its only behaviour is writing each newly
- * issued token to the debug log under PUSH_TOKEN.
+ * issued token to the debug log under PUSH_TOKEN. Subclasses supply their presenter.
  */
 package app.push
 
@@ -12,4 +12,7 @@ abstract class BasePushService<P: LifecycleContract.ServiceLifecycle<S>, S: Life
     override fun onNewToken(token: String) {
         Log.d("PUSH_TOKEN", token)
     }
+
+    /** The presenter that serves this service, supplied by the subclass. */
+    protected abstract fun providePresenter(): P
 }

@@ -1,7 +1,7 @@
 /*
  * Drives the registration screen: it loads localized texts on creation, sends email registration
- * or social sign-in requests through injected repositories, and toggles the view's loading state
- * around them. A social sign-in is stored in helper, then a second keyed request fills helper with
+ * or social sign-in requests through the app component's use cases, and toggles the view's
+ * loading state around them. A social sign-in is stored in helper, then a second keyed request fills helper with
  * settings, premium data, links and sorted locations before the view moves to the home screen. All
  * failures, including a rejected email, go through handleError.
  */
@@ -15,26 +15,21 @@ import com.bravadex.domain.data.server.AllLinks
 import com.bravadex.domain.data.server.MainInfoResponse
 import com.bravadex.domain.data.server.RegistrationResponse
 import com.bravadex.domain.data.server.SocialRegistrationResponse
-import interactor.UserInfoInteractor
-import io.reactivex.Single
-import org.koin.core.component.get
 import presentation.BasePresenter
 import app.registration.RegistrationContract.RegistrationPresenter
 import app.registration.RegistrationContract.RegistrationView
-import repository.KeyedRepository
-import repository.Repository
 
 class RegistrationPresenterImpl : BasePresenter<RegistrationView>(), RegistrationPresenter {
     /**
-     * Resolved from Koin on first access, as are the three repositories below, so nothing is
-     * looked up until a method uses it.
+     * Resolved from the app component on first access, as are the three use cases below, so
+     * nothing is looked up until a method uses it.
      */
-    private val userInfoInteractors by lazy { get<UserInfoInteractor>() }
-    private val registrationRepository by lazy { get<Repository<RegistrationArg, Single<RegistrationResponse>>>() }
-    private val socialAuthRepository by lazy { get<Repository<SocialAuthArg, Single<SocialRegistrationResponse>>>() }
-    private val languageStringsRepository by lazy { get<KeyedRepository<Single<MainInfoResponse>>>() }
+    private val userInfoInteractors by lazy { component.translationsSource.getLanguageStrings() }
+    private val registrationRepository by lazy { component.serverInfo.registerUser() }
+    private val socialAuthRepository by lazy { component.serverInfo.authorizeSocial() }
+    private val languageStringsRepository by lazy { component.serverInfo.fetchMainInfo() }
     override fun onCreate() {
-        subscribeSingle(userInfoInteractors.observeUserInfo(), { languageStrings ->
+        subscribeSingle(userInfoInteractors.observeItems(), { languageStrings ->
             val t = languageStrings[0].contentsAndError
             view?.initTexts(
                 t["reg_title"] ?: "",
@@ -56,7 +51,7 @@ class RegistrationPresenterImpl : BasePresenter<RegistrationView>(), Registratio
      */
     private fun handleError(e: Throwable) {
         subscribeSingle(
-            userInfoInteractors.observeUserInfo(),
+            userInfoInteractors.observeItems(),
             ActionDispatcher(5, this, e)
         )
     }
@@ -78,7 +73,7 @@ class RegistrationPresenterImpl : BasePresenter<RegistrationView>(), Registratio
         } else {
             // Uses the same key that onCreate reads for the invalid-email text, wrapped as a
             // ServerError so it takes the normal error path.
-            handleError(ServerError(errorUid = "reg_error_email_is_invalid"))
+            handleError(ServerError(typeError = "reg_error_email_is_invalid"))
         }
     }
 
@@ -86,16 +81,16 @@ class RegistrationPresenterImpl : BasePresenter<RegistrationView>(), Registratio
         view?.setLoading(true)
         // authId is sent as the social token and social as its type.
         subscribeSingle(
-            socialAuthRepository.handle(SocialAuthArg(email = email, socialToken = authId, socialType = social)),
+            socialAuthRepository.handle(SocialAuthArg(email = email, authId = authId, social = social)),
             { response ->
                 view?.setLoading(false)
                 // An empty or missing userId keeps whatever id helper.user already had.
                 if (!response.userId.isNullOrEmpty()) {
-                    helper.user = helper.user.copy(id = response.userId)
+                    helper.setUser(helper.user.copy(id = response.userId))
                 }
                 // A missing token or premium flag falls back to an empty string or false;
                 // premiumEnd and premiumType may stay null.
-                helper.user =
+                helper.setUser(
                     helper.user.copy(
                         loggedIn = true,
                         token = response.userToken ?: "",
@@ -103,7 +98,7 @@ class RegistrationPresenterImpl : BasePresenter<RegistrationView>(), Registratio
                         isPremium = response.user?.isPremium ?: false,
                         premiumEnd = response.user?.premiumEnd,
                         premiumType = response.user?.premiumType
-                    )
+                    ))
                 // Nested in the first success handler, so this keyed request starts only after
                 // helper.user holds the login flag and token; its response parameter shadows the
                 // outer one. If it returns a user, that user replaces helper.user but keeps the
@@ -111,44 +106,44 @@ class RegistrationPresenterImpl : BasePresenter<RegistrationView>(), Registratio
                 subscribeSingle(publisher = languageStringsRepository.resolve("registration"),
                     onSuccess = { response ->
                         response.user?.let { user ->
-                            helper.user =
+                            helper.setUser(
                                 user.copy(
                                     id = helper.user.id ?: "",
                                     loggedIn = helper.user.loggedIn,
                                     token = helper.user.token ?: "",
                                     email = helper.user.email ?: ""
-                                )
+                                ))
                         }
-                        helper.notificationsEnabled = response.premium.showSpecialOffer
-                        helper.settings = response.settings
-                        helper.premium = response.premium
+                        helper.setNotificationsEnabled(response.premium.showSpecialOffer)
+                        helper.setSettingsFromServer(response.settings)
+                        helper.setPremium(response.premium)
                         response.sendMessageTopic?.let {
-                            helper.sendMessageTopics = it
+                            helper.setSendMessageTopics(it.toMutableList())
                         }
                         response.locations_list?.let {
                             // LocationsComparator puts paid locations last; sortedWith is stable,
                             // so order within each group is kept.
-                            helper.locationList = it.sortedWith(
+                            helper.setLocationList(it.sortedWith(
                                 LocationsComparator()
-                            )
+                            ).toMutableList())
                         }
                         response.let {
                             // Every missing link becomes an empty string; the share link comes
                             // from the user's friends data.
-                            helper.allLinks =
+                            helper.setAllLinks(
                                 AllLinks(
                                     shareLink = it.user?.friends?.shareLink ?: "",
                                     premiumTermsOfUseLink = it.premiumTermsOfUseLink ?: "",
                                     privacyPolicyLink = it.privacyPolicyLink ?: "",
-                                    mobileAppTermsOfUseLink = it.termsOfUseLink ?: "",
+                                    termsOfUseLink = it.termsOfUseLink ?: "",
                                     faqLink = it.faqLink ?: ""
-                                )
+                                ))
                         }
-                        helper.currentServerName = response.user?.yaSubCancel.toString()
-                        if (helper.timezone.isEmpty()) helper.supportUrl =
-                            response.language?.lang ?: ""
-                        helper.languages = response.language?.availableList ?: emptyList()
-                        rxProvider.updates().onUpdate()
+                        helper.setCurrentServerName(response.user?.yaSubCancel.toString())
+                        if (helper.getTimezone().isEmpty()) helper.setSupportUrl(
+                            response.language?.lang ?: "")
+                        helper.setLanguages((response.language?.availableList ?: emptyList()).toMutableList())
+                        rxProvider.stateStream.onUpdate()
                         view?.goToVpnHomeScreen()
                     },
                     onError = { handleError(it) })

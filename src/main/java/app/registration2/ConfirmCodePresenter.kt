@@ -1,9 +1,10 @@
 /*
  * Presents the email code confirmation screen. onCreate sets up the listeners and loads the
- * translated texts. resendCode starts a 60-second countdown and requests a new code, keeping the
- * returned email and verification id. verifyCode applies the code and, on success, saves any new
- * app id with its token before finishing registration. Both requests set the loading state and
- * send failures through handleError, and every view call goes through the nullable view.
+ * translated texts. resendCode starts a 60-second countdown and requests a new code, whose
+ * verification id and token go to the view. verifyCode applies the code and, on success, stores
+ * the user's id and token and loads the main info before finishing registration (RegistrationCallback
+ * cases 6 and 1). Both requests set the loading state and send failures through handleError, and
+ * every view call goes through the nullable view.
  */
 package app.registration2
 
@@ -19,11 +20,15 @@ class ConfirmCodePresenter :
     BasePresenter<ConfirmCodeContract.View2>(),
     ConfirmCodeContract.Presenter {
     var currentEmail: String = ""
-    val schedulers by lazy { getSchedulers() }
-    val stringProvider by lazy { getStringRepository() }
-    val registrationRepository by lazy { getRegistrationRepository() }
-    val codeRepository by lazy { getConfirmCodeRepository() }
+    /**
+     * The load.main request, run for the place it is called from once the code is accepted.
+     */
+    val schedulers by lazy { component.serverInfo.fetchMainInfo() }
+    val stringProvider by lazy { component.translationsSource.getLanguageStrings() }
+    val registrationRepository by lazy { component.serverInfo.registerUser() }
+    val codeRepository by lazy { component.serverInfo.applyCode() }
     var verificationId: String = ""
+    var newCodeButtonText: String = ""
 
     /**
      * Clears the loading state, and for a ServerError loads the strings and shows the message
@@ -33,9 +38,9 @@ class ConfirmCodePresenter :
         view?.setLoading(false)
         when (throwable) {
             is ServerError -> {
-                stringProvider.loadStrings()
+                stringProvider.observeItems()
                     .subscribeSingleDefaults { list ->
-                        view?.showError(throwable.getMessage(list))
+                        view?.showError(list[0].contentsAndError[throwable.typeError] ?: "")
                     }
             }
         }
@@ -48,20 +53,12 @@ class ConfirmCodePresenter :
         verificationString: String
     ) {
         view?.setLoading(true)
-        // The token is saved only when the server returns a new app id, and a missing token is
-        // saved as an empty string.
+        // On success case 6 stores the user's id, token and email, then loads the main info.
         subscribeSingle(
             codeRepository.handle(
                 ApplyCodeArg(verificationId, verificationString, email, code)
-            ), { user ->
-                user.newAppId?.let { newId ->
-                    view?.saveNewToken(user.appToken.orEmpty(), newId)
-                }
-                view?.finishRegistration()
-            },
-            {
-                handleError(it)
-            })
+            ), RegistrationCallback(this, 6),
+            RegistrationCallback(this, 2))
     }
 
     override fun resendCode(email: String) {
@@ -73,8 +70,8 @@ class ConfirmCodePresenter :
             0L,
             1L,
             TimeUnit.SECONDS,
-            rxOperators.schedulers().io
-        ).observeOn(rxOperators.schedulers().main).subscribe({
+            component.config.io
+        ).observeOn(component.config.mainScheduler).subscribe({
             // Ticks run from 0 to 59, so the view shows 60 down to 1, and only the last tick,
             // showing 1, reports clickable as true.
             view?.onTick(
@@ -82,35 +79,22 @@ class ConfirmCodePresenter :
                 60 - it <= 1
             )
         }, { }, { })
-        subscribeSingle(registrationRepository.handle(RegistrationArg(email)), {
-                // These values come from the registration response and replace any left by an
-                // earlier request.
-                currentEmail = it.email!!
-                verificationId = it.verificationId!!
-            }, {
-                handleError(it)
-            })
+        currentEmail = email
+        // The new verification id and token from the response replace the screen's earlier ones.
+        subscribeSingle(registrationRepository.handle(RegistrationArg(email)),
+            RegistrationCallback(this, 0), RegistrationCallback(this, 2))
     }
 
     override fun onCreate() {
         view?.initListeners()
-        stringProvider.loadStrings().subscribeSingleDefaults {
-
-            view?.initTexts(
-                it.getTranslation(StringsTranslations.INFO_TITLE),
-                it.getTranslation(StringsTranslations.CHECK_YOUR_EMAIL),
-                it.getTranslation(StringsTranslations.PLEASE_ENTER_A_CODE_THAT_WAS_SENT_TO_YOUR_EMAIL_ADRESS),
-                it.getTranslation(StringsTranslations.CONFIRM_BTN_TEXT),
-                it.getTranslation(StringsTranslations.SEND_CODE_AGAIN),
-                it.getTranslation(StringsTranslations.ONE_TIME_CODE_PLACEHOLDER)
-            )
-        }
+        // Case 5 fills in the texts and keeps the resend labels.
+        subscribeSingleDefaults(stringProvider.observeItems(), RegistrationCallback(this, 5))
     }
 
     override fun showAccountDialog() {
-        // Stores a newly constructed User through UserStore.
+        // Stores a newly constructed User, which drops any saved id, token and login state.
         val user = User()
-        UserStore.saveUser(user)
+        prefs.setUser(user)
     }
 
 

@@ -23,7 +23,7 @@ class RegistrationCallback(private val presenter: ConfirmCodePresenter, private 
                 val resp = p1 as RegistrationResponse
                 presenter.view?.setLoading(false)
                 // Null token or id fields are passed on as empty strings rather than skipped.
-                presenter.view?.saveNewToken(token = resp.verificationToken ?: "", type = resp.verificationId ?: "")
+                presenter.view?.saveNewToken(token = resp.verificationToken ?: "", newId = resp.verificationId ?: "")
             }
 
             1 -> {
@@ -31,36 +31,36 @@ class RegistrationCallback(private val presenter: ConfirmCodePresenter, private 
                 if (mainInfo.user != null){
                     // Keeps the server's user but puts back the locally stored id, login flag,
                     // token and email, with null ones stored as empty strings.
-                    presenter.prefs.user = mainInfo.user.copy(id = presenter.prefs.user.id ?: "",
+                    presenter.prefs.setUser(mainInfo.user.copy(id = presenter.prefs.user.id ?: "",
                             loggedIn = presenter.prefs.user.loggedIn,
                             token = presenter.prefs.user.token ?: "",
-                            email = presenter.prefs.user.email ?: "")
+                            email = presenter.prefs.user.email ?: ""))
                 }
-                presenter.prefs.notificationsEnabled = mainInfo.premium.showSpecialOffer
-                presenter.prefs.settings = mainInfo.settings
-                presenter.prefs.premium = mainInfo.premium
-                mainInfo.sendMessageTopic?.let { presenter.prefs.sendMessageTopics = it }
-                // Locations are stored already sorted by LocationComparator, and a null list
+                presenter.prefs.setNotificationsEnabled(mainInfo.premium.showSpecialOffer)
+                presenter.prefs.setSettingsFromServer(mainInfo.settings)
+                presenter.prefs.setPremium(mainInfo.premium)
+                mainInfo.sendMessageTopic?.let { presenter.prefs.setSendMessageTopics(it.toMutableList()) }
+                // Locations are stored already sorted by LocationStatusComparator, and a null list
                 // leaves the stored list unchanged.
-                mainInfo.locations_list?.let { presenter.prefs.locationList = it.sortedWith(LocationComparator())  }
+                mainInfo.locations_list?.let { presenter.prefs.setLocationList(it.sortedWith(LocationStatusComparator()).toMutableList())  }
 
                 // Any missing link is stored as an empty string.
-                presenter.prefs.allLinks = AllLinks(shareLink = mainInfo.user?.friends?.shareLink ?: "",
-                        premiumTerms = mainInfo.premiumTermsOfUseLink ?: "",
-                        privacyPolicies = mainInfo.privacyPolicyLink ?: "",
-                        termsOfUse = mainInfo.termsOfUseLink ?: "",
-                        faqLink = mainInfo.faqLink ?: "" )
+                presenter.prefs.setAllLinks(AllLinks(shareLink = mainInfo.user?.friends?.shareLink ?: "",
+                        premiumTermsOfUseLink = mainInfo.premiumTermsOfUseLink ?: "",
+                        privacyPolicyLink = mainInfo.privacyPolicyLink ?: "",
+                        termsOfUseLink = mainInfo.termsOfUseLink ?: "",
+                        faqLink = mainInfo.faqLink ?: "" ))
 
-                if (presenter.prefs.timezone.isEmpty()){
-                    presenter.prefs.supportUrl = mainInfo.language?.lang ?: ""
+                if (presenter.prefs.getTimezone().isEmpty()){
+                    presenter.prefs.setSupportUrl(mainInfo.language?.lang ?: "")
                 }
 
-                presenter.prefs.languages = mainInfo.language?.availableList ?: listOf()
+                presenter.prefs.setLanguages((mainInfo.language?.availableList ?: listOf()).toMutableList())
                 presenter.view?.setLoading(false)
 
                 // Runs after every prefs write above, so update listeners see the new values
                 // before the view finishes registration.
-                presenter.rxProvider.updates.onUpdate()
+                presenter.rxProvider.stateStream.onUpdate()
 
                 presenter.view?.finishRegistration( )
             }
@@ -75,7 +75,7 @@ class RegistrationCallback(private val presenter: ConfirmCodePresenter, private 
                 // Shows the label stored from case 5 followed by the seconds left of a 60-second
                 // countdown. For example, timer 15 gives the label then 45, and a timer above 60
                 // gives a negative count.
-                presenter.view?.onTick(time = (presenter.verificationId +" " + (60L - timer )), show = false)
+                presenter.view?.onTick(s = (presenter.verificationId +" " + (60L - timer )), isClickable = false)
             }
             4 -> {
                 presenter.view?.setLoading(false)
@@ -89,20 +89,20 @@ class RegistrationCallback(private val presenter: ConfirmCodePresenter, private 
                 // This text is kept on the presenter because case 3 prefixes it to every tick.
                 presenter.verificationId = map["confirm_email_new_code_timer"] ?: ""
                 presenter.view?.initTexts(title = map["confirm_email_title"] ?: "",
-                                    text = map["confirm_email_text"] ?: "",
-                                    textAbout = map["confirm_email_text_about"] ?: "",
-                                    button = map["confirm_email_btn"] ?: "",
-                                    newCodeButton = presenter.newCodeButtonText,
-                                    wrongCode = map["authcode_wrong_code"] ?: "")
+                                    header = map["confirm_email_text"] ?: "",
+                                    text = map["confirm_email_text_about"] ?: "",
+                                    btnConfirm = map["confirm_email_btn"] ?: "",
+                                    btnSendNewCode = presenter.newCodeButtonText,
+                                    error = map["authcode_wrong_code"] ?: "")
             }
             6 -> {
                 val resp = p1 as SocialRegistrationResponse
                 // A null or empty userId keeps the id already stored.
                 if (resp.userId != null && resp.userId.isNotEmpty()) {
-                    presenter.prefs.user = presenter.prefs.user.copy(id = resp.userId)
+                    presenter.prefs.setUser(presenter.prefs.user.copy(id = resp.userId))
                 }
-                presenter.prefs.user = presenter.prefs.user.copy(loggedIn = true, token = resp.userToken ?: "",
-                        email = resp.user?.email ?: "")
+                presenter.prefs.setUser(presenter.prefs.user.copy(loggedIn = true, token = resp.userToken ?: "",
+                        email = resp.user?.email ?: ""))
                 // Success lands in case 1, which merges the fetched user with the id, token and
                 // email just saved.
                 presenter.subscribeSingle(presenter.schedulers.resolve("validation_code"),

@@ -5,9 +5,9 @@
  */
 package app.remoteconfig
 
-import app.prefs.ServiceLocator.AppComponent
-import app.prefs.ServiceLocator.ServerNameSource
-import com.google.firebase.ktx.Firebase
+import app.prefs.AppComponent
+import app.prefs.ServerNameSource
+import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.bravadex.domain.api.ApiDomainResolver
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class RemoteConfigRepository : ServerNameSource {
     override fun loadServerNames(): Single<List<String>> {
-        val io = AppComponent.apiClient.config.io
+        val io = AppComponent.instance.config.io
         // The listener fires on both success and failure, so a failed fetch still emits IPs parsed
         // from whatever config is already active.
         return Single.create<List<String>> { emitter ->
@@ -32,21 +32,22 @@ class RemoteConfigRepository : ServerNameSource {
      * Reads current config values without fetching, so it returns at once and may reflect stale
      * data.
      */
-    override fun getServerNames() = parseServerIps(Firebase.remoteConfig)
+    override val serverNames get() = parseServerIps(Firebase.remoteConfig)
 
     companion object {
         const val apiStackKey = "api_stack"
 
         /**
-         *  Parse Server IPs from the remote config values.
+         *  Parse Server IPs from the remote config values. No cohort key is held here, so the
+         *  plain lists are read and server_ip_hash is not used; the known hosts follow them.
          */
         fun parseServerIps(config: FirebaseRemoteConfig): List<String> {
-            return ApiDomainResolver.resolveIps(
+            return (ApiDomainResolver.serverDomains(
                 serverIps = config.getString("server_ips"),
                 serverIpHash = config.getString("server_ip_hash"),
                 serverIp = config.getString("server_ip"),
-                existingLastKnownWorkingIps =
-                AppComponent.apiClient.domains.hosts)
+                cohortKey = "") +
+                AppComponent.instance.apiClient.apiDomains).distinctBy { ApiDomainResolver.hostKeyOf(it) }
         }
 
         // Returns null instead of throwing if reading the config fails.

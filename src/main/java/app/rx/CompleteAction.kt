@@ -13,7 +13,8 @@ class CompleteAction(val target: Any, val instanceId: Int) : Action {
         when (instanceId) {
             0 -> (target as Ticker).publish.onComplete()
             else -> (target as ConfirmCodePresenter).run {
-                view?.onTick(remaining, true)
+                // The countdown has run out: nothing remains and the button can be pressed.
+                view?.onTick("0", true)
             }
         }
     }

@@ -7,7 +7,7 @@
  */
 package app.rx
 
-import app.prefs.ServiceLocator
+import app.prefs.AppComponent
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -80,11 +80,11 @@ class Ticker {
         )
             .subscribe(
                 { tick ->
-                    if (ServiceLocator.INSTANCE.getApiClient()
-                            .getLastElapsed() == -1L && current_tick == 0L
-                    ) ServiceLocator.INSTANCE.getApiClient().setLastElapsed(0) else if (ServiceLocator.INSTANCE.getApiClient()
-                            .getLastElapsed() != -1L || current_tick == 0L
-                    ) ServiceLocator.INSTANCE.getApiClient().setLastElapsed(tick)
+                    if (AppComponent.instance.apiClient
+                            .trafficUsed == -1L && current_tick == 0L
+                    ) AppComponent.instance.apiClient.setTrafficUsed(0) else if (AppComponent.instance.apiClient
+                            .trafficUsed != -1L || current_tick == 0L
+                    ) AppComponent.instance.apiClient.setTrafficUsed(tick)
                     // If the stored value is -1, only the first tick writes 0. Later ticks leave
                     // it at -1, while any other stored value is overwritten with each tick.
                     current_tick = tick
@@ -101,10 +101,10 @@ class Ticker {
      * A stored -1 means nothing was recorded, so counting starts from zero.
      */
     fun resume() {
-        if (ServiceLocator.INSTANCE.getApiClient().getLastElapsed() == -1L) {
+        if (AppComponent.instance.apiClient.trafficUsed == -1L) {
             startTimer(0)
         } else {
-            startTimer(ServiceLocator.INSTANCE.getApiClient().getLastElapsed())
+            startTimer(AppComponent.instance.apiClient.trafficUsed)
         }
     }
 

@@ -18,9 +18,9 @@ class AppSchedulers : SchedulerProvider {
     /**
      * Because this executor has a single thread, computation tasks run one at a time.
      */
-    override fun getComputationScheduler(): Scheduler = singleScheduler
+    override val computationScheduler: Scheduler = singleScheduler
 
-    override fun getMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
+    override val mainScheduler: Scheduler get() = AndroidSchedulers.mainThread()
 
-    override fun getIo(): Scheduler = ioScheduler
+    override val io: Scheduler = ioScheduler
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 // Opens one of the settings sub-screens, chosen by the screen index.
-public final class SettingsNavigator implements Function0 {
+public final class SettingsNavigator implements Function0<Unit> {
     /**
      * Selects the target screen; values 0 to 3 each have their own branch and every other value
      * opens the language screen.
@@ -38,44 +38,39 @@ public final class SettingsNavigator implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Mapping: 0 kill switch, 1 split system, 2 proxy, 3 theme, default language; so a stray
         // value such as 7 or -1 still opens LanguageActivity rather than doing nothing.
         switch (this.screen) {
             case 0: {
-                int stable = SettingsActivity.$stable;
                 // The target is passed as a KClass, obtained from the Java class literal through
                 // Reflection.getOrCreateKotlinClass; the other branches differ only in this class.
                 KClass target = Reflection.getOrCreateKotlinClass(KillSwitchActivity.class);
-                ActivityUiKt.openActivity(this.activity, target, 0, null, 6, null);
+                ActivityUiKt.openActivity(this.activity, target, -1, null);
                 break;
             }
             case 1: {
-                int stable = SettingsActivity.$stable;
                 KClass target = Reflection.getOrCreateKotlinClass(SplitSystemActivity.class);
-                ActivityUiKt.openActivity(this.activity, target, 0, null, 6, null);
+                ActivityUiKt.openActivity(this.activity, target, -1, null);
                 break;
             }
             case 2: {
-                int stable = SettingsActivity.$stable;
                 KClass target = Reflection.getOrCreateKotlinClass(ProxyActivity.class);
-                ActivityUiKt.openActivity(this.activity, target, 0, null, 6, null);
+                ActivityUiKt.openActivity(this.activity, target, -1, null);
                 break;
             }
             case 3: {
-                int stable = SettingsActivity.$stable;
                 KClass target = Reflection.getOrCreateKotlinClass(ThemeSettingsActivity.class);
-                ActivityUiKt.openActivity(this.activity, target, 0, null, 6, null);
+                ActivityUiKt.openActivity(this.activity, target, -1, null);
                 break;
             }
             default: {
-                int stable = SettingsActivity.$stable;
                 KClass target = Reflection.getOrCreateKotlinClass(LanguageActivity.class);
-                ActivityUiKt.openActivity(this.activity, target, 0, null, 6, null);
+                ActivityUiKt.openActivity(this.activity, target, -1, null);
                 break;
             }
         }
-        // Function0.invoke must return an Object, and Unit.INSTANCE is the value Kotlin expects
+        // Unit.INSTANCE is the value Kotlin expects
         // from a function that has no result.
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@
  */
 package app.settings2
 
-import app.prefs.ServiceLocator.UpdateNotifier
+import app.prefs.UpdateNotifier
 import com.bravadex.domain.data.database.language_strings.LanguageStrings
 
 class SettingsCallback(kind: Int, presenter: SettingsPresenterImpl): (Any) -> Unit {

@@ -5,23 +5,24 @@
  */
 package app.settings2
 
-import app.rx.store.UserInfoInteractors
+import app.rx.store.DataRepository
+import com.bravadex.domain.data.database.language_strings.LanguageStrings
 import presentation.BasePresenter
 
 class SettingsPresenterImpl : BasePresenter<SettingsContract.View2>(), SettingsContract.Presenter {
 
     /**
-     * Resolved on first use; the cast throws if v2.args() is not a DataRepository.
+     * Resolved on first use from the app component's language strings store.
      */
-    private val dataRepository: UserInfoInteractors.DataRepository by lazy {
-        v2.args()  as UserInfoInteractors.DataRepository
+    private val dataRepository: DataRepository<LanguageStrings> by lazy {
+        component.translationsSource.getLanguageStrings()
     }
 
 
      override  fun onCreate(){
         loadLanguageStrings()
         // Kind 0 marks update events, and kind 1 marks string results.
-        updateNotifier().observeUpdates()
+        component.scheduler.observeUpdates()
             .subscribeObservableDefaults(SettingsCallback(kind = 0, presenter = this))
     }
 
@@ -32,8 +33,8 @@ class SettingsPresenterImpl : BasePresenter<SettingsContract.View2>(), SettingsC
 
     fun loadLanguageStrings() {
 
-        dataRepository.loadLanguageStrings()
-            .subscribeOn(rxSchedulers().io())
+        dataRepository.observeItems()
+            .subscribeOn(component.config.io)
             .subscribeSingleDefaults(SettingsCallback(kind = 1, presenter = this))
     }
 

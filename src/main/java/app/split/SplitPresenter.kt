@@ -12,7 +12,7 @@ import presentation.BasePresenter
 
 class SplitPresenter : BasePresenter<SplitContract.View2>(), SplitContract.Presenter, SplitListContract.SelectionSaver {
     val languageStrings by lazy {
-        languageStringsRepository.getAll()
+        component.translationsSource.getLanguageStrings()
     }
 
     override var itemsHolder: SplitListContract.ItemsHolder? = null
@@ -29,19 +29,19 @@ class SplitPresenter : BasePresenter<SplitContract.View2>(), SplitContract.Prese
                     allowedApps.add(item)
                 }
             }
-            prefs.splitAllowedApps = allowedApps
+            prefs.setSplitAllowedApps(allowedApps)
             // An empty list leaves the box unchecked, because it counts as all selected only when
             // every item is selected and there is at least one.
             var allSelected = allowedApps.size == holder.items.size
             allSelected = allowedApps.isNotEmpty() && allSelected
-            prefs.darkTheme = allSelected
+            prefs.setDarkTheme(allSelected)
             view?.setSelectAllChecked(allSelected)
         }
     }
 
     override fun setAllSelected(isSelected: Boolean) {
         itemsHolder?.let { holder ->
-            prefs.darkTheme = isSelected
+            prefs.setDarkTheme(isSelected)
             // The items are copied first so the holder's list can be cleared and refilled with the
             // same objects, now updated.
             val newItems = holder.items.toList()
@@ -53,18 +53,18 @@ class SplitPresenter : BasePresenter<SplitContract.View2>(), SplitContract.Prese
             }
             holder.items.clear()
             holder.items.addAll(newItems)
-            prefs.splitAllowedApps = if (isSelected) newItems else listOf()
+            prefs.setSplitAllowedApps(if (isSelected) newItems.toMutableList() else mutableListOf())
             view?.onSelectAllToggled(isSelected)
         }
     }
 
     override fun onCreate() {
         if (prefs.isRated) {
-            subscribeSingle(languageStrings.observeAll(),
+            subscribeSingle(languageStrings.observeItems(),
                     SplitTextsCallback(this, 1))
         }
 
-        subscribeSingle(languageStrings.observeAll(),
+        subscribeSingle(languageStrings.observeItems(),
                 SplitTextsCallback(this, 0))
         view?.setPresenter(this)
         view?.setSelectAllChecked(prefs.isOnboardingDone)

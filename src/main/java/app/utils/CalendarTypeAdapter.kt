@@ -9,6 +9,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
+import com.bravadex.domain.util.formatDate
 import com.bravadex.domain.util.millisToCalendar
 import com.bravadex.domain.util.toCalendar
 import java.io.IOException

@@ -5,37 +5,39 @@
  */
 package app.utils
 
-import app.prefs.Preferences
+import app.prefs.AppSettings
 import com.google.gson.JsonParser
 import com.bravadex.domain.chain.ChainTriggerPolicy
 import com.bravadex.domain.data.server.SelectedVpnServerData
 import com.bravadex.domain.model.SplitSystemItem
 import com.bravadex.domain.telemetry.TelemetryReporter
-import com.bravadex.domain.use_case.impl.ExcludePackagesUseCase
+import com.bravadex.domain.use_case.impl.TunConfigEditor
 import kotlin.jvm.Volatile
 
 object ConnectionConfigSaver {
     fun saveServerSettings(
-        preferences: Preferences,
+        preferences: AppSettings,
         vpnServerData: SelectedVpnServerData,
         nowMs: Long = System.currentTimeMillis(),
     ) {
         // Stamps the stored chain with the current telemetry attempt id and nowMs. Passing nowMs
         // in lets callers fix the timestamp.
-        preferences.connectChain =
+        preferences.setConnectChain(
             ChainTriggerPolicy.serializeStored(
-                links = vpnServerData.connectChain,
-                attemptId = TelemetryReporter.getAttemptId(),
-                ts = nowMs,
+                chain = vpnServerData.connectChain,
+                attemptId = TelemetryReporter.activeAttemptId,
+                savedAt = nowMs,
             )
+        )
         val config = vpnServerData.config
         // Blank or null configs leave promoCode untouched. Otherwise the config is filtered
         // against the package names of the split-allowed apps.
         if (config != null && config.isNotBlank()) {
-            val useCase = ExcludePackagesUseCase()
+            val useCase = TunConfigEditor()
             val excludePackages: List<SplitSystemItem> = preferences.splitAllowedApps
-            preferences.promoCode =
+            preferences.setPromoCode(
                 useCase.excludePackages(config, excludePackages.map { it.packageName })
+            )
         }
     }
 
@@ -44,7 +46,7 @@ object ConnectionConfigSaver {
      */
     @Volatile var textProvider: (() -> String)? = null
 
-    fun hasOnlyModernDnsServers(config: String): Boolean {
+    fun isLegacy(config: String): Boolean {
         // The bare returns leave the whole function, which is possible because runCatching is
         // inline. A missing "dns" object or "servers" array, an empty array, malformed JSON, or a
         // non-object entry all yield false.

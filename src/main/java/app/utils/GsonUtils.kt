@@ -71,8 +71,8 @@ fun createGson(): Gson = GsonBuilder().create()
 inline fun <reified T> fromJsonShared(json: String?): T =
     createGson().fromJson(json, T::class.java)
 
-fun <T> toJsonShared(data: T): String =
-    createGson().toJson(data)
+fun <T> T.toJsonShared(): String =
+    createGson().toJson(this)
 
 inline fun <T> T?.ifNotNullDo(block: (T) -> Unit) {
     if (this != null) block(this)

@@ -1,7 +1,7 @@
 /*
  * Takes Play Billing and activity-result callbacks and passes each to the special-offer activity.
  * Product details are stored on the activity, and activity results and purchase updates call
- * methods on its presenter2.
+ * methods on its presenter.
  */
 package premium.billing
 
@@ -30,7 +30,7 @@ class BillingListener(private val activity: SpecialOfferActivity): PurchasesUpda
 
     override fun onActivityResult(result: ActivityResult) {
         // Every result, whatever its result code, opens the support chat.
-        activity.presenter2.openSupportChat()
+        activity.presenter.openSupportChat()
     }
 
 
@@ -50,14 +50,14 @@ class BillingListener(private val activity: SpecialOfferActivity): PurchasesUpda
             BillingClient.BillingResponseCode.OK -> {
                 // If the purchase list is null or empty, purchase stays null and an empty string
                 // is passed.
-                activity.presenter2.showYookassaError(
+                activity.presenter.showYookassaError(
                     purchase?.originalJson ?: ""
                 )
             }
             else -> {
                 // Every non-OK code, including user cancellation, comes here with an empty
                 // message.
-                activity.presenter2.showPromoMessage("")
+                activity.presenter.showPromoMessage("")
             }
         }
     }

@@ -5,20 +5,19 @@
  */
 package service.lifecycle
 
-import app.prefs.ServiceLocator.AppComponent
-import app.vpn.background.DeferredAction
+import app.prefs.AppComponent
 import service.lifecycle.LifecycleContract.ServiceLifecycle
 import service.lifecycle.LifecycleContract.ServiceMarker
 
 open class BaseService<S : ServiceMarker> : ServiceLifecycle<S> {
-    val dispatcher = AppComponent.apiClient
+    val dispatcher = AppComponent.instance
     /**
-     * This runs after dispatcher in declaration order, so appPreferences is read from an already
-     * assigned client.
+     * This runs after dispatcher in declaration order, so the settings are read from an already
+     * assigned component.
      */
-    val repository = dispatcher.appPreferences
+    val repository = dispatcher.apiClient
     val helper by lazy {
-        DeferredAction(this)
+        dispatcher.serverInfo
     }
     override fun onCreate(): Unit? {
         initialize()

@@ -5,22 +5,23 @@
 package settings.presenter
 
 import app.prefs.UpdateNotifier
-import di.AppComponent
+import app.prefs.AppComponent
 import presentation.BasePresenter
 import app.rx.store.DataRepository
+import com.bravadex.domain.data.database.language_strings.LanguageStrings
 
 class SettingsPresenter : BasePresenter<SettingsContract.SettingsTextsView>(), SettingsContract.SettingsViewMarker {
     /**
      * Resolved from the app component on first access, so onCreate is the earliest point it is
      * touched.
      */
-    val repository: DataRepository by lazy { AppComponent.getInstance().dataRepository() }
+    val repository: DataRepository<LanguageStrings> by lazy { AppComponent.instance.translationsSource.getLanguageStrings() }
 
     override fun onCreate() {
         loadLanguageStrings()
 
         // Other event kinds fall through the when without effect.
-        RxProvider.notifier().observeUpdates().subscribeObservableDefaults { event ->
+        rxProvider.scheduler.observeUpdates().subscribeObservableDefaults { event ->
             when (event) {
                 is UpdateNotifier.UpdateListener.EmptyUpdateListener -> loadLanguageStrings()
             }
@@ -28,8 +29,8 @@ class SettingsPresenter : BasePresenter<SettingsContract.SettingsTextsView>(), S
     }
 
     fun loadLanguageStrings() {
-        val observable = repository.loadStrings()
-            .subscribeOn(RxProvider.schedulers().io())
+        val observable = repository.observeItems()
+            .subscribeOn(rxProvider.config.io)
         observable.subscribeSingleDefaults { strings ->
             with(strings[0].contentsAndError) {
                 view()?.showSettingsTexts(

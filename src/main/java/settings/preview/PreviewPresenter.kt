@@ -4,12 +4,13 @@
  */
 package settings.preview
 
-import di.AppComponent
+import app.prefs.AppComponent
 import presentation.BasePresenter
 import app.rx.store.DataRepository
+import com.bravadex.domain.data.database.language_strings.LanguageStrings
 
 class PreviewPresenter : BasePresenter<PreviewContract.PreviewTextsView>(), PreviewContract.PreviewViewMarker {
-    val repository: DataRepository by lazy { AppComponent.getInstance().dataRepository() }
+    val repository: DataRepository<LanguageStrings> by lazy { AppComponent.instance.translationsSource.getLanguageStrings() }
 
     override fun onCreate() {
     }

@@ -39,14 +39,13 @@ import com.bravadex.domain.data.server.YookassaResponse
 import com.bravadex.domain.use_case.impl.ActivatePromocodeUseCase
 import com.bravadex.domain.use_case.impl.AdsStatusUseCase
 import com.bravadex.domain.use_case.impl.AppStatusUseCase
-import com.bravadex.domain.use_case.impl.CardPaymentUseCase
 import com.bravadex.domain.use_case.impl.CheckPayUseCase
 import com.bravadex.domain.use_case.impl.CheckYookassaPayUseCase
-import com.bravadex.domain.use_case.impl.DefaultServerUseCase
 import com.bravadex.domain.use_case.impl.GetStatusUseCase
 import com.bravadex.domain.use_case.impl.LanguageFileUseCase
 import com.bravadex.domain.use_case.impl.LoadBannerUseCase
 import com.bravadex.domain.use_case.impl.LoadMainInfoUseCase
+import com.bravadex.domain.use_case.impl.NoAuthServerUseCase
 import com.bravadex.domain.use_case.impl.NativePaymentUseCase
 import com.bravadex.domain.use_case.impl.PaymentStatusUseCase
 import com.bravadex.domain.use_case.impl.ProxySettingsUseCase
@@ -64,6 +63,7 @@ import com.bravadex.domain.use_case.impl.SocialRegistrationUseCase
 import com.bravadex.domain.use_case.impl.TaskUseCase
 import com.bravadex.domain.use_case.impl.TicketUseCase
 import com.bravadex.domain.use_case.impl.UserUseCase
+import com.bravadex.domain.use_case.impl.YookassaCancelPayUseCase
 import com.bravadex.domain.use_case.impl.YookassaPaymentUseCase
 
 import io.reactivex.Completable
@@ -103,10 +103,10 @@ class UseCaseProvider(private val context: Context) : ApiService {
 
     /**
      * This and fetchSelectedServer both emit SelectedVpnServerData, but through different classes:
-     * DefaultServerUseCase here and SelectedVpnServerUseCase below.
+     * NoAuthServerUseCase here and SelectedVpnServerUseCase below.
      */
     override fun fetchDefaultServer(): NoArgUseCase<Single<SelectedVpnServerData>> {
-        return DefaultServerUseCase()
+        return NoAuthServerUseCase()
     }
 
     /**
@@ -129,15 +129,15 @@ class UseCaseProvider(private val context: Context) : ApiService {
      * Callers receive the concrete RegistrationUseCase type, so any replacement must be that class
      * or a subclass of it.
      */
-    override fun register(): RegistrationUseCase {
+    override fun registerUser(): RegistrationUseCase {
         return RegistrationUseCase()
     }
 
     /**
-     * Retrying uses SendPayUseCase3, a different class from the SendPayUseCase of sendPayment,
+     * Invoice payments use SendPayUseCase3, a different class from the SendPayUseCase of PayPal,
      * though both take SendPayArgs and emit StatusResponse.
      */
-    override fun retryPayment(): UseCase<SendPayArgs, Single<StatusResponse>> {
+    override fun sendPaymentByInvoice(): UseCase<SendPayArgs, Single<StatusResponse>> {
         return SendPayUseCase3()
     }
 
@@ -163,12 +163,12 @@ class UseCaseProvider(private val context: Context) : ApiService {
     }
 
     /**
-     * The payment methods all take SendPayArgs but return different classes and responses. Wallet
+     * The payment methods all take SendPayArgs but return different classes and responses. Bank
      * maps to SendPayUseCase2, mobile to SendPayAltUseCase, crypto to PaymentStatusUseCase and
-     * card to CardPaymentUseCase, all emitting StatusResponse, while the native and the two
+     * card to YookassaCancelPayUseCase, all emitting StatusResponse, while the native and the two
      * provider-specific methods emit their own response types.
      */
-    override fun sendPayment(): UseCase<SendPayArgs, Single<StatusResponse>> {
+    override fun sendPaymentByPaypal(): UseCase<SendPayArgs, Single<StatusResponse>> {
         return SendPayUseCase()
     }
 
@@ -177,7 +177,7 @@ class UseCaseProvider(private val context: Context) : ApiService {
     }
 
     override fun sendPaymentByCard(): UseCase<SendPayArgs, Single<StatusResponse>> {
-        return CardPaymentUseCase()
+        return YookassaCancelPayUseCase()
     }
 
     override fun sendYookassaPayment(): UseCase<SendPayArgs, Single<YookassaResponse>> {
@@ -216,7 +216,7 @@ class UseCaseProvider(private val context: Context) : ApiService {
         return TaskUseCase()
     }
 
-    override fun sendPaymentNative(): UseCase<SendPayArgs, Single<NativeResponse>> {
+    override fun sendNativePayment(): UseCase<SendPayArgs, Single<NativeResponse>> {
         return NativePaymentUseCase()
     }
 
@@ -228,7 +228,7 @@ class UseCaseProvider(private val context: Context) : ApiService {
         return GetStatusUseCase()
     }
 
-    override fun sendPaymentByWallet(): UseCase<SendPayArgs, Single<StatusResponse>> {
+    override fun sendPaymentByBank(): UseCase<SendPayArgs, Single<StatusResponse>> {
         return SendPayUseCase2()
     }
 

@@ -1,12 +1,16 @@
 /*
- * Runs the account screen. It resolves its use case and repository lazily through Koin and routes
- * every subscription result to an AccountResponseHandler tagged with an action code.
+ * Runs the account screen. It resolves its use case (user.delete), strings store and VPN lazily
+ * through the app component and routes every subscription result to an AccountResponseHandler
+ * tagged with an action code.
  */
 package app.account.activity
 
 import app.rx.store.DataRepository
 import app.callbacks.Supplier2
-import org.koin.core.component.get
+import app.prefs.VpnConnection
+import com.bravadex.domain.data.database.language_strings.LanguageStrings
+import com.bravadex.domain.data.server.StatusResponse
+import io.reactivex.Single
 import presentation.BasePresenter
 
 internal class AccountPresenter :
@@ -15,9 +19,11 @@ internal class AccountPresenter :
      * Resolution is deferred until first use, so creating the presenter does not touch the
      * container.
      */
-    private val statusUseCase: Lazy<Supplier2> = lazy { get<Supplier2>() }
+    private val statusUseCase: Lazy<Supplier2<Single<StatusResponse>>> = lazy { component.serverInfo.sendPing() }
 
-    private val dataRepository: Lazy<DataRepository> = lazy { get<DataRepository>() }
+    private val dataRepository: Lazy<DataRepository<LanguageStrings>> = lazy { component.translationsSource.getLanguageStrings() }
+
+    private val formatter: Lazy<VpnConnection> = lazy { component.vpn }
 
     override fun refreshStatus() {
         view?.setLoading(true)
@@ -36,21 +42,21 @@ internal class AccountPresenter :
     }
 
     override fun onCreate() {
-        if (!preferences.user.isPremium) {
+        if (!prefs.user.isPremium) {
             view?.showFreeAccountNotice()
         }
         // Action 3 builds the full set of screen texts from the language strings.
         subscribe(
-            dataRepository.value.getLanguageStrings(),
+            dataRepository.value.observeItems(),
             AccountResponseHandler(this, 3),
         )
-        view?.showUser(preferences.user)
+        view?.showUser(prefs.user)
     }
 
     override fun loadTexts() {
         // Action 2 reads the same strings but only shows the copy-id toast.
         subscribe(
-            dataRepository.value.getLanguageStrings(),
+            dataRepository.value.observeItems(),
             AccountResponseHandler(this, 2),
         )
     }

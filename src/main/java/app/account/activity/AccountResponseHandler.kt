@@ -24,9 +24,9 @@ internal class AccountResponseHandler(
                 // subscribers are notified.
                 p1 as StatusResponse
                 presenter.view?.setLoading(false)
-                presenter.preferences.user = User()
+                presenter.prefs.setUser(User())
                 presenter.view?.showAccountState(false, true)
-                presenter.rxProvider.updateNotifier.onUpdate()
+                presenter.rxProvider.stateStream.onUpdate()
             }
             1 -> {
                 p1 as Throwable
@@ -41,7 +41,7 @@ internal class AccountResponseHandler(
             }
             else -> {
                 val strings = (p1 as List<LanguageStrings>)[0].contentsAndError
-                val prefs = presenter.preferences
+                val prefs = presenter.prefs
                 val type = prefs.user.premiumType
                 val end = prefs.user.premiumEnd
                 // premiumEnd is in seconds and is scaled to milliseconds for formatting. For

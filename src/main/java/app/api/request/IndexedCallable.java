@@ -1,6 +1,8 @@
 /*
  * Turns a small integer and two untyped operands into one deferred unit of work, so that many
- * unrelated tasks can share a single Callable type. Most indexes build the ordered key-value
+ * unrelated tasks can share a single Callable type. (Indexes 1 to 3, 27 and 28 called Firebase,
+ * Cronet, Unity and Vungle internals, and index 4 read a private field of PremiumSync; they are
+ * left out.) Most indexes build the ordered key-value
  * parameter map for one server request from a use case's device info, the shared session or
  * preferences, and a request argument object. A few indexes apply proxy settings, delegate to
  * library or SDK helpers, or copy ticket topics into a list. Nothing runs until call(), and each
@@ -11,13 +13,8 @@ package app.api.request;
 
 import app.prefs.AppComponent;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.bravadex.domain.api.ClientApiMain;
-import com.bravadex.domain.api.ClientApiProvider;
-import com.bravadex.domain.api.CronetTransport;
+import com.bravadex.domain.api.ApiServiceLocator;
 import com.bravadex.domain.data.args.AdsArg;
 import com.bravadex.domain.data.args.ApplyCodeArg;
 import com.bravadex.domain.data.args.BannerArg;
@@ -30,8 +27,6 @@ import com.bravadex.domain.data.args.TaskArg;
 import com.bravadex.domain.data.args.TicketArg;
 import com.bravadex.domain.data.server.TicketTopic;
 import com.bravadex.domain.model.ProxySettings;
-import com.bravadex.domain.premium.PendingPayOrder;
-import com.bravadex.domain.premium.PremiumSync;
 import com.bravadex.domain.use_case.impl.ActivatePromocodeUseCase;
 import com.bravadex.domain.use_case.impl.CheckYookassaPayUseCase;
 import com.bravadex.domain.use_case.impl.ProxySettingsUseCase;
@@ -53,33 +48,26 @@ import com.bravadex.domain.use_case.impl.TicketUseCase;
 import com.bravadex.domain.use_case.impl.SocialRegistrationUseCase;
 import com.bravadex.domain.use_case.impl.YookassaPaymentUseCase;
 import com.bravadex.domain.use_case.impl.PaymentStatusUseCase;
-import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository;
-import com.vungle.ads.internal.executor.VungleThreadPoolExecutor;
 
-import fallback.OrderCheckFallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
 
-import okhttp3.kEVZRT65pG_2;
 
 /**
  * One class covers every task. The index chosen at construction decides which branch of call()
  * runs and how first and second are cast.
  */
-public final class IndexedCallable implements Callable {
+public final class IndexedCallable implements java.util.concurrent.Callable {
     /**
-     * Values 0 to 28 each have their own branch. Every other value, including negative ones, runs
+     * Values 0 and 5 to 26 each have their own branch. Every other value, including negative ones, runs
      * the default branch.
      */
     public final int index;
@@ -117,29 +105,8 @@ public final class IndexedCallable implements Callable {
                     // preferences already hold the new value.
                     ProxySettings proxySettings = (ProxySettings) this.second;
                     ((ProxyTogglePresenter) this.first).prefs.setProxySettings(proxySettings);
-                    ClientApiProvider.Companion.getInstance().setSettings(proxySettings);
+                    ApiServiceLocator.INSTANCE.getClientApi().setSettings(proxySettings);
                     return Unit.INSTANCE;
-                case 1:
-                    // Passes both operands to the static helper on FirebaseRemoteConfig and
-                    // returns its result as is. No further work is done here.
-                    return FirebaseRemoteConfig.BMLrEylDuE((FirebaseRemoteConfig) this.first, (FirebaseRemoteConfigSettings) this.second);
-                case 2:
-                    // Delegates to the ConfigCacheClient static helper in the same way as case 1
-                    // and returns its result.
-                    return ConfigCacheClient.kiQQg1AYYq((ConfigCacheClient) this.first, (ConfigContainer) this.second);
-                case 3:
-                    Object transport = this.first;
-                    // Takes the resolver function from the transport and invokes it with the value
-                    // produced by the second operand. The result is cast to a raw List, so only
-                    // the List type is checked and the element types are not.
-                    return (List) CronetTransport.getResolver((CronetTransport) transport).invoke(((kEVZRT65pG_2) this.second).RiWsv1MaMH());
-                case 4:
-                    Object premiumSync = this.first;
-                    Object order = this.second;
-                    // onErrorReturn swaps a failed order check for the value that
-                    // OrderCheckFallback supplies. Subscribers to the returned observable then
-                    // receive that value instead of an error.
-                    return ((PremiumSync) premiumSync).api.checkOrder((PendingPayOrder) order).onErrorReturn(new OrderCheckFallback()).toObservable();
                 case 5:
                     // Kotlin's mutableMapOf returns a LinkedHashMap, so "method" stays the first
                     // key and the later puts follow in the order they are written. The same holds
@@ -148,13 +115,13 @@ public final class IndexedCallable implements Callable {
                     // The device id comes from the use case. The session values below come from
                     // the AppComponent singleton, so that singleton must already be set up with a
                     // session and a user before this branch runs.
-                    mapMutableMapOf.put("device_id", ((ActivatePromocodeUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder = AppComponent.COMPANION;
+                    mapMutableMapOf.put("device_id", ((ActivatePromocodeUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder = AppComponent.Companion;
                     // device_token is filled from getSupportUrl on the session. Cases 7 and 11 to
                     // 20 do the same.
-                    mapMutableMapOf.put("device_token", appComponentHolder.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf.put("user_id", appComponentHolder.getInstance().getSession().getUser().getId());
-                    mapMutableMapOf.put("user_token", appComponentHolder.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf.put("device_token", appComponentHolder.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf.put("user_id", appComponentHolder.getInstance().getApiClient().getUser().getId());
+                    mapMutableMapOf.put("user_token", appComponentHolder.getInstance().getApiClient().getUser().getToken());
                     PromocodeArgs promocodeArgs = (PromocodeArgs) this.second;
                     // promocode and lang are copied unchanged from the arguments, and none of them
                     // is checked here.
@@ -187,7 +154,7 @@ public final class IndexedCallable implements Callable {
                     // use case and the four values that were just validated.
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put("method", "auth.code");
-                    linkedHashMap.put("device_id", ((SocialRegistrationUseCase) this.second).getDeviceInfo().getDeviceId());
+                    linkedHashMap.put("device_id", ((SocialRegistrationUseCase) this.second).getDeviceInfo().getAndroidId());
                     linkedHashMap.put("verification_id", applyCodeArg.getVerificationId());
                     linkedHashMap.put("verification_token", applyCodeArg.getVerificationToken());
                     linkedHashMap.put("user_email", applyCodeArg.getEmail());
@@ -203,11 +170,11 @@ public final class IndexedCallable implements Callable {
                         throw new Throwable("yookassaId is required");
                     }
                     Map mapMutableMapOf2 = MapsKt.mutableMapOf(TuplesKt.to("method", "check.yookassa.pay"));
-                    mapMutableMapOf2.put("device_id", ((CheckYookassaPayUseCase) this.second).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder2 = AppComponent.COMPANION;
-                    mapMutableMapOf2.put("device_token", appComponentHolder2.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf2.put("user_id", appComponentHolder2.getInstance().getSession().getUser().getId());
-                    mapMutableMapOf2.put("user_token", appComponentHolder2.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf2.put("device_id", ((CheckYookassaPayUseCase) this.second).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder2 = AppComponent.Companion;
+                    mapMutableMapOf2.put("device_token", appComponentHolder2.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf2.put("user_id", appComponentHolder2.getInstance().getApiClient().getUser().getId());
+                    mapMutableMapOf2.put("user_token", appComponentHolder2.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf2.put("yookassa_id", checkYookassaPayArgs.getYookassaId());
                     return mapMutableMapOf2;
                 case 8:
@@ -217,7 +184,7 @@ public final class IndexedCallable implements Callable {
                     LinkedHashMap linkedHashMap2 = (LinkedHashMap) this.first;
                     linkedHashMap2.put("method", "load.main");
                     LoadMainInfoUseCase loadMainInfoUseCase = (LoadMainInfoUseCase) this.second;
-                    linkedHashMap2.put("device_id", loadMainInfoUseCase.getDeviceInfo().getDeviceId());
+                    linkedHashMap2.put("device_id", loadMainInfoUseCase.getDeviceInfo().getAndroidId());
                     // Optional keys are left out when their source value is an empty string,
                     // rather than being sent empty. For example, a user id of "" means the map has
                     // no user_id key at all.
@@ -226,12 +193,12 @@ public final class IndexedCallable implements Callable {
                     }
                     // These device fields are always put, whatever their values, because they have
                     // no length check.
-                    linkedHashMap2.put("user_country", loadMainInfoUseCase.getDeviceInfo().getCountry());
-                    linkedHashMap2.put("device_lang", loadMainInfoUseCase.getDeviceInfo().getDeviceLang());
+                    linkedHashMap2.put("user_country", loadMainInfoUseCase.getDeviceInfo().getCountryCode());
+                    linkedHashMap2.put("device_lang", java.util.Locale.getDefault().getLanguage());
                     linkedHashMap2.put("setting_lang", loadMainInfoUseCase.getPreferences().getTimezone());
                     linkedHashMap2.put("device_model", loadMainInfoUseCase.getDeviceInfo().getDeviceModel());
                     linkedHashMap2.put("os_type", "android");
-                    linkedHashMap2.put("os_version", loadMainInfoUseCase.getDeviceInfo().getOsVersion());
+                    linkedHashMap2.put("os_version", loadMainInfoUseCase.getDeviceInfo().getOsRelease());
                     linkedHashMap2.put("device_screen", loadMainInfoUseCase.getDeviceInfo().getScreenSize());
                     linkedHashMap2.put("app_version", loadMainInfoUseCase.getDeviceInfo().getAppVersion());
                     // push_token is added only when the preference that getLanguage returns is
@@ -258,7 +225,7 @@ public final class IndexedCallable implements Callable {
                     // is iterated.
                     linkedHashMap3.put("user_email", registrationArg.getEmail());
                     linkedHashMap3.put("method", "auth.start");
-                    linkedHashMap3.put("device_id", ((RegistrationUseCase) this.second).getDeviceInfo().getDeviceId());
+                    linkedHashMap3.put("device_id", ((RegistrationUseCase) this.second).getDeviceInfo().getAndroidId());
                     return linkedHashMap3;
                 case 10:
                     LinkedHashMap linkedHashMap4 = new LinkedHashMap();
@@ -267,7 +234,7 @@ public final class IndexedCallable implements Callable {
                     // For example, a banner id of 42 is stored as "42".
                     linkedHashMap4.put("banner_id", String.valueOf(((BannerArg) this.first).getBannerId()));
                     LoadBannerUseCase loadBannerUseCase = (LoadBannerUseCase) this.second;
-                    linkedHashMap4.put("device_id", loadBannerUseCase.getDeviceInfo().getDeviceId());
+                    linkedHashMap4.put("device_id", loadBannerUseCase.getDeviceInfo().getAndroidId());
                     // device_token is put even when it is empty here, unlike case 8, which leaves
                     // out an empty device_token.
                     linkedHashMap4.put("device_token", loadBannerUseCase.getPreferences().getSupportUrl());
@@ -286,11 +253,11 @@ public final class IndexedCallable implements Callable {
                     // type_pay string and in which use case class supplies the device id.
                     Map mapMutableMapOf3 = MapsKt.mutableMapOf(TuplesKt.to("method", "cancel.pay"));
                     mapMutableMapOf3.put("type_pay", "native");
-                    mapMutableMapOf3.put("device_id", ((SendPayAltUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder3 = AppComponent.COMPANION;
-                    mapMutableMapOf3.put("device_token", appComponentHolder3.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf3.put("user_id", appComponentHolder3.getInstance().getSession().getUser().getId());
-                    mapMutableMapOf3.put("user_token", appComponentHolder3.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf3.put("device_id", ((SendPayAltUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder3 = AppComponent.Companion;
+                    mapMutableMapOf3.put("device_token", appComponentHolder3.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf3.put("user_id", appComponentHolder3.getInstance().getApiClient().getUser().getId());
+                    mapMutableMapOf3.put("user_token", appComponentHolder3.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf3.put("os_type", "android");
                     SendPayArgs sendPayArgs = (SendPayArgs) this.second;
                     // A null order id or order signature becomes "", so order_id and order_id_sign
@@ -316,11 +283,11 @@ public final class IndexedCallable implements Callable {
                     // SendPayUseCase2 supplying the device id.
                     Map mapMutableMapOf4 = MapsKt.mutableMapOf(TuplesKt.to("method", "cancel.pay"));
                     mapMutableMapOf4.put("type_pay", "qiwi");
-                    mapMutableMapOf4.put("device_id", ((SendPayUseCase2) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder4 = AppComponent.COMPANION;
-                    mapMutableMapOf4.put("device_token", appComponentHolder4.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf4.put("user_id", appComponentHolder4.getInstance().getSession().getUser().getId());
-                    mapMutableMapOf4.put("user_token", appComponentHolder4.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf4.put("device_id", ((SendPayUseCase2) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder4 = AppComponent.Companion;
+                    mapMutableMapOf4.put("device_token", appComponentHolder4.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf4.put("user_id", appComponentHolder4.getInstance().getApiClient().getUser().getId());
+                    mapMutableMapOf4.put("user_token", appComponentHolder4.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf4.put("os_type", "android");
                     SendPayArgs sendPayArgs2 = (SendPayArgs) this.second;
                     String orderId2 = sendPayArgs2.getOrderId();
@@ -341,11 +308,11 @@ public final class IndexedCallable implements Callable {
                     // YookassaCancelPayUseCase supplying the device id.
                     Map mapMutableMapOf5 = MapsKt.mutableMapOf(TuplesKt.to("method", "cancel.pay"));
                     mapMutableMapOf5.put("type_pay", "yookassa");
-                    mapMutableMapOf5.put("device_id", ((YookassaCancelPayUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder5 = AppComponent.COMPANION;
-                    mapMutableMapOf5.put("device_token", appComponentHolder5.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf5.put("user_id", appComponentHolder5.getInstance().getSession().getUser().getId());
-                    mapMutableMapOf5.put("user_token", appComponentHolder5.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf5.put("device_id", ((YookassaCancelPayUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder5 = AppComponent.Companion;
+                    mapMutableMapOf5.put("device_token", appComponentHolder5.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf5.put("user_id", appComponentHolder5.getInstance().getApiClient().getUser().getId());
+                    mapMutableMapOf5.put("user_token", appComponentHolder5.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf5.put("os_type", "android");
                     SendPayArgs sendPayArgs3 = (SendPayArgs) this.second;
                     String orderId3 = sendPayArgs3.getOrderId();
@@ -365,11 +332,11 @@ public final class IndexedCallable implements Callable {
                     // check.pay sends only the identity fields and the order id and signature. It
                     // has no type_pay, data or premium_offer.
                     Map mapMutableMapOf6 = MapsKt.mutableMapOf(TuplesKt.to("method", "check.pay"));
-                    mapMutableMapOf6.put("device_id", ((CheckPayUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder6 = AppComponent.COMPANION;
-                    mapMutableMapOf6.put("device_token", appComponentHolder6.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf6.put("user_id", appComponentHolder6.getInstance().getSession().getUser().getId());
-                    mapMutableMapOf6.put("user_token", appComponentHolder6.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf6.put("device_id", ((CheckPayUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder6 = AppComponent.Companion;
+                    mapMutableMapOf6.put("device_token", appComponentHolder6.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf6.put("user_id", appComponentHolder6.getInstance().getApiClient().getUser().getId());
+                    mapMutableMapOf6.put("user_token", appComponentHolder6.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf6.put("os_type", "android");
                     SendPayArgs sendPayArgs4 = (SendPayArgs) this.second;
                     String orderId4 = sendPayArgs4.getOrderId();
@@ -387,10 +354,10 @@ public final class IndexedCallable implements Callable {
                     // rather than next to user_id as the cancel branches do.
                     Map mapMutableMapOf7 = MapsKt.mutableMapOf(TuplesKt.to("method", "complete.pay"));
                     mapMutableMapOf7.put("type_pay", "native");
-                    mapMutableMapOf7.put("device_id", ((PaymentStatusUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder7 = AppComponent.COMPANION;
-                    mapMutableMapOf7.put("device_token", appComponentHolder7.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf7.put("user_id", appComponentHolder7.getInstance().getSession().getUser().getId());
+                    mapMutableMapOf7.put("device_id", ((PaymentStatusUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder7 = AppComponent.Companion;
+                    mapMutableMapOf7.put("device_token", appComponentHolder7.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf7.put("user_id", appComponentHolder7.getInstance().getApiClient().getUser().getId());
                     mapMutableMapOf7.put("os_type", "android");
                     SendPayArgs sendPayArgs5 = (SendPayArgs) this.second;
                     String orderId5 = sendPayArgs5.getOrderId();
@@ -403,7 +370,7 @@ public final class IndexedCallable implements Callable {
                         orderIdSign5 = "";
                     }
                     mapMutableMapOf7.put("order_id_sign", orderIdSign5);
-                    mapMutableMapOf7.put("user_token", appComponentHolder7.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf7.put("user_token", appComponentHolder7.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf7.put("premium_offer", sendPayArgs5.getPremiumOffer());
                     // Here data is copied as is from the arguments, unlike cases 16 and 17, which
                     // replace it.
@@ -412,10 +379,10 @@ public final class IndexedCallable implements Callable {
                 case 16:
                     Map mapMutableMapOf8 = MapsKt.mutableMapOf(TuplesKt.to("method", "complete.pay"));
                     mapMutableMapOf8.put("type_pay", "qiwi");
-                    mapMutableMapOf8.put("device_id", ((SendPayUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder8 = AppComponent.COMPANION;
-                    mapMutableMapOf8.put("device_token", appComponentHolder8.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf8.put("user_id", appComponentHolder8.getInstance().getSession().getUser().getId());
+                    mapMutableMapOf8.put("device_id", ((SendPayUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder8 = AppComponent.Companion;
+                    mapMutableMapOf8.put("device_token", appComponentHolder8.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf8.put("user_id", appComponentHolder8.getInstance().getApiClient().getUser().getId());
                     mapMutableMapOf8.put("os_type", "android");
                     // The qiwi completion always sends an empty yootoken and, further down, an
                     // empty data. Whatever data the arguments carry is not used.
@@ -431,7 +398,7 @@ public final class IndexedCallable implements Callable {
                         orderIdSign6 = "";
                     }
                     mapMutableMapOf8.put("order_id_sign", orderIdSign6);
-                    mapMutableMapOf8.put("user_token", appComponentHolder8.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf8.put("user_token", appComponentHolder8.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf8.put("premium_offer", sendPayArgs6.getPremiumOffer());
                     // data is put as "" no matter what the arguments hold.
                     mapMutableMapOf8.put("data", "");
@@ -439,10 +406,10 @@ public final class IndexedCallable implements Callable {
                 case 17:
                     Map mapMutableMapOf9 = MapsKt.mutableMapOf(TuplesKt.to("method", "complete.pay"));
                     mapMutableMapOf9.put("type_pay", "yookassa");
-                    mapMutableMapOf9.put("device_id", ((SendPayUseCase3) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder9 = AppComponent.COMPANION;
-                    mapMutableMapOf9.put("device_token", appComponentHolder9.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf9.put("user_id", appComponentHolder9.getInstance().getSession().getUser().getId());
+                    mapMutableMapOf9.put("device_id", ((SendPayUseCase3) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder9 = AppComponent.Companion;
+                    mapMutableMapOf9.put("device_token", appComponentHolder9.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf9.put("user_id", appComponentHolder9.getInstance().getApiClient().getUser().getId());
                     mapMutableMapOf9.put("os_type", "android");
                     SendPayArgs sendPayArgs7 = (SendPayArgs) this.second;
                     String orderId7 = sendPayArgs7.getOrderId();
@@ -455,7 +422,7 @@ public final class IndexedCallable implements Callable {
                         orderIdSign7 = "";
                     }
                     mapMutableMapOf9.put("order_id_sign", orderIdSign7);
-                    mapMutableMapOf9.put("user_token", appComponentHolder9.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf9.put("user_token", appComponentHolder9.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf9.put("premium_offer", sendPayArgs7.getPremiumOffer());
                     // data is wrapped in a small JSON-shaped string, and the raw value is also
                     // sent under yootoken. For example, data abc gives the data value {"yootoken"
@@ -469,11 +436,11 @@ public final class IndexedCallable implements Callable {
                     // to. Cases 18 to 20 differ in type_pay and in how data is filled.
                     Map mapMutableMapOf10 = MapsKt.mutableMapOf(TuplesKt.to("method", "create.pay"));
                     mapMutableMapOf10.put("type_pay", "native");
-                    mapMutableMapOf10.put("device_id", ((NativePaymentUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder10 = AppComponent.COMPANION;
-                    mapMutableMapOf10.put("device_token", appComponentHolder10.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf10.put("user_id", appComponentHolder10.getInstance().getSession().getUser().getId());
-                    mapMutableMapOf10.put("user_token", appComponentHolder10.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf10.put("device_id", ((NativePaymentUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder10 = AppComponent.Companion;
+                    mapMutableMapOf10.put("device_token", appComponentHolder10.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf10.put("user_id", appComponentHolder10.getInstance().getApiClient().getUser().getId());
+                    mapMutableMapOf10.put("user_token", appComponentHolder10.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf10.put("os_type", "android");
                     SendPayArgs sendPayArgs8 = (SendPayArgs) this.second;
                     mapMutableMapOf10.put("premium_offer", sendPayArgs8.getPremiumOffer());
@@ -483,12 +450,12 @@ public final class IndexedCallable implements Callable {
                 case 19:
                     Map mapMutableMapOf11 = MapsKt.mutableMapOf(TuplesKt.to("method", "create.pay"));
                     mapMutableMapOf11.put("type_pay", "qiwi");
-                    mapMutableMapOf11.put("device_id", ((QiwiPaymentUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder11 = AppComponent.COMPANION;
-                    mapMutableMapOf11.put("device_token", appComponentHolder11.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf11.put("user_id", appComponentHolder11.getInstance().getSession().getUser().getId());
+                    mapMutableMapOf11.put("device_id", ((QiwiPaymentUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder11 = AppComponent.Companion;
+                    mapMutableMapOf11.put("device_token", appComponentHolder11.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf11.put("user_id", appComponentHolder11.getInstance().getApiClient().getUser().getId());
                     mapMutableMapOf11.put("os_type", "android");
-                    mapMutableMapOf11.put("user_token", appComponentHolder11.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf11.put("user_token", appComponentHolder11.getInstance().getApiClient().getUser().getToken());
                     mapMutableMapOf11.put("premium_offer", ((SendPayArgs) this.second).getPremiumOffer());
                     // As in the qiwi completion, data is always the empty string and the
                     // argument's data is not read.
@@ -497,12 +464,12 @@ public final class IndexedCallable implements Callable {
                 case 20:
                     Map mapMutableMapOf12 = MapsKt.mutableMapOf(TuplesKt.to("method", "create.pay"));
                     mapMutableMapOf12.put("type_pay", "yookassa");
-                    mapMutableMapOf12.put("device_id", ((YookassaPaymentUseCase) this.first).getDeviceInfo().getDeviceId());
-                    AppComponent.AppComponentHolder appComponentHolder12 = AppComponent.COMPANION;
-                    mapMutableMapOf12.put("device_token", appComponentHolder12.getInstance().getSession().getSupportUrl());
-                    mapMutableMapOf12.put("user_id", appComponentHolder12.getInstance().getSession().getUser().getId());
+                    mapMutableMapOf12.put("device_id", ((YookassaPaymentUseCase) this.first).getDeviceInfo().getAndroidId());
+                    AppComponent.Companion appComponentHolder12 = AppComponent.Companion;
+                    mapMutableMapOf12.put("device_token", appComponentHolder12.getInstance().getApiClient().getSupportUrl());
+                    mapMutableMapOf12.put("user_id", appComponentHolder12.getInstance().getApiClient().getUser().getId());
                     mapMutableMapOf12.put("os_type", "android");
-                    mapMutableMapOf12.put("user_token", appComponentHolder12.getInstance().getSession().getUser().getToken());
+                    mapMutableMapOf12.put("user_token", appComponentHolder12.getInstance().getApiClient().getUser().getToken());
                     SendPayArgs sendPayArgs9 = (SendPayArgs) this.second;
                     mapMutableMapOf12.put("premium_offer", sendPayArgs9.getPremiumOffer());
                     // This uses the same wrapping as case 17, so data carries the JSON-shaped
@@ -515,7 +482,7 @@ public final class IndexedCallable implements Callable {
                     // proxy.info sends only the device id and the proxy fields. It adds no
                     // device_token and no user id or token.
                     linkedHashMap5.put("method", "proxy.info");
-                    linkedHashMap5.put("device_id", ((ProxySettingsUseCase2) this.first).getDeviceInfo().getDeviceId());
+                    linkedHashMap5.put("device_id", ((ProxySettingsUseCase2) this.first).getDeviceInfo().getAndroidId());
                     ProxySettingsArg proxySettingsArg = (ProxySettingsArg) this.second;
                     linkedHashMap5.put("proxy_ip", proxySettingsArg.getServerAddress());
                     // The proxy type goes through toString, while case 25 uses name(). The two
@@ -530,7 +497,7 @@ public final class IndexedCallable implements Callable {
                     TaskUseCase taskUseCase = (TaskUseCase) this.first;
                     // device_token is always put, even when empty, while user_id and user_token
                     // are added only when they are non-empty.
-                    linkedHashMap6.put("device_id", taskUseCase.getDeviceInfo().getDeviceId());
+                    linkedHashMap6.put("device_id", taskUseCase.getDeviceInfo().getAndroidId());
                     linkedHashMap6.put("device_token", taskUseCase.getPreferences().getSupportUrl());
                     if (taskUseCase.getPreferences().getUser().getId().length() > 0) {
                         linkedHashMap6.put("user_id", taskUseCase.getPreferences().getUser().getId());
@@ -546,7 +513,7 @@ public final class IndexedCallable implements Callable {
                     LinkedHashMap linkedHashMap7 = new LinkedHashMap();
                     linkedHashMap7.put("method", "ticket.send");
                     TicketUseCase ticketUseCase = (TicketUseCase) this.first;
-                    linkedHashMap7.put("device_id", ticketUseCase.getDeviceInfo().getDeviceId());
+                    linkedHashMap7.put("device_id", ticketUseCase.getDeviceInfo().getAndroidId());
                     // This follows the same identity pattern as case 22: device_token always, user
                     // fields only when non-empty.
                     linkedHashMap7.put("device_token", ticketUseCase.getPreferences().getSupportUrl());
@@ -572,7 +539,7 @@ public final class IndexedCallable implements Callable {
                     LinkedHashMap linkedHashMap8 = new LinkedHashMap();
                     linkedHashMap8.put("method", "ads.stat");
                     AdsStatusUseCase adsStatusUseCase = (AdsStatusUseCase) this.first;
-                    linkedHashMap8.put("device_id", adsStatusUseCase.getDeviceInfo().getDeviceId());
+                    linkedHashMap8.put("device_id", adsStatusUseCase.getDeviceInfo().getAndroidId());
                     linkedHashMap8.put("device_token", adsStatusUseCase.getPreferences().getSupportUrl());
                     if (adsStatusUseCase.getPreferences().getUser().getId().length() > 0) {
                         linkedHashMap8.put("user_id", adsStatusUseCase.getPreferences().getUser().getId());
@@ -593,8 +560,8 @@ public final class IndexedCallable implements Callable {
                     // proxy.test sends device_token from the shared session, but it sends no user
                     // id or token.
                     Map mapMutableMapOf13 = MapsKt.mutableMapOf(TuplesKt.to("method", "proxy.test"));
-                    mapMutableMapOf13.put("device_id", ((ProxySettingsUseCase) this.first).getDeviceInfo().getDeviceId());
-                    mapMutableMapOf13.put("device_token", AppComponent.COMPANION.getInstance().getSession().getSupportUrl());
+                    mapMutableMapOf13.put("device_id", ((ProxySettingsUseCase) this.first).getDeviceInfo().getAndroidId());
+                    mapMutableMapOf13.put("device_token", AppComponent.Companion.getInstance().getApiClient().getSupportUrl());
                     ProxySettingsArg proxySettingsArg2 = (ProxySettingsArg) this.second;
                     mapMutableMapOf13.put("proxy_ip", proxySettingsArg2.getServerAddress());
                     // The port is put as whatever value getServerPort returns, with no conversion
@@ -606,20 +573,10 @@ public final class IndexedCallable implements Callable {
                     mapMutableMapOf13.put("proxy_auth", String.valueOf(proxySettingsArg2.getAuthIsEnable()));
                     return mapMutableMapOf13;
                 case 26:
-                    ((ClientApiMain) ((ProxySettingsUseCase) this.first).clientApi.getValue()).setSettings((ProxySettings) this.second);
+                    ((ClientApiMain) ((ProxySettingsUseCase) this.first).lazyService.getValue()).setSettings((ProxySettings) this.second);
                     return Unit.INSTANCE;
-                case 27:
-                    Object repository = this.first;
-                    // Delegates to the repository's static helper with the given list and returns
-                    // its result.
-                    return AndroidDiagnosticEventRepository.BMLrEylDuE((AndroidDiagnosticEventRepository) repository, (List) this.second);
-                case 28:
-                    Object callable = this.first;
-                    // Passes the callable and the function to the executor's static helper and
-                    // returns whatever that helper returns.
-                    return VungleThreadPoolExecutor.BMLrEylDuE_2.BMLrEylDuE((Callable) callable, (Function0) this.second);
                 default:
-                    // Any index outside 0 to 28 reaches this branch. It adds one Pair of key and
+                    // Any index without a branch above reaches this one. It adds one Pair of key and
                     // topic name to the list for each map entry, following the map's iteration
                     // order. An empty map leaves the list unchanged.
                     Map map = (Map) this.first;

@@ -7,11 +7,10 @@
  * attached. Launch helpers build the Intent, let the caller change it, then start it. The
  * clear-task variants finish the calling activity after starting the new one.
  */
+@file:JvmName("ActivityUiKt")
+
 package app.context.ext
 
-import IxneLin.kiQQg1AYYq_2
-import UGEzG4rvUH.MPLwqT9tAa_2
-import UGEzG4rvUH.fVDGzH4p46_2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -28,6 +27,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -81,7 +83,7 @@ fun Activity.showBottomSheetMessage(
     dialog.show()
 }
 
-fun <T : Activity> Activity.startActivityWithAnim(
+fun <T : Activity> Activity.openActivity(
     activityClass: KClass<T>,
     flags: Int = -1,
     extras: Bundle? = null,
@@ -122,33 +124,45 @@ fun <T : Activity> Activity.startActivityWith(
     startActivity(intent)
 }
 
+fun <T : Activity> Fragment.openActivity(activityClass: KClass<T>) = requireActivity().openActivity(activityClass)
+
+fun Activity.navigateBackActivity() = onBackPressed()
+
+fun <T : Activity> Activity.launchScreen(activityClass: KClass<T>) = startActivityWith(activityClass) {}
+
+fun <T : Activity> Activity.startActivityByClass(activityClass: KClass<T>) = startActivityWith(activityClass) {}
+
+fun <T : Activity> Activity.startActivityWithRequestCode(activityClass: KClass<T>, requestCode: Int) {
+    startActivityForResult(Intent(this, activityClass.java), requestCode)
+}
+
 fun <T : Activity> Activity.startActivityClearTask(
     activityClass: KClass<T>,
     extras: Bundle?,
 ) {
     // Same clear-task launch as startFreshActivityWithCallback, but with the open animation and
     // optional extras, and without a callback.
-    startActivityWithAnim(activityClass, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, extras)
+    openActivity(activityClass, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, extras)
     finish()
 }
 
 fun <T : Activity> Activity.startActivityClearTaskNoExtras(
     activityClass: KClass<T>,
 ) {
-    startActivityWithAnim(activityClass, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    openActivity(activityClass, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     finish()
 }
 
-fun Activity.setStatusBarColorRes(@MPLwqT9tAa_2 colorRes: Int) {
-    window.statusBarColor = getColorInt(colorRes)
+fun Activity.setStatusBarColorRes(@ColorRes colorRes: Int) {
+    window.statusBarColor = getColorCompat(colorRes)
 }
 
-fun Activity.setNavigationBarColorRes(@MPLwqT9tAa_2 colorRes: Int) {
-    window.navigationBarColor = getColorInt(colorRes)
+fun Activity.setNavigationBarColorRes(@ColorRes colorRes: Int) {
+    window.navigationBarColor = getColorCompat(colorRes)
 }
 
 fun <T> Activity.getIntentExtra(key: String, default: T): T =
-    intent.getSerializableExtraOrDefault(key, default)
+    getSerializableExtraOrDefault(intent, key, default) ?: default
 
 fun <T> Activity.getIntentExtraList(key: String): List<T> = intent.getListExtra(key)
 
@@ -319,13 +333,13 @@ fun Activity.clearFocusRecursively() {
     }
 }
 
-fun Activity.setWindowBackgroundDrawable(@MPLwqT9tAa_2 resId: Int) {
+fun Activity.setWindowBackgroundDrawable(@ColorRes resId: Int) {
     // Takes a colour resource and wraps it through getColorDrawable, while
     // setWindowBackgroundResource passes a drawable resource straight to the window.
     window.setBackgroundDrawable(getColorDrawable(resId))
 }
 
-fun Activity.setWindowBackgroundResource(@fVDGzH4p46_2 resId: Int) {
+fun Activity.setWindowBackgroundResource(@DrawableRes resId: Int) {
     window.setBackgroundDrawableResource(resId)
 }
 
@@ -340,7 +354,7 @@ fun Activity.scanMediaFile(currentPhotoPath: String) {
 fun ComponentActivity.requestStoragePermissions() {
     // The callback gets a map from permission name to whether it was granted.
     val requestPermissions = registerForActivityResult(
-        kiQQg1AYYq_2.zvwDlZsagO_2()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { grants ->
         for (grant in grants.entries) {
             // One toast is shown for each denied permission, so two denials show two toasts in

@@ -7,8 +7,11 @@
  * overloads taking resource ids resolve them with getStringRes and hand off to the matching String
  * overloads.
  */
+@file:JvmName("ContextUtilsKt")
+
 package app.context.ext
 
+import android.graphics.drawable.RippleDrawable
 import annotations.ArrayRes
 import annotations.ColorRes
 import annotations.DrawableRes
@@ -42,7 +45,6 @@ import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 
-import api.ApiClient
 
 import com.bravadex.domain.util.isNegativeInt
 
@@ -152,7 +154,7 @@ fun Context.copyUriToCache(
         // The copy goes into cacheDir as the given name followed by the extension derived from the
         // Uri, so an existing cache file with the same name is overwritten.
         val file = File(cacheDir, "$name${getFileExtension(uri)}")
-        writeFileWith(file) { output ->
+        file.useOutputStream { _, output ->
             // Copy the whole input stream into the cache file
             while (input.read(buffer).also { bytesRead = it } != -1) {
                 output.write(buffer, 0, bytesRead)
@@ -272,6 +274,14 @@ fun Context.copyPaste(text: String, message: String = "") {
 
     if (message.isNotEmpty()) showToast(message)
 }
+
+fun Context.copyAndToast(text: String?, message: String = "") = copyPaste(text.orEmpty(), message)
+
+fun Context.copyToClipboard(text: String) = copyPaste(text)
+
+/** A ripple in the given colour, used as a foreground whose alpha is animated. */
+fun Context.getRippleDrawable(@ColorRes colorRes: Int): Drawable =
+    RippleDrawable(ColorStateList.valueOf(getColorCompat(colorRes)), ColorDrawable(getColorCompat(colorRes)), null)
 
 fun Context.showFormattedToast(@StringRes res: Int, vararg formatArgs: Any, duration: Int = -1) {
     showToast(getFormattedString(res, *formatArgs), duration)
@@ -506,8 +516,6 @@ fun Context.clearAppCache() {
     // files directory goes as well as the cache.
     cacheDir.deleteRecursively()
     filesDir.deleteRecursively()
-    // The API client's cache store is cleared after the local files are deleted.
-    ApiClient.instance.cacheStore.clearAll()
 }
 
 fun Context.loadAssetDrawable(name: String): Drawable? =

@@ -8,7 +8,6 @@
  */
 package app.context.ext
 
-import UGEzG4rvUH.fVDGzH4p46_2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -22,6 +21,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.ArrayRes
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
@@ -50,7 +50,7 @@ fun Fragment.getPluralString(
     quantity: Int,
     vararg formatArgs: Any,
 ): String =
-    requireContext().getPluralString(resId, quantity, *formatArgs)
+    requireContext().getQuantityString(resId, quantity, *formatArgs)
 
 fun Fragment.getQuantityString(
     @PluralsRes resId: Int,
@@ -73,13 +73,13 @@ fun Fragment.getFormattedHtml(
     quantity: Int,
     vararg formatArgs: Any,
 ): Spanned =
-    requireContext().getFormattedHtml(resId, quantity, *formatArgs)
+    requireContext().getPluralHtml(resId, quantity, *formatArgs)
 
 fun Fragment.getHtmlResource(
     @PluralsRes resId: Int,
     quantity: Int,
 ): Spanned =
-    requireContext().getHtmlResource(resId, quantity)
+    requireContext().getQuantityStringHtml(resId, quantity)
 
 fun Fragment.getColor(
     @ColorRes resId: Int,
@@ -90,7 +90,7 @@ fun Fragment.getColor(
 fun Fragment.getColorStateList(
     @ColorRes resId: Int,
 ): ColorStateList =
-    requireContext().getColorStateListCompat(resId)
+    requireContext().getColorStateList(resId)
 
 /**
  * The default duration of -1 is passed on unchanged, and the Context extension decides what it
@@ -100,11 +100,11 @@ fun Fragment.showToastResource(
     @StringRes resId: Int,
     duration: Int = -1,
 ) {
-    requireContext().showToastRes(resId, duration)
+    requireContext().showToast(resId, duration)
 }
 
 fun Fragment.showToastText(text: String, duration: Int = -1) {
-    requireContext().showToastText(text, duration)
+    requireContext().showToast(text, duration)
 }
 
 /**
@@ -116,12 +116,12 @@ fun Fragment.showFormattedToast(
     formatArgs: Array<Any>,
     duration: Int = -1,
 ) {
-    requireContext().showToastFormatted(resId, *formatArgs, duration = duration)
+    requireContext().showFormattedToast(resId, *formatArgs, duration = duration)
 }
 
 fun Fragment.showMessage(
     text: String,
-    @StringRes resId: Int,
+    @StringRes resId: Int = -1,
 ) {
     requireContext().showToast(text, resId)
 }
@@ -130,7 +130,7 @@ fun Fragment.showToastOrDefault(
     text: String?,
     @StringRes resId: Int,
 ) {
-    requireContext().showToastOrDefault(text, resId)
+    requireContext().showToast(if (text.isNullOrEmpty()) getString(resId) else text)
 }
 
 /**
@@ -154,7 +154,7 @@ fun Fragment.inflateLayout(
 ): View =
     LayoutInflater.from(requireContext()).inflate(resId, root)
 
-fun Fragment.setWindowBackgroundRes(@fVDGzH4p46_2 resId: Int) {
+fun Fragment.setWindowBackgroundRes(@DrawableRes resId: Int) {
     requireActivity().setWindowBackgroundResource(resId)
 }
 
@@ -200,9 +200,13 @@ fun Fragment.openSettings() {
  * these two calls must stay in this order. Both calls use the same host activity.
  */
 fun <T : Activity> Fragment.startActivityAnimated(activity: KClass<T>) {
-    requireActivity().startActivityWithAnim(activity)
+    requireActivity().openActivity(activity)
     requireActivity().overridePendingTransition(R.anim.open_screen, R.anim.nothing)
 }
+
+fun <T : Activity> Fragment.openScreen(activity: KClass<T>) = requireActivity().startActivityWith(activity) {}
+
+fun Fragment.openBrowser(url: String) = requireContext().openUrl(url)
 
 fun <T : Activity> Fragment.startActivityWithCallback(
     activity: KClass<T>,
@@ -309,7 +313,7 @@ fun Fragment.createEmailIntent(
     @StringRes textResId: Int = -1,
     @StringRes action: Int = -1,
 ): Intent {
-    return requireContext().createEmailIntentRes(
+    return requireContext().createMailIntent(
         mail,
         subject,
         body,

@@ -14,6 +14,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.content.IntentCompat
 import java.io.Serializable
 
 /**
@@ -793,4 +794,21 @@ inline fun Intent?.getBundleExtra(key: String, defaultValue: Bundle = Bundle.EMP
     } catch (_: Exception) {
         defaultValue
     }
+}
+
+/**
+ * The typed extra readers of API 33 and later, through androidx's IntentCompat.
+ */
+object SerializableExtraCompat {
+    inline fun <reified T : Parcelable> getParcelableExtra(intent: Intent, key: String): T? =
+        IntentCompat.getParcelableExtra(intent, key, T::class.java)
+
+    fun getParcelableArrayExtra(intent: Intent, key: String): Array<Parcelable>? =
+        IntentCompat.getParcelableArrayExtra(intent, key, Parcelable::class.java)
+
+    inline fun <reified T : Parcelable> getParcelableArrayListExtra(intent: Intent, key: String): ArrayList<T>? =
+        IntentCompat.getParcelableArrayListExtra(intent, key, T::class.java)
+
+    fun getSerializableExtra(intent: Intent, key: String): Serializable? =
+        IntentCompat.getSerializableExtra(intent, key, Serializable::class.java)
 }

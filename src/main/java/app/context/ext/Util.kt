@@ -60,7 +60,7 @@ fun ImageView.loadImage(any: Any?, errorImage: Int = 0): ImageView = Glide
  * The override is scaled by screen density plus 0.25. For example, density 2.0 and size 48 give
  * (2.25 × 48) = 108 px.
  */
-fun ImageView.loadResizedImage(any: Any?, errorImage: Int = 0, size: Int): ImageView = Glide
+fun ImageView.loadResizedImageDefault(any: Any?, errorImage: Int = 0, size: Int): ImageView = Glide
     .with(this)
     .load(any)
     .apply(RequestOptions().override(((Resources.getSystem().displayMetrics.density + 0.25f) * size).roundToInt()))
@@ -121,8 +121,8 @@ fun Activity.openInStore() {
     }
 }
 
-fun isValidEmail(target: CharSequence?) =
-    target?.isEmpty() == false && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches()
+fun CharSequence?.isValidEmail() =
+    this?.isEmpty() == false && android.util.Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 /**
  * Before API 26 this is always false, and a null detail is also false.
@@ -143,6 +143,9 @@ val getPendingIntentFlags
  */
 val getDeviceName
     get() = Build.MODEL.run { if (!startsWith(Build.MANUFACTURER)) "$this ${Build.MANUFACTURER}" else this }
+
+val getDeviceModelName: String
+    get() = Build.MODEL
 
 val currentLanguage get() = Resources.getSystem().configuration.locales[0].language
 
@@ -235,7 +238,7 @@ fun <T> getSerializableExtraOrDefault(intent: Intent?, key: String, default: T):
         null
     }
 
-fun nullableHtmlToSpanned(html: String?) = Html.fromHtml(html.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
+fun htmlToSpanned(html: String?) = Html.fromHtml(html.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
 
 fun <T> getOrNull(get: () -> T?): T? = try {
     get()

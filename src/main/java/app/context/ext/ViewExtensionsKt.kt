@@ -43,7 +43,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.IzcRfXW0Yq_2
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.children
 import androidx.core.view.marginBottom
 import androidx.core.view.marginEnd
@@ -115,16 +115,16 @@ fun NavController.navigateIfCurrent(@IdRes fromId: Int, @IdRes toId: Int) {
 }
 
 fun View.setBackgroundColorRes(@ColorRes colorId: Int) =
-    setBackgroundColor(context.getColorInt(colorId))
+    setBackgroundColor(context.getColorCompat(colorId))
 
 fun View.setBackgroundTintColorRes(@ColorRes colorId: Int) =
-    setBackgroundTintList(context.getColorStateListCompat(colorId))
+    setBackgroundTintList(context.getColorStateList(colorId))
 
 fun View.setBackgroundTintRes(@ColorRes colorId: Int) =
-    setBackgroundTintList(context.getColorStateListCompat(colorId))
+    setBackgroundTintList(context.getColorStateList(colorId))
 
 /**
- * Unlike enableInteraction, this leaves isFocusableInTouchMode unchanged.
+ * Unlike setInteractive, this leaves isFocusableInTouchMode unchanged.
  */
 fun View.setClickableAndFocusable(isEnabled: Boolean) {
     isClickable = isEnabled
@@ -132,7 +132,7 @@ fun View.setClickableAndFocusable(isEnabled: Boolean) {
 }
 
 
-fun View.enableInteraction(isEnabled: Boolean) {
+fun View.setInteractive(isEnabled: Boolean) {
     isClickable = isEnabled
     isFocusableInTouchMode = isEnabled
     isFocusable = isEnabled
@@ -161,7 +161,7 @@ fun View.clearFocusAndHideKeyboard() {
     hideKeyboard()
 }
 
-fun TextView.setTextColorRes(@ColorRes colorId: Int) = setTextColor(context.getColorInt(colorId))
+fun TextView.setTextColorRes(@ColorRes colorId: Int) = setTextColor(context.getColorCompat(colorId))
 /**
  * Each side helper passes 0 for the other three sides, so it removes any compound drawable already
  * set there.
@@ -170,13 +170,19 @@ fun TextView.setDrawableTop(@DrawableRes id: Int) = setCompoundDrawables(0, id, 
 fun TextView.setDrawableBottom(@DrawableRes id: Int) = setCompoundDrawables(0, 0, 0, id)
 fun TextView.setDrawableStart(@DrawableRes id: Int) = setCompoundDrawables(id, 0, 0, 0)
 fun TextView.setDrawableEnd(@DrawableRes id: Int) = setCompoundDrawables(0, 0, id, 0)
+fun TextView.setDrawableRes(@DrawableRes id: Int) = setDrawableStart(id)
+
+/** Shows the text, or the default when the text is null or empty. */
+fun TextView.setTextOrDefault(value: String?, default: String = "") {
+    text = if (value.isNullOrEmpty()) default else value
+}
 
 fun TextView.setTextRes(@StringRes resId: Int) {
     text = getString(resId)
 }
 
 fun ImageView.setImageTintRes(@ColorRes colorId: Int) {
-    imageTintList = context.getColorStateListCompat(colorId)
+    imageTintList = context.getColorStateList(colorId)
 }
 
 /**
@@ -289,14 +295,14 @@ fun View.getHtmlString(@StringRes id: Int): Spanned =
 
 fun View.getQuantityString(@PluralsRes resId: Int, quantity: Int): String = context.getQuantityString(resId, quantity)
 
-fun View.getPluralHtml(@PluralsRes resId: Int, quantity: Int): Spanned = context.getPluralHtmlSimple(resId, quantity)
+fun View.getPluralHtml(@PluralsRes resId: Int, quantity: Int): Spanned = context.getQuantityStringHtml(resId, quantity)
 
 
 fun View.getFormattedString(@StringRes resId: Int, vararg formatArgs: Any) =
     context.getFormattedString(resId, *formatArgs)
 
 fun View.getFormattedPluralString(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any) =
-    context.getPluralFormatted(resId, quantity, *formatArgs)
+    context.getQuantityString(resId, quantity, *formatArgs)
 
 /**
  * Formats the arguments into the string first and parses HTML after, so markup inside the
@@ -336,12 +342,12 @@ fun WebView.evaluateScript(script: String) {
 }
 
 /**
- * Reading the script file through readFileText can throw IOException; the annotation makes this
+ * Reading the script file through readAssetFileText can throw IOException; the annotation makes this
  * visible to Java callers.
  */
 @Throws(IOException::class)
 fun WebView.evaluateScriptFromFile(fileName: String, callback: (String) -> Unit) {
-    evaluateJavascript(context.readFileText(fileName), ScriptFileCallback(fileName, callback))
+    evaluateJavascript(context.readAssetFileText(fileName)) { callback(it) }
 }
 
 fun EditText.clearEditTextFocus() {
@@ -380,6 +386,8 @@ fun EditText.addTextWatcher(
     addTextChangedListener(watcher)
     return watcher
 }
+
+fun EditText.getTrimmedText(): String = text.toString().trim()
 
 val EditText.textString: String
     get() = text.toString()
@@ -458,6 +466,16 @@ fun <T> EditText.setOnEditorActionCallback(actionId: Int, onDoneClick: (String) 
             false
         }
     }
+
+/** Finds the web links in a text, in the order they appear. */
+object LinkExtractor {
+    fun findLinks(text: String): List<String> {
+        val matcher = android.util.Patterns.WEB_URL.matcher(text)
+        val links = mutableListOf<String>()
+        while (matcher.find()) links.add(matcher.group())
+        return links
+    }
+}
 
 /**
  * Wraps each link found by LinkExtractor.findLinks in underline, text-color and click spans. No
@@ -543,7 +561,7 @@ fun ViewPager2.setOnPageSelectedListener(onPageSelected: (Int) -> Unit) {
     })
 }
 
-val IzcRfXW0Yq_2.isListViewShown: Boolean
+val ListPopupWindow.isListViewShown: Boolean
     get() = listView?.isShown.orFalse()
 
 /**

@@ -4,9 +4,9 @@
  */
 package app.db.dao
 
-import androidx.room.EnqkFzKCHz_2
-import androidx.room.P666DoX27l_2
-import androidx.room.zvwDlZsagO_2
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Update
 import com.bravadex.domain.data.server.BannerFromLang
 import com.bravadex.domain.data.server.ItemOfPromocode
 import com.bravadex.domain.data.server.LocationOfLang
@@ -17,22 +17,22 @@ interface BaseDao<T> {
      * The same annotation marks both this and `insertAll`, and `update` shares one with
      * `updateAll`, so single and list forms pair up.
      */
-    @P666DoX27l_2
+    @Insert
     fun insertItem(item: T)
 
-    @EnqkFzKCHz_2
+    @Update
     fun updateAll(items: List<T>)
 
-    @EnqkFzKCHz_2
+    @Update
     fun update(data: T)
 
-    @zvwDlZsagO_2
+    @Delete
     fun deleteItem(item: T)
 
-    @zvwDlZsagO_2
+    @Delete
     fun deleteAll(items: List<T>)
 
-    @P666DoX27l_2
+    @Insert
     fun insertAll(items: List<T>)
 
     fun all(): List<T>

@@ -4,19 +4,18 @@
  */
 package app.log.api
 
-import app.rx.store.DataRepository
+import app.prefs.AppComponent
 import PridaTix.DispatchingCallback
-import PridaTix.ResultSupplier3
 import presentation.BasePresenter
 
 class LogComponent :
     BasePresenter<LogApi.TaggedLogSink>(),
     LogApi.TaggedLogApi {
 
-    private val repository by lazy(ResultSupplier3(this, 25))
+    private val repository by lazy { AppComponent.instance.translationsSource.getLanguageStrings() }
 
     override fun onCreate() {
         super.onCreate()
-        subscribeSingleDefaults((repository as DataRepository).load(), DispatchingCallback(this, 26))
+        subscribeSingleDefaults(repository.observeItems(), DispatchingCallback(this, 26))
     }
 }

@@ -16,6 +16,7 @@ import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.data.server.UserResponse
 import com.bravadex.domain.data.server.YookassaResponse
 import com.bravadex.domain.model.YookassaPayStatus
+import payment.PayPresenter
 
 class PayResultHandler(private val presenter: PayPresenter, private val i: Int) : (Any?) -> Unit {
     override operator fun invoke(result: Any?) {
@@ -174,7 +175,7 @@ class PayResultHandler(private val presenter: PayPresenter, private val i: Int) 
                 // copy keeps every other field of the current user and marks them registered with
                 // the server's premium data.
                 val user = presenter.serviceLocator.user.copy(
-                    isRegistered = true,
+                    loggedIn = true,
                     email = result.user.email,
                     isPremium = result.user.isPremium,
                     premiumEnd = result.user.premiumEnd,
@@ -182,7 +183,7 @@ class PayResultHandler(private val presenter: PayPresenter, private val i: Int) 
                 )
                 presenter.serviceLocator.setUser(user)
 
-                presenter.rxProvider.premiumEvents().onPremiumChanged(isPremiumBefore)
+                presenter.rxProvider.premiumSync.onPremiumChanged(isPremiumBefore)
 
                 presenter.view?.setLoading(false)
 

@@ -1,19 +1,20 @@
 /*
- * Declares both sides of the purchase list screen: PurchaseListView accepts a search text, and
- * PurchaseListPresenter sets up listeners and receives an item presenter.
+ * Declares both sides of a purchase list: PurchaseListView is the list an adapter shows, holding
+ * the purchases and marking one selected, and PurchaseListPresenter fills it and hears which
+ * purchase was tapped.
  */
 package app.purchase.list
 
-import app.purchases.PurchaseItemContract
-import presentation.BaseMvp.PresenterContract
+import com.bravadex.domain.data.server.Purchase
+import mvp.ListContract
 
 interface PurchaseListContract {
-    interface PurchaseListView : PresenterContract.Presenter<PurchaseListPresenter> {
-        fun filter(findText: String)
+    interface PurchaseListView : ListContract.ListView {
+        val items: MutableList<Purchase>
+        fun selectItem(adapterPosition: Int)
     }
 
-    interface PurchaseListPresenter : PresenterContract.View2 {
-        fun attachItemPresenter(presenter: PurchaseItemContract.PurchaseItemPresenter): Unit?
-        fun initListeners()
+    interface PurchaseListPresenter : ListContract.ListPresenter<PurchaseListView> {
+        fun onPurchaseClick(item: Purchase, position: Int)
     }
 }

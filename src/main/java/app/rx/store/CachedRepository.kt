@@ -10,7 +10,7 @@ import com.bravadex.domain.data.server.ItemOfPromocode
 import com.bravadex.domain.data.server.LocationOfLang
 import com.bravadex.domain.data.server.TicketTopic
 import io.reactivex.Single
-import storage.LocalCache
+import repository.DataRepository as LocalCache
 
 class CachedRepository<T>(
     private val cache: LocalCache<T>
@@ -20,8 +20,8 @@ class CachedRepository<T>(
      * Read from the cache only once, here; observeItems returns this same Single object each time
      * rather than asking the cache again.
      */
-    private val items: Single<List<T>> = cache.allItems
-    private val cleared: Single<Unit> = cache.cleared
+    private val items: Single<List<T>> = cache.getAllItems()
+    private val cleared: Single<Unit> = cache.clearAll()
 
     override fun observeItems(): Single<List<T>> = items
 

@@ -1,17 +1,16 @@
 /*
- * Presenter for the auth task screen. When created, it loads the stored string table once and
- * pushes seven texts, looked up by key, to the view in one call.
+ * Presenter for the help screen (HelpActivity). When created, it loads the stored string table
+ * once and pushes the seven help texts, looked up by key, to the view in one call.
  */
 package app.tasks.auth
 
-import app.rx.store.UserInfoInteractors
 import presentation.BasePresenter
 
 class AuthTaskPresenter : BasePresenter<AuthTaskContract.AuthTaskView>(),
     AuthTaskContract.AuthTaskViewBinder {
 
     private val dataRepository by lazy {
-        UserInfoInteractors.DataRepository()
+        interactor.translationsSource.getLanguageStrings()
     }
 
     override fun onCreate() {
@@ -19,18 +18,18 @@ class AuthTaskPresenter : BasePresenter<AuthTaskContract.AuthTaskView>(),
         // missing key becomes an empty string, and nothing is shown if no view is attached when
         // the result arrives.
         subscribeSingleDefaults(
-            dataRepository.load(), { list ->
+            dataRepository.observeItems(), { list ->
 
                 val strings = list[0].contentsAndError
 
                 view?.showAuthTexts(
-                    authText = strings["tasks_auth.info_text"] ?: "",
-                    fullAuthText = strings["tasks_auth.info_full"] ?: "",
-                    authTextBtn = strings["user_info.replace_update_btn_replace"] ?: "",
-                    authTitle = strings["login.login_social_third_title"] ?: "",
-                    authErrorText = strings["error.social_login_error"] ?: "",
-                    authLoginText = strings["login.login_pass_title"] ?: "",
-                    dataSavingMsg = strings["tasks_auth.data_save_info"] ?: ""
+                    authText = strings["settings_help"] ?: "",
+                    fullAuthText = strings["help_faq"] ?: "",
+                    authTextBtn = strings["help_faq_about"] ?: "",
+                    authTitle = strings["help_send_question"] ?: "",
+                    authErrorText = strings["help_send_question_about"] ?: "",
+                    authLoginText = strings["help_logs_of_activity"] ?: "",
+                    dataSavingMsg = strings["help_logs_of_activity_about"] ?: ""
                 )
 
             })

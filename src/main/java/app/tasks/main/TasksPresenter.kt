@@ -6,20 +6,19 @@
 package app.tasks.main
 
 import com.bravadex.domain.data.args.TaskArg
-import app.callbacks.Repositories
-import app.prefs.ServiceLocator
-import app.rx.store.UserInfoInteractors
+import app.prefs.AppComponent
+import app.prefs.UpdateNotifier
 import presentation.BasePresenter
 
-internal class TasksPresenter : BasePresenter<TasksContract.TasksView>(),
+class TasksPresenter : BasePresenter<TasksContract.TasksView>(),
     TasksContract.TasksViewBinder {
 
     private val dataRepository by lazy {
-        UserInfoInteractors.DataRepository()
+        AppComponent.instance.translationsSource.getLanguageStrings()
     }
 
     private val claimApi by lazy {
-        Repositories.ClaimTaskApi()
+        AppComponent.instance.serverInfo.fetchTask()
     }
 
     /**
@@ -42,10 +41,10 @@ internal class TasksPresenter : BasePresenter<TasksContract.TasksView>(),
         // Only EmptyUpdateListener events trigger another loadTasks; every other listener variant
         // is ignored.
         subscribeObservableDefaults(
-            ServiceLocator.Companion.RxProvider.updateNotifier().observeUpdates(),
+            AppComponent.instance.scheduler.observeUpdates(),
             { updateListener ->
                 when (updateListener) {
-                    is ServiceLocator.Companion.UpdateNotifier.UpdateListener.EmptyUpdateListener -> {
+                    is UpdateNotifier.UpdateListener.EmptyUpdateListener -> {
                         loadTasks()
                     }
                     else -> Unit
@@ -57,8 +56,8 @@ internal class TasksPresenter : BasePresenter<TasksContract.TasksView>(),
 
         // Unlike the other task presenters, this load is explicitly subscribed on the io
         // scheduler.
-        val task = dataRepository.load().subscribeOn(
-            ServiceLocator.Companion.RxProvider.schedulers().io()
+        val task = dataRepository.observeItems().subscribeOn(
+            AppComponent.instance.config.io
         )
 
         // Needs a non-empty list. Each missing key is passed to initText as an empty string.
@@ -88,7 +87,7 @@ internal class TasksPresenter : BasePresenter<TasksContract.TasksView>(),
     }
 
     /**
-     * Sends a claim with the given task id and typeId 1. The success callback is empty, so the
+     * Sends a claim with the given task id and status 1. The success callback is empty, so the
      * view is never told the outcome.
      */
     internal fun claimTask(taskId: String) {
@@ -96,7 +95,7 @@ internal class TasksPresenter : BasePresenter<TasksContract.TasksView>(),
             claimApi.handle(
                 arg = TaskArg(
                     taskId = taskId,
-                    typeId = 1
+                    status = 1
                 )
             ), {
 

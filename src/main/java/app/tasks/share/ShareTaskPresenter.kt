@@ -4,21 +4,20 @@
  */
 package app.tasks.share
 
-import app.rx.store.UserInfoInteractors
 import presentation.BasePresenter
 
 class ShareTaskPresenter : BasePresenter<ShareTaskContract.ShareTaskView>(),
     ShareTaskContract.ShareTaskViewBinder {
 
     private val dataRepository by lazy {
-        UserInfoInteractors.DataRepository()
+        component.translationsSource.getLanguageStrings()
     }
 
     override fun onCreate() {
         // Reads only list[0], so the loaded list must hold at least one entry. Absent keys are
         // sent as empty strings, and the call is skipped while no view is attached.
         subscribeSingleDefaults(
-            dataRepository.load(), { list ->
+            dataRepository.observeItems(), { list ->
 
                 val strings = list[0].contentsAndError
 

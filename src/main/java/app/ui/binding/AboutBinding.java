@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import bindingsupport.ActivityBinding;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bravadex.app.R;
 
-public final class AboutBinding implements ActivityBinding {
+public final class AboutBinding implements ViewBinding {
     /**
      * The layout's top view, cast to NestedScrollView in bind and returned by getRoot.
      */
@@ -24,13 +24,13 @@ public final class AboutBinding implements ActivityBinding {
     @NonNull
     public final ImageView arrowBack;
     @NonNull
-    public final Button privacyPolicyButton;
+    public final Button btnPrivacyPolicy;
     @NonNull
-    public final Button termsOfUseButton;
+    public final Button btnTermsOfUse;
     @NonNull
     public final ImageView logoImage;
     @NonNull
-    public final TextView copyrightText;
+    public final TextView allRightsReserved;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -42,10 +42,10 @@ public final class AboutBinding implements ActivityBinding {
     public AboutBinding(NestedScrollView nSVRoot, ImageView arrowIV, Button privacyBTN, Button termsBTN, ImageView logoIV, TextView copyrightTV, TextView titleTV, TextView versionTV) {
         this.root = nSVRoot;
         this.arrowBack = arrowIV;
-        this.privacyPolicyButton = privacyBTN;
-        this.termsOfUseButton = termsBTN;
+        this.btnPrivacyPolicy = privacyBTN;
+        this.btnTermsOfUse = termsBTN;
         this.logoImage = logoIV;
-        this.copyrightText = copyrightTV;
+        this.allRightsReserved = copyrightTV;
         this.titleText = titleTV;
         this.versionText = versionTV;
     }
@@ -66,25 +66,25 @@ public final class AboutBinding implements ActivityBinding {
         // example, if tv_copyright_text is missing, id stays R.id.tv_copyright_text and the later
         // lookups are skipped.
         int id = R.id.arrow_back;
-        ImageView arrowIV = (ImageView) ViewFinder.findChildViewById(root, id);
+        ImageView arrowIV = (ImageView) ViewBindings.findChildViewById(root, id);
         if (arrowIV != null) {
             id = R.id.btn_privacy_policy;
-            Button privacyBTN = (Button) ViewFinder.findChildViewById(root, id);
+            Button privacyBTN = (Button) ViewBindings.findChildViewById(root, id);
             if (privacyBTN != null) {
                 id = R.id.btn_terms_of_use;
-                Button termsBTN = (Button) ViewFinder.findChildViewById(root, id);
+                Button termsBTN = (Button) ViewBindings.findChildViewById(root, id);
                 if (termsBTN != null) {
                     id = R.id.iv_tiptop_logo;
-                    ImageView logoIV = (ImageView) ViewFinder.findChildViewById(root, id);
+                    ImageView logoIV = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (logoIV != null) {
                         id = R.id.tv_copyright_text;
-                        TextView copyrightTV = (TextView) ViewFinder.findChildViewById(root, id);
+                        TextView copyrightTV = (TextView) ViewBindings.findChildViewById(root, id);
                         if (copyrightTV != null) {
                             id = R.id.tv_title;
-                            TextView titleTV = (TextView) ViewFinder.findChildViewById(root, id);
+                            TextView titleTV = (TextView) ViewBindings.findChildViewById(root, id);
                             if (titleTV != null) {
                                 id = R.id.tv_version;
-                                TextView versionTV = (TextView) ViewFinder.findChildViewById(root, id);
+                                TextView versionTV = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (versionTV != null) {
                                     // Casting root requires the layout's top view to be a
                                     // NestedScrollView.

@@ -17,12 +17,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravadex.app.R;
 
-public final class ActivityHelpBinding implements RootBinding {
+public final class ActivityHelpBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -32,14 +32,14 @@ public final class ActivityHelpBinding implements RootBinding {
   public final RecyclerView settingsList;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   public ActivityHelpBinding(ConstraintLayout rootView, ImageView arrowBack,
       RecyclerView settingsList, TextView title) {
     this.rootView = rootView;
     this.arrowBack = arrowBack;
     this.settingsList = settingsList;
-    this.title = title;
+    this.titleText = title;
   }
 
   @Override
@@ -73,19 +73,19 @@ public final class ActivityHelpBinding implements RootBinding {
     // identifies the failing view.
     missingId: {
       id = R.id.arrow_back;
-      ImageView arrowBack = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView arrowBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
 
       id = R.id.rv_settings;
-      RecyclerView settingsList = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView settingsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) BindingViews.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -18,12 +18,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravadex.app.R;
 
-public final class ActivityPolicyBinding implements RootBinding {
+public final class ActivityPolicyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -33,7 +33,7 @@ public final class ActivityPolicyBinding implements RootBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView text;
+  public final TextView message;
 
   @NonNull
   public final TextView title;
@@ -43,7 +43,7 @@ public final class ActivityPolicyBinding implements RootBinding {
     this.rootView = rootView;
     this.okButton = okButton;
     this.scrollView = scrollView;
-    this.text = text;
+    this.message = text;
     this.title = title;
   }
 
@@ -77,7 +77,7 @@ public final class ActivityPolicyBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.buttonOk;
-      Button okButton = (Button) BindingViews.findChild(rootView, id);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ActivityPolicyBinding implements RootBinding {
       id = R.id.nestedScrollView;
       // Each cast assumes the layout declares that widget type under the id. A different type
       // throws ClassCastException here instead of reaching the null check.
-      NestedScrollView scrollView = (NestedScrollView) BindingViews.findChild(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView text = (TextView) BindingViews.findChild(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) BindingViews.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

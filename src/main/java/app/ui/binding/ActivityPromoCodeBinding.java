@@ -39,7 +39,9 @@ public final class ActivityPromoCodeBinding implements ViewBinding {
     public final Button activateButton;
 
     @NonNull
-    public final EditText promoCodeField;
+    public final EditText promocodeInput;
+    @NonNull
+    public final EditText promoInput;
 
     @NonNull
     public final ConstraintLayout fieldsLayout;
@@ -92,7 +94,8 @@ public final class ActivityPromoCodeBinding implements ViewBinding {
         this.rootView = rootView;
         this.backArrow = backArrow;
         this.activateButton = activateButton;
-        this.promoCodeField = promoCodeField;
+        this.promocodeInput = promoCodeField;
+        this.promoInput = promoCodeField;
         this.fieldsLayout = fieldsLayout;
         this.activeIcon = activeIcon;
         this.promoActiveStatus = promoActiveStatus;

@@ -19,22 +19,24 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravadex.app.R;
 
-public final class ActivityProxyBinding implements RootBinding {
+public final class ActivityProxyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView arrowBack;
 
   @NonNull
+  public final LinearLayout progress;
+  @NonNull
   public final LinearLayout progressLayout;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView titleText;
@@ -44,8 +46,9 @@ public final class ActivityProxyBinding implements RootBinding {
       TextView titleText) {
     this.rootView = rootView;
     this.arrowBack = arrowBack;
+    this.progress = progressLayout;
     this.progressLayout = progressLayout;
-    this.itemsList = itemsList;
+    this.recyclerView = itemsList;
     this.titleText = titleText;
   }
 
@@ -80,25 +83,25 @@ public final class ActivityProxyBinding implements RootBinding {
     // names it even though rv_items_of_proxy_settings and tv_title were never checked.
     missingId: {
       id = R.id.arrow_back;
-      ImageView arrowBack = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView arrowBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
 
       id = R.id.proxy_progress_bar_layout;
-      LinearLayout progressLayout = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_items_of_proxy_settings;
-      RecyclerView itemsList = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) BindingViews.findChild(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravadex.app.R;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivitySampleBinding implements LayoutBinding {
+public final class ActivitySampleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class ActivitySampleBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.arrow_back;
-      ImageView arrowBack = LayoutViews.findChildViewById(rootView, id);
+      ImageView arrowBack = ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
 
       id = R.id.serverListRecyclerView;
-      RecyclerView serverListRecyclerView = LayoutViews.findChildViewById(rootView, id);
+      RecyclerView serverListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (serverListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = LayoutViews.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class ActivitySelectVpnServerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView backArrow;
+    public final ImageView arrowBack;
 
     @NonNull
     public final View separator;
@@ -33,7 +33,7 @@ public final class ActivitySelectVpnServerBinding implements ViewBinding {
      * Only the view reference is held here; this class sets no adapter or layout manager on it.
      */
     @NonNull
-    public final RecyclerView serverListRecyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final TextView titleText;
@@ -44,9 +44,9 @@ public final class ActivitySelectVpnServerBinding implements ViewBinding {
                                           @NonNull RecyclerView serverListRecyclerView,
                                           @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.backArrow = backArrow;
+        this.arrowBack = backArrow;
         this.separator = separator;
-        this.serverListRecyclerView = serverListRecyclerView;
+        this.recyclerView = serverListRecyclerView;
         this.titleText = titleText;
     }
 

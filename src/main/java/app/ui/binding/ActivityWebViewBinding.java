@@ -37,6 +37,8 @@ public final class ActivityWebViewBinding implements ViewBinding {
 
     @NonNull
     public final ImageButton webViewBack;
+    @NonNull
+    public final ImageButton closeButton;
 
     @NonNull
     public final TextView webViewTitle;
@@ -49,6 +51,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.webView = webView;
         this.webViewBack = webViewBack;
+        this.closeButton = webViewBack;
         this.webViewTitle = webViewTitle;
     }
 

@@ -15,15 +15,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ActivityBinding;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bravadex.app.R;
 
 /**
  * Binding for the custom_error_dialog layout.
  */
-public final class CustomErrorDialogBinding implements ActivityBinding {
+public final class CustomErrorDialogBinding implements ViewBinding {
     /**
      * The inflated root {@link ConstraintLayout} of custom_error_dialog.xml
      */
@@ -69,16 +69,16 @@ public final class CustomErrorDialogBinding implements ActivityBinding {
         // id always holds the ID being resolved. A failure at dialog_title, for example, leaves id
         // as R.id.dialog_title for the message.
         int id = R.id.dialog_btn_ok;
-        TextView dialogBTNButton = (TextView) ViewFinder.findChildViewById(root, id);
+        TextView dialogBTNButton = (TextView) ViewBindings.findChildViewById(root, id);
         if (dialogBTNButton != null) {
             id = R.id.dialog_message;
-            TextView dialogMessage = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView dialogMessage = (TextView) ViewBindings.findChildViewById(root, id);
             if (dialogMessage != null) {
                 id = R.id.dialog_title;
-                TextView dialogTitle = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView dialogTitle = (TextView) ViewBindings.findChildViewById(root, id);
                 if (dialogTitle != null) {
                     id = R.id.separator;
-                    View separator = ViewFinder.findChildViewById(root, id);
+                    View separator = ViewBindings.findChildViewById(root, id);
                     if (separator != null) {
                         // Casting root requires the layout's top view to be a ConstraintLayout, or
                         // ClassCastException is thrown.

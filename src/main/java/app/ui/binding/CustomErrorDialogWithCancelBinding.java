@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravadex.app.R;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CustomErrorDialogWithCancelBinding implements LayoutBinding {
+public final class CustomErrorDialogWithCancelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -94,37 +94,37 @@ public final class CustomErrorDialogWithCancelBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.dialog_btn_no;
-      TextView dialogBtnNo = LayoutViews.findChildViewById(rootView, id);
+      TextView dialogBtnNo = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnNo == null) {
         break missingId;
       }
 
       id = R.id.dialog_btn_ok;
-      TextView dialogBtnOk = LayoutViews.findChildViewById(rootView, id);
+      TextView dialogBtnOk = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnOk == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = LayoutViews.findChildViewById(rootView, id);
+      TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = LayoutViews.findChildViewById(rootView, id);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = LayoutViews.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.separator5;
-      View separator5 = LayoutViews.findChildViewById(rootView, id);
+      View separator5 = ViewBindings.findChildViewById(rootView, id);
       if (separator5 == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravadex.app.R;
 
-public final class FragmentBaseBinding implements RootBinding {
+public final class FragmentBaseBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public FragmentBaseBinding(FrameLayout rootView) {

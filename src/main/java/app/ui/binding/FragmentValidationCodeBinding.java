@@ -34,23 +34,23 @@ public final class FragmentValidationCodeBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
-    public final ImageView backArrow;
+    public final ImageView arrowBack;
 
     @NonNull
-    public final Button confirmButton;
+    public final Button btnConfirm;
 
     /**
      * Bound from btn_send_new_code but typed as a TextView, so only TextView members are available
      * on it without a cast.
      */
     @NonNull
-    public final TextView resendButton;
+    public final TextView btnSendNewCode;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout cl;
 
     @NonNull
-    public final ImageView crossButton;
+    public final ImageView crossBtn;
 
     /**
      * Bound from etFake and required like every other view: if that id is absent, the whole bind
@@ -71,13 +71,13 @@ public final class FragmentValidationCodeBinding implements ViewBinding {
     public final ConstraintLayout linearLayout;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView tvErrorWrongCode;
 
     @NonNull
     public final TextView headerText;
 
     @NonNull
-    public final TextView mainText;
+    public final TextView bodyText;
 
     @NonNull
     public final TextView titleText;
@@ -87,16 +87,16 @@ public final class FragmentValidationCodeBinding implements ViewBinding {
      * so the number in each field name matches the suffix of its id.
      */
     @NonNull
-    public final EditText codeDigit1;
+    public final EditText verifyCode1;
 
     @NonNull
-    public final EditText codeDigit2;
+    public final EditText verifyCode2;
 
     @NonNull
-    public final EditText codeDigit3;
+    public final EditText verifyCode3;
 
     @NonNull
-    public final EditText codeDigit4;
+    public final EditText verifyCode4;
 
     /**
      * Stores the sixteen child views and the root exactly as given, without checking them; only
@@ -120,22 +120,22 @@ public final class FragmentValidationCodeBinding implements ViewBinding {
                                          @NonNull EditText codeDigit3,
                                          @NonNull EditText codeDigit4) {
         this.rootView = rootView;
-        this.backArrow = backArrow;
-        this.confirmButton = confirmButton;
-        this.resendButton = resendButton;
-        this.contentLayout = contentLayout;
-        this.crossButton = crossButton;
+        this.arrowBack = backArrow;
+        this.btnConfirm = confirmButton;
+        this.btnSendNewCode = resendButton;
+        this.cl = contentLayout;
+        this.crossBtn = crossButton;
         this.fakeField = fakeField;
         this.imageView4 = imageView4;
         this.linearLayout = linearLayout;
-        this.errorText = errorText;
+        this.tvErrorWrongCode = errorText;
         this.headerText = headerText;
-        this.mainText = mainText;
+        this.bodyText = mainText;
         this.titleText = titleText;
-        this.codeDigit1 = codeDigit1;
-        this.codeDigit2 = codeDigit2;
-        this.codeDigit3 = codeDigit3;
-        this.codeDigit4 = codeDigit4;
+        this.verifyCode1 = codeDigit1;
+        this.verifyCode2 = codeDigit2;
+        this.verifyCode3 = codeDigit3;
+        this.verifyCode4 = codeDigit4;
     }
 
     @Override

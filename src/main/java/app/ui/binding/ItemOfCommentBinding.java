@@ -16,12 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravadex.app.R;
 
-public final class ItemOfCommentBinding implements RootBinding {
+public final class ItemOfCommentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
@@ -73,19 +73,19 @@ public final class ItemOfCommentBinding implements RootBinding {
     // getResourceName.
     missingId: {
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) BindingViews.findChild(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView comment = (TextView) BindingViews.findChild(rootView, id);
+      TextView comment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) BindingViews.findChild(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -16,22 +16,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravadex.app.R;
 
-public final class ItemServerOfListBinding implements RootBinding {
+public final class ItemServerOfListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView cityName;
+  public final TextView itemCityName;
 
   @NonNull
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout itemContainer;
 
   @NonNull
-  public final ImageView flag;
+  public final ImageView itemFlagOfCountry;
 
   @NonNull
   public final TextView titleText;
@@ -40,7 +40,7 @@ public final class ItemServerOfListBinding implements RootBinding {
   public final View separator;
 
   @NonNull
-  public final TextView statusTitle;
+  public final TextView titleServerStatus;
 
   @NonNull
   public final View whiteCircle;
@@ -50,12 +50,12 @@ public final class ItemServerOfListBinding implements RootBinding {
       ImageView flag, TextView titleText, View separator,
       TextView statusTitle, View whiteCircle) {
     this.rootView = rootView;
-    this.cityName = cityName;
-    this.itemLayout = itemLayout;
-    this.flag = flag;
+    this.itemCityName = cityName;
+    this.itemContainer = itemLayout;
+    this.itemFlagOfCountry = flag;
     this.titleText = titleText;
     this.separator = separator;
-    this.statusTitle = statusTitle;
+    this.titleServerStatus = statusTitle;
     this.whiteCircle = whiteCircle;
   }
 
@@ -91,7 +91,7 @@ public final class ItemServerOfListBinding implements RootBinding {
     // view_white_circle is missing too.
     missingId: {
       id = R.id.item_city_name;
-      TextView cityName = (TextView) BindingViews.findChild(rootView, id);
+      TextView cityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityName == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class ItemServerOfListBinding implements RootBinding {
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
       id = R.id.item_flag_of_country;
-      ImageView flag = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView flag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView titleText = (TextView) BindingViews.findChild(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = BindingViews.findChild(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.title_server_status;
-      TextView statusTitle = (TextView) BindingViews.findChild(rootView, id);
+      TextView statusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTitle == null) {
         break missingId;
       }
 
       id = R.id.view_white_circle;
-      View whiteCircle = BindingViews.findChild(rootView, id);
+      View whiteCircle = ViewBindings.findChildViewById(rootView, id);
       if (whiteCircle == null) {
         break missingId;
       }

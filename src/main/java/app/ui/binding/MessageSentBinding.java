@@ -19,15 +19,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import bindingsupport.ActivityBinding;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bravadex.app.R;
 
-public final class MessageSentBinding implements ActivityBinding {
+public final class MessageSentBinding implements ViewBinding {
     public final NestedScrollView root;
     @NonNull
-    public final Button closeButton;
+    public final Button btnClose;
     @NonNull
     public final ImageView iconImage;
     /**
@@ -37,9 +37,9 @@ public final class MessageSentBinding implements ActivityBinding {
     @NonNull
     public final ConstraintLayout messageLayout;
     @NonNull
-    public final TextView messageText;
+    public final TextView sentMessage;
     @NonNull
-    public final TextView titleText;
+    public final TextView sentTitle;
 
 
     /**
@@ -47,11 +47,11 @@ public final class MessageSentBinding implements ActivityBinding {
      */
     public MessageSentBinding(NestedScrollView root, Button closeButton, ImageView iconImage, ConstraintLayout messageLayout, TextView messageText, TextView titleText) {
         this.root = root;
-        this.closeButton = closeButton;
+        this.btnClose = closeButton;
         this.iconImage = iconImage;
         this.messageLayout = messageLayout;
-        this.messageText = messageText;
-        this.titleText = titleText;
+        this.sentMessage = messageText;
+        this.sentTitle = titleText;
     }
 
     
@@ -71,19 +71,19 @@ public final class MessageSentBinding implements ActivityBinding {
         // id is reassigned before every lookup. If imageView7 is missing, for example, the chain
         // stops and id stays R.id.imageView7 for the message.
         int id = R.id.btnClose;
-        Button bTNClose = (Button) ViewFinder.findChildViewById(root, id);
+        Button bTNClose = (Button) ViewBindings.findChildViewById(root, id);
         if (bTNClose != null) {
             id = R.id.imageView7;
-            ImageView iVImageView7 = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView iVImageView7 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (iVImageView7 != null) {
                 id = R.id.message_has_been_sent_layout;
-                ConstraintLayout messageHasBeenSentLayout = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+                ConstraintLayout messageHasBeenSentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                 if (messageHasBeenSentLayout != null) {
                     id = R.id.tv_message_sent_message;
-                    TextView tVMessageSentMessage = (TextView) ViewFinder.findChildViewById(root, id);
+                    TextView tVMessageSentMessage = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tVMessageSentMessage != null) {
                         id = R.id.tv_message_sent_title;
-                        TextView tVMessageSentTitle = (TextView) ViewFinder.findChildViewById(root, id);
+                        TextView tVMessageSentTitle = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tVMessageSentTitle != null) {
                             // Casting root assumes the top view of the layout is a
                             // NestedScrollView.

@@ -19,10 +19,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravadex.app.R;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PremiumIsActiveBinding implements LayoutBinding {
+public final class PremiumIsActiveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,10 +36,10 @@ public final class PremiumIsActiveBinding implements LayoutBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView dateOfEndText;
+  public final TextView activeDate;
 
   @NonNull
-  public final TextView subscriptionTypeText;
+  public final TextView activeSubscription;
 
   /**
    * Held as a plain View; bind only checks that something exists under R.id.separator.
@@ -48,10 +48,10 @@ public final class PremiumIsActiveBinding implements LayoutBinding {
   public final View separator;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView activeHeader;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView activeTitle;
 
   public PremiumIsActiveBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView statusIcon, @NonNull ConstraintLayout container,
@@ -60,11 +60,11 @@ public final class PremiumIsActiveBinding implements LayoutBinding {
     this.rootView = rootView;
     this.statusIcon = statusIcon;
     this.container = container;
-    this.dateOfEndText = dateOfEndText;
-    this.subscriptionTypeText = subscriptionTypeText;
+    this.activeDate = dateOfEndText;
+    this.activeSubscription = subscriptionTypeText;
     this.separator = separator;
-    this.statusText = statusText;
-    this.titleText = titleText;
+    this.activeHeader = statusText;
+    this.activeTitle = titleText;
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class PremiumIsActiveBinding implements LayoutBinding {
       // This is the first lookup, so a layout missing imageView14 reports this id even if later
       // views are missing too.
       id = R.id.imageView14;
-      ImageView statusIcon = LayoutViews.findChildViewById(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class PremiumIsActiveBinding implements LayoutBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.premium_is_active_date_of_end_text;
-      TextView dateOfEndText = LayoutViews.findChildViewById(rootView, id);
+      TextView dateOfEndText = ViewBindings.findChildViewById(rootView, id);
       if (dateOfEndText == null) {
         break missingId;
       }
 
       id = R.id.premium_is_active_type_of_subs_text;
-      TextView subscriptionTypeText = LayoutViews.findChildViewById(rootView, id);
+      TextView subscriptionTypeText = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTypeText == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = LayoutViews.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tv_premium_is_active;
-      TextView statusText = LayoutViews.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = LayoutViews.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

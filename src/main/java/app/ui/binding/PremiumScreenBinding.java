@@ -23,31 +23,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ActivityBinding;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the premium screen.
  */
-public final class PremiumScreenBinding implements ActivityBinding {
+public final class PremiumScreenBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 
-    @NonNull public final ConstraintLayout buyButton;
-    @NonNull public final ConstraintLayout openSpecialOfferButton;
-    @NonNull public final ConstraintLayout specialOfferContainer;
+    @NonNull public final ConstraintLayout btnBuy;
+    @NonNull public final ConstraintLayout btnOpenSpecialOffer;
+    @NonNull public final ConstraintLayout constraintLayout2;
     @NonNull public final ImageView promoImage;
-    @NonNull public final LottieAnimationView switchAnimation;
+    @NonNull public final LottieAnimationView premiumAnimation;
     /**
      * Nested binding over the included premium-active block. It is built from that block's root
      * view rather than stored as a plain view, so the block's own children are reached through it.
      */
     @NonNull public final PremiumIsActiveBinding premiumIsActivate;
-    @NonNull public final NestedScrollView scrollView;
+    @NonNull public final NestedScrollView nestedScrollView;
     @NonNull public final TextView advantagesTitle;
     @NonNull public final TextView reviewTitle;
     @NonNull public final TextView title;
-    @NonNull public final TextView sevenDayTrialText;
+    @NonNull public final TextView tryForFreeText;
     /**
      * recyclerView and secondaryRecyclerView are looked up by the IDs recyclerView and
      * recyclerView1, in that order.
@@ -64,14 +64,14 @@ public final class PremiumScreenBinding implements ActivityBinding {
     @NonNull public final View separatorThird;
     @NonNull public final View separatorFourth;
     @NonNull public final TextView specialOfferTitle;
-    @NonNull public final TextView termsOfUseText;
+    @NonNull public final TextView tvTermsOfUse;
     @NonNull public final TextView unlockPerMonthText;
     @NonNull public final TextView cancelInfoText;
     /**
      * firstDivider and secondDivider map to the IDs view and view2.
      */
-    @NonNull public final View firstDivider;
-    @NonNull public final View secondDivider;
+    @NonNull public final View view;
+    @NonNull public final View view2;
 
     public PremiumScreenBinding(
             ConstraintLayout rootLayout,
@@ -101,17 +101,17 @@ public final class PremiumScreenBinding implements ActivityBinding {
             @NonNull View secondDivider
     ) {
         this.rootLayout = rootLayout;
-                this.buyButton = buyButton;
-                this.openSpecialOfferButton = openSpecialOfferButton;
-                this.specialOfferContainer = specialOfferContainer;
+                this.btnBuy = buyButton;
+                this.btnOpenSpecialOffer = openSpecialOfferButton;
+                this.constraintLayout2 = specialOfferContainer;
                 this.promoImage = promoImage;
-                this.switchAnimation = switchAnimation;
+                this.premiumAnimation = switchAnimation;
                 this.premiumIsActivate = premiumIsActivate;
-                this.scrollView = scrollView;
+                this.nestedScrollView = scrollView;
                 this.advantagesTitle = advantagesTitle;
                 this.reviewTitle = reviewTitle;
                 this.title = title;
-                this.sevenDayTrialText = sevenDayTrialText;
+                this.tryForFreeText = sevenDayTrialText;
                 this.recyclerView = recyclerView;
                 this.secondaryRecyclerView = secondaryRecyclerView;
                 this.advantagesRecycler = advantagesRecycler;
@@ -120,11 +120,11 @@ public final class PremiumScreenBinding implements ActivityBinding {
                 this.separatorThird = separatorThird;
                 this.separatorFourth = separatorFourth;
                 this.specialOfferTitle = specialOfferTitle;
-                this.termsOfUseText = termsOfUseText;
+                this.tvTermsOfUse = termsOfUseText;
                 this.unlockPerMonthText = unlockPerMonthText;
                 this.cancelInfoText = cancelInfoText;
-                this.firstDivider = firstDivider;
-                this.secondDivider = secondDivider;
+                this.view = firstDivider;
+                this.view2 = secondDivider;
     }
 
     /**
@@ -169,103 +169,103 @@ public final class PremiumScreenBinding implements ActivityBinding {
         // inside the block is reached only when all lookups succeed.
         missing_id: {
         id = com.bravadex.app.R.id.btn_buy;
-        final ConstraintLayout buyButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        final ConstraintLayout buyButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (buyButton == null) break missing_id;
 
         id = com.bravadex.app.R.id.btn_open_special_offer;
-        final ConstraintLayout openSpecialOfferButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        final ConstraintLayout openSpecialOfferButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (openSpecialOfferButton == null) break missing_id;
 
         id = com.bravadex.app.R.id.constraintLayout2;
-        final ConstraintLayout specialOfferContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        final ConstraintLayout specialOfferContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (specialOfferContainer == null) break missing_id;
 
         id = com.bravadex.app.R.id.imageView2;
-        final ImageView promoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        final ImageView promoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (promoImage == null) break missing_id;
 
         id = com.bravadex.app.R.id.lavSwitch;
-        final LottieAnimationView switchAnimation = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+        final LottieAnimationView switchAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (switchAnimation == null) break missing_id;
 
         id = com.bravadex.app.R.id.layout_premium_is_activate;
         // Fetched as a plain View because only its subtree is needed. It must be non-null before
         // the nested binding is built from it, and any exception from that nested bind propagates
         // from here unchanged.
-        final View layoutPremiumIsActivate = ViewFinder.findChildViewById(rootView, id);
+        final View layoutPremiumIsActivate = ViewBindings.findChildViewById(rootView, id);
         if (layoutPremiumIsActivate == null) break missing_id;
         final PremiumIsActiveBinding premiumIsActivate = PremiumIsActiveBinding.bind(layoutPremiumIsActivate);
 
         id = com.bravadex.app.R.id.nested_scroll_view;
-        final NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+        final NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) break missing_id;
 
         id = com.bravadex.app.R.id.premium_main_advantages_title;
-        final TextView advantagesTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView advantagesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (advantagesTitle == null) break missing_id;
 
         id = com.bravadex.app.R.id.premium_main_review_title;
-        final TextView reviewTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView reviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (reviewTitle == null) break missing_id;
 
         id = com.bravadex.app.R.id.premium_title;
-        final TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title == null) break missing_id;
 
         id = com.bravadex.app.R.id.premium_you_can_try_seven_day_for_free_text;
-        final TextView sevenDayTrialText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView sevenDayTrialText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (sevenDayTrialText == null) break missing_id;
 
         id = com.bravadex.app.R.id.recyclerView;
-        final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) break missing_id;
 
         id = com.bravadex.app.R.id.recyclerView1;
-        final RecyclerView secondaryRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        final RecyclerView secondaryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (secondaryRecyclerView == null) break missing_id;
 
         id = com.bravadex.app.R.id.recycler_view_of_advantages;
-        final RecyclerView advantagesRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        final RecyclerView advantagesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (advantagesRecycler == null) break missing_id;
 
         id = com.bravadex.app.R.id.rv_of_review_of_users;
-        final RecyclerView reviewsRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        final RecyclerView reviewsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (reviewsRecycler == null) break missing_id;
 
         id = com.bravadex.app.R.id.separator;
-        final View separatorOne = ViewFinder.findChildViewById(rootView, id);
+        final View separatorOne = ViewBindings.findChildViewById(rootView, id);
         if (separatorOne == null) break missing_id;
 
         id = com.bravadex.app.R.id.separator3;
-        final View separatorThird = ViewFinder.findChildViewById(rootView, id);
+        final View separatorThird = ViewBindings.findChildViewById(rootView, id);
         if (separatorThird == null) break missing_id;
 
         id = com.bravadex.app.R.id.separator4;
-        final View separatorFourth = ViewFinder.findChildViewById(rootView, id);
+        final View separatorFourth = ViewBindings.findChildViewById(rootView, id);
         if (separatorFourth == null) break missing_id;
 
         id = com.bravadex.app.R.id.tv_special_offer_title;
-        final TextView specialOfferTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView specialOfferTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (specialOfferTitle == null) break missing_id;
 
         id = com.bravadex.app.R.id.tv_terms_of_use;
-        final TextView termsOfUseText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView termsOfUseText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (termsOfUseText == null) break missing_id;
 
         id = com.bravadex.app.R.id.tv_unlock_soc_net_pay_per_month;
-        final TextView unlockPerMonthText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView unlockPerMonthText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (unlockPerMonthText == null) break missing_id;
 
         id = com.bravadex.app.R.id.tv_you_can_cancel_it;
-        final TextView cancelInfoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView cancelInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cancelInfoText == null) break missing_id;
 
         id = com.bravadex.app.R.id.view;
-        final View firstDivider = ViewFinder.findChildViewById(rootView, id);
+        final View firstDivider = ViewBindings.findChildViewById(rootView, id);
         if (firstDivider == null) break missing_id;
 
         id = com.bravadex.app.R.id.view2;
-        final View secondDivider = ViewFinder.findChildViewById(rootView, id);
+        final View secondDivider = ViewBindings.findChildViewById(rootView, id);
         if (secondDivider == null) break missing_id;
 
         // The root is cast to ConstraintLayout only here, after every child has been found. A root

@@ -5,6 +5,8 @@
  */
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bravadex.app.R;
 
-public final class ProgressDialogBinding implements ViewBindings.ActivityBinding {
+public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -58,7 +60,7 @@ public final class ProgressDialogBinding implements ViewBindings.ActivityBinding
     int id;
     missingId: {
       id = R.id.progressBar2;
-      LottieAnimationView progressBar2 = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }

@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravadex.app.R;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ServerOfListSearcherItemBinding implements LayoutBinding {
+public final class ServerOfListSearcherItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,13 +27,13 @@ public final class ServerOfListSearcherItemBinding implements LayoutBinding {
   public final EditText fakeEditText;
 
   @NonNull
-  public final EditText findItemEditText;
+  public final EditText etFindItem;
 
   public ServerOfListSearcherItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText fakeEditText, @NonNull EditText findItemEditText) {
     this.rootView = rootView;
     this.fakeEditText = fakeEditText;
-    this.findItemEditText = findItemEditText;
+    this.etFindItem = findItemEditText;
   }
 
   @Override
@@ -65,13 +65,13 @@ public final class ServerOfListSearcherItemBinding implements LayoutBinding {
     missingId: {
       // etFake is checked first, so if both fields are absent the message names etFake.
       id = R.id.etFake;
-      EditText fakeEditText = LayoutViews.findChildViewById(rootView, id);
+      EditText fakeEditText = ViewBindings.findChildViewById(rootView, id);
       if (fakeEditText == null) {
         break missingId;
       }
 
       id = R.id.et_find_item;
-      EditText findItemEditText = LayoutViews.findChildViewById(rootView, id);
+      EditText findItemEditText = ViewBindings.findChildViewById(rootView, id);
       if (findItemEditText == null) {
         break missingId;
       }

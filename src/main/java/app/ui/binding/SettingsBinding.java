@@ -26,20 +26,20 @@ public final class SettingsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView arrowBack;
+  public final ImageView backButton;
 
   @NonNull
-  public final RecyclerView rvSettings;
+  public final RecyclerView settingsList;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView arrowBack,
       @NonNull RecyclerView rvSettings, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.arrowBack = arrowBack;
-    this.rvSettings = rvSettings;
-    this.tvTitle = tvTitle;
+    this.backButton = arrowBack;
+    this.settingsList = rvSettings;
+    this.titleText = tvTitle;
   }
 
   @Override

@@ -7,6 +7,8 @@
  */
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravadex.app.R;
 
-public final class SpecialOfferBinding implements ViewBindings.ActivityBinding {
+public final class SpecialOfferBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +38,7 @@ public final class SpecialOfferBinding implements ViewBindings.ActivityBinding {
   public final ConstraintLayout btnBuy;
 
   @NonNull
-  public final TextView btnPayIt;
+  public final TextView buyButtonText;
 
   @NonNull
   public final ConstraintLayout constraintLayout2;
@@ -45,14 +47,14 @@ public final class SpecialOfferBinding implements ViewBindings.ActivityBinding {
   public final ImageView imageView15;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollView;
 
   /**
    * The binding sets neither an adapter nor a layout manager on this list; it only hands out the
    * view.
    */
   @NonNull
-  public final RecyclerView recyclerViewOfAdvantages;
+  public final RecyclerView advantagesList;
 
   /**
    * Both separators are typed as plain View, so only View methods are available on them without a
@@ -65,19 +67,19 @@ public final class SpecialOfferBinding implements ViewBindings.ActivityBinding {
   public final View separator1;
 
   @NonNull
-  public final TextView tvPerMonth;
+  public final TextView perMonthTextView;
 
   @NonNull
-  public final TextView tvPrice;
+  public final TextView priceTextView;
 
   @NonNull
-  public final TextView tvSpecialHeader;
+  public final TextView specialHeaderText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView youCanCancelIt;
+  public final TextView cancelText;
 
   public SpecialOfferBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView arrowBack,
       @NonNull ConstraintLayout btnBuy, @NonNull TextView btnPayIt,
@@ -89,18 +91,18 @@ public final class SpecialOfferBinding implements ViewBindings.ActivityBinding {
     this.rootView = rootView;
     this.arrowBack = arrowBack;
     this.btnBuy = btnBuy;
-    this.btnPayIt = btnPayIt;
+    this.buyButtonText = btnPayIt;
     this.constraintLayout2 = constraintLayout2;
     this.imageView15 = imageView15;
-    this.nestedScrollView = nestedScrollView;
-    this.recyclerViewOfAdvantages = recyclerViewOfAdvantages;
+    this.scrollView = nestedScrollView;
+    this.advantagesList = recyclerViewOfAdvantages;
     this.separator = separator;
     this.separator1 = separator1;
-    this.tvPerMonth = tvPerMonth;
-    this.tvPrice = tvPrice;
-    this.tvSpecialHeader = tvSpecialHeader;
-    this.tvTitle = tvTitle;
-    this.youCanCancelIt = youCanCancelIt;
+    this.perMonthTextView = tvPerMonth;
+    this.priceTextView = tvPrice;
+    this.specialHeaderText = tvSpecialHeader;
+    this.titleText = tvTitle;
+    this.cancelText = youCanCancelIt;
   }
 
   @NonNull
@@ -135,86 +137,86 @@ public final class SpecialOfferBinding implements ViewBindings.ActivityBinding {
     // R.id.separator when the break happens, so the message names separator.
     missingId: {
       id = R.id.arrow_back;
-      ImageView arrowBack = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowBack = ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
 
       id = R.id.btn_buy;
-      ConstraintLayout btnBuy = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.btn_pay_it;
-      TextView btnPayIt = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      TextView btnPayIt = ViewBindings.findChildViewById(rootView, id);
       if (btnPayIt == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.imageView15;
-      ImageView imageView15 = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_of_advantages;
-      RecyclerView recyclerViewOfAdvantages = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewOfAdvantages = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOfAdvantages == null) {
         break missingId;
       }
 
       // This lookup is typed as View, so any view class carrying this id satisfies it.
       id = R.id.separator;
-      View separator = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.separator1;
-      View separator1 = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.tv_per_month;
-      TextView tvPerMonth = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      TextView tvPerMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvPerMonth == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_special_header;
-      TextView tvSpecialHeader = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      TextView tvSpecialHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.you_can_cancel_it;
-      TextView youCanCancelIt = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      TextView youCanCancelIt = ViewBindings.findChildViewById(rootView, id);
       if (youCanCancelIt == null) {
         break missingId;
       }

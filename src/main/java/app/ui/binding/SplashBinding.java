@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravadex.app.R;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SplashBinding implements LayoutBinding {
+public final class SplashBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class SplashBinding implements LayoutBinding {
       id = R.id.include_splash;
       // Looked up as a plain View because only SplashContentBinding.bind needs its type; an
       // exception from that call propagates unchanged instead of the message below.
-      View includeSplash = LayoutViews.findChildViewById(rootView, id);
+      View includeSplash = ViewBindings.findChildViewById(rootView, id);
       if (includeSplash == null) {
         break missingId;
       }

@@ -18,15 +18,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ActivityBinding;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bravadex.app.R;
 
 /**
  * Binding for the fragment_task_screen layout.
  */
-public final class TaskScreenBinding implements ActivityBinding {
+public final class TaskScreenBinding implements ViewBinding {
     /**
      * The root view of the layout.
      */
@@ -46,7 +46,7 @@ public final class TaskScreenBinding implements ActivityBinding {
      * RecyclerViews.
      */
     @NonNull
-    public final TextView tvAvailable;
+    public final TextView tvSubtitle;
     /**
      * The TextView using id 'tvDone' in the layout file
      */
@@ -66,7 +66,7 @@ public final class TaskScreenBinding implements ActivityBinding {
         this.root = root;
         this.rvAvailable = rvAvailable;
         this.rvDone = rvDone;
-        this.tvAvailable = tvAvailable;
+        this.tvSubtitle = tvAvailable;
         this.tvDone = tvDone;
         this.tvTitle = tvTitle;
     }
@@ -104,19 +104,19 @@ public final class TaskScreenBinding implements ActivityBinding {
         // exception below reports that view. For example, if rv_available and rv_done are found
         // but tvAvailable is not, id ends as R.id.tvAvailable.
         int id = R.id.rv_available;
-        RecyclerView rVAvailable = (RecyclerView) ViewFinder.findChildViewById(root, id);
+        RecyclerView rVAvailable = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rVAvailable != null) {
             id = R.id.rv_done;
-            RecyclerView rVDone = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView rVDone = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rVDone != null) {
                 id = R.id.tvAvailable;
-                TextView tVAvailable = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView tVAvailable = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tVAvailable != null) {
                     id = R.id.tvDone;
-                    TextView tVDone = (TextView) ViewFinder.findChildViewById(root, id);
+                    TextView tVDone = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tVDone != null) {
                         id = R.id.tv_title;
-                        TextView tVTitle = (TextView) ViewFinder.findChildViewById(root, id);
+                        TextView tVTitle = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tVTitle != null) {
                             // Casting root assumes the layout's top view is a ConstraintLayout;
                             // any other type throws ClassCastException here.

@@ -18,17 +18,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ActivityBinding;
-import app.ui.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the theme settings screen.
  */
-public final class ThemeSettingsBinding implements ActivityBinding {
+public final class ThemeSettingsBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 
-    @NonNull public final ImageView backButton;
+    @NonNull public final ImageView arrowBack;
     @NonNull public final ImageView imageView;
     @NonNull public final ImageView imageViewOne;
     @NonNull public final ImageView imageViewTwo;
@@ -37,9 +37,9 @@ public final class ThemeSettingsBinding implements ActivityBinding {
      * radio_button_system. Those IDs must name ConstraintLayouts, not the RadioButton widgets
      * stored below.
      */
-    @NonNull public final ConstraintLayout darkThemeLayout;
-    @NonNull public final ConstraintLayout lightThemeLayout;
-    @NonNull public final ConstraintLayout systemThemeLayout;
+    @NonNull public final ConstraintLayout radioButtonDark;
+    @NonNull public final ConstraintLayout radioButtonLight;
+    @NonNull public final ConstraintLayout radioButtonSystem;
     /**
      * The actual RadioButtons come from rb_dark_theme, rb_light_theme and rb_system_theme. This
      * binding does not group them, so whether only one is checked depends on the layout and the
@@ -85,13 +85,13 @@ public final class ThemeSettingsBinding implements ActivityBinding {
             @NonNull TextView titleText
     ) {
         this.rootLayout = rootLayout;
-                this.backButton = backButton;
+                this.arrowBack = backButton;
                 this.imageView = imageView;
                 this.imageViewOne = imageViewOne;
                 this.imageViewTwo = imageViewTwo;
-                this.darkThemeLayout = darkThemeLayout;
-                this.lightThemeLayout = lightThemeLayout;
-                this.systemThemeLayout = systemThemeLayout;
+                this.radioButtonDark = darkThemeLayout;
+                this.radioButtonLight = lightThemeLayout;
+                this.radioButtonSystem = systemThemeLayout;
                 this.darkThemeRadio = darkThemeRadio;
                 this.lightThemeRadio = lightThemeRadio;
                 this.systemThemeRadio = systemThemeRadio;
@@ -136,75 +136,75 @@ public final class ThemeSettingsBinding implements ActivityBinding {
         // inside the block runs only when every view is present.
         missing_id: {
         id = com.bravadex.app.R.id.arrow_back;
-        final ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        final ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) break missing_id;
 
         id = com.bravadex.app.R.id.imageView;
-        final ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) break missing_id;
 
         id = com.bravadex.app.R.id.imageView1;
-        final ImageView imageViewOne = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        final ImageView imageViewOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageViewOne == null) break missing_id;
 
         // The same imageView2 ID is also used by the premium screen binding. Each lookup is given
         // its own root view, so each binding resolves the ID in its own tree.
         id = com.bravadex.app.R.id.imageView2;
-        final ImageView imageViewTwo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        final ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageViewTwo == null) break missing_id;
 
         // The view with this ID is cast to ConstraintLayout. A view of another type fails with
         // ClassCastException instead of the missing-ID error.
         id = com.bravadex.app.R.id.radio_button_dark;
-        final ConstraintLayout darkThemeLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        final ConstraintLayout darkThemeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (darkThemeLayout == null) break missing_id;
 
         id = com.bravadex.app.R.id.radio_button_light;
-        final ConstraintLayout lightThemeLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        final ConstraintLayout lightThemeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (lightThemeLayout == null) break missing_id;
 
         id = com.bravadex.app.R.id.radio_button_system;
-        final ConstraintLayout systemThemeLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        final ConstraintLayout systemThemeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (systemThemeLayout == null) break missing_id;
 
         id = com.bravadex.app.R.id.rb_dark_theme;
-        final RadioButton darkThemeRadio = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        final RadioButton darkThemeRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (darkThemeRadio == null) break missing_id;
 
         id = com.bravadex.app.R.id.rb_light_theme;
-        final RadioButton lightThemeRadio = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        final RadioButton lightThemeRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (lightThemeRadio == null) break missing_id;
 
         id = com.bravadex.app.R.id.rb_system_theme;
-        final RadioButton systemThemeRadio = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        final RadioButton systemThemeRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (systemThemeRadio == null) break missing_id;
 
         id = com.bravadex.app.R.id.separator;
-        final View separator = ViewFinder.findChildViewById(rootView, id);
+        final View separator = ViewBindings.findChildViewById(rootView, id);
         if (separator == null) break missing_id;
 
         id = com.bravadex.app.R.id.separator1;
-        final View separatorOne = ViewFinder.findChildViewById(rootView, id);
+        final View separatorOne = ViewBindings.findChildViewById(rootView, id);
         if (separatorOne == null) break missing_id;
 
         id = com.bravadex.app.R.id.separator_dark;
-        final View darkSeparator = ViewFinder.findChildViewById(rootView, id);
+        final View darkSeparator = ViewBindings.findChildViewById(rootView, id);
         if (darkSeparator == null) break missing_id;
 
         id = com.bravadex.app.R.id.tv_theme_dark;
-        final TextView darkThemeLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView darkThemeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (darkThemeLabel == null) break missing_id;
 
         id = com.bravadex.app.R.id.tv_theme_light;
-        final TextView lightThemeLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView lightThemeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (lightThemeLabel == null) break missing_id;
 
         id = com.bravadex.app.R.id.tv_theme_system;
-        final TextView systemThemeLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView systemThemeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (systemThemeLabel == null) break missing_id;
 
         id = com.bravadex.app.R.id.tv_title;
-        final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) break missing_id;
 
         // The root is cast only after all children are found. A root that is not a

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravadex.app.R;
 
-public final class ViewToolbarBinding implements RootBinding {
+public final class ViewToolbarBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull

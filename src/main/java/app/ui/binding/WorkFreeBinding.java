@@ -37,35 +37,35 @@ public final class WorkFreeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button buttonContinueFree;
+  public final Button continueFreeButton;
 
   /**
    * Typed as a LinearLayout despite its name, so the layout must put this id on a LinearLayout or
    * the assignment in bind fails its cast.
    */
   @NonNull
-  public final LinearLayout buttonDisableAds;
+  public final LinearLayout disableAdsContainer;
 
   @NonNull
-  public final LinearLayout containerUserBenefitsList1;
+  public final LinearLayout benefitsList1Container;
 
   @NonNull
-  public final LinearLayout containerUserBenefitsList2;
+  public final LinearLayout benefitsList2Container;
 
   @NonNull
-  public final LinearLayout containerUserBenefitsList3;
+  public final LinearLayout benefitsList3Container;
 
   @NonNull
-  public final LinearLayout containerUserBenefitsList4;
+  public final LinearLayout benefitsList4Container;
 
   @NonNull
-  public final ImageView imageView10;
+  public final ImageView benefitIcon2;
 
   @NonNull
   public final ImageView imageView9;
 
   @NonNull
-  public final ImageView ivCorona;
+  public final ImageView coronaIcon;
 
   /**
    * Never looked up by id. bind assigns the root view itself here, so main and rootView always
@@ -75,43 +75,43 @@ public final class WorkFreeBinding implements ViewBinding {
   public final LinearLayout main;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvUserBenefitsList1;
+  public final TextView benefitText1;
 
   @NonNull
-  public final TextView tvUserBenefitsList2;
+  public final TextView benefitText2;
 
   @NonNull
-  public final TextView tvUserBenefitsList3;
+  public final TextView benefitText3;
 
   @NonNull
-  public final TextView tvUserBenefitsList4;
+  public final TextView benefitText4;
 
   @NonNull
-  public final TextView tvUserBenefitsTitle;
+  public final TextView benefitsTitleText;
 
   @NonNull
-  public final TextView tvUserBtnPremium;
+  public final TextView premiumButtonText;
 
   @NonNull
-  public final TextView tvUserBtnPremiumPrice;
+  public final TextView premiumPriceText;
 
   @NonNull
-  public final TextView tvUserDescriptionFirst;
+  public final TextView descriptionFirstText;
 
   @NonNull
-  public final TextView tvUserDescriptionSecond;
+  public final TextView descriptionSecondText;
 
   @NonNull
-  public final TextView tvUserExplainDesc1;
+  public final TextView explainDescriptionText1;
 
   @NonNull
-  public final TextView tvUserExplainDesc2;
+  public final TextView explainDescriptionText2;
 
   @NonNull
-  public final TextView tvUserExplainTitle;
+  public final TextView explainTitleText;
 
   @NonNull
   public final LinearLayout userExplainContainer;
@@ -131,29 +131,29 @@ public final class WorkFreeBinding implements ViewBinding {
       @NonNull TextView tvUserExplainTitle,
       @NonNull LinearLayout userExplainContainer) {
     this.rootView = rootView;
-    this.buttonContinueFree = buttonContinueFree;
-    this.buttonDisableAds = buttonDisableAds;
-    this.containerUserBenefitsList1 = containerUserBenefitsList1;
-    this.containerUserBenefitsList2 = containerUserBenefitsList2;
-    this.containerUserBenefitsList3 = containerUserBenefitsList3;
-    this.containerUserBenefitsList4 = containerUserBenefitsList4;
-    this.imageView10 = imageView10;
+    this.continueFreeButton = buttonContinueFree;
+    this.disableAdsContainer = buttonDisableAds;
+    this.benefitsList1Container = containerUserBenefitsList1;
+    this.benefitsList2Container = containerUserBenefitsList2;
+    this.benefitsList3Container = containerUserBenefitsList3;
+    this.benefitsList4Container = containerUserBenefitsList4;
+    this.benefitIcon2 = imageView10;
     this.imageView9 = imageView9;
-    this.ivCorona = ivCorona;
+    this.coronaIcon = ivCorona;
     this.main = main;
-    this.tvTitle = tvTitle;
-    this.tvUserBenefitsList1 = tvUserBenefitsList1;
-    this.tvUserBenefitsList2 = tvUserBenefitsList2;
-    this.tvUserBenefitsList3 = tvUserBenefitsList3;
-    this.tvUserBenefitsList4 = tvUserBenefitsList4;
-    this.tvUserBenefitsTitle = tvUserBenefitsTitle;
-    this.tvUserBtnPremium = tvUserBtnPremium;
-    this.tvUserBtnPremiumPrice = tvUserBtnPremiumPrice;
-    this.tvUserDescriptionFirst = tvUserDescriptionFirst;
-    this.tvUserDescriptionSecond = tvUserDescriptionSecond;
-    this.tvUserExplainDesc1 = tvUserExplainDesc1;
-    this.tvUserExplainDesc2 = tvUserExplainDesc2;
-    this.tvUserExplainTitle = tvUserExplainTitle;
+    this.titleText = tvTitle;
+    this.benefitText1 = tvUserBenefitsList1;
+    this.benefitText2 = tvUserBenefitsList2;
+    this.benefitText3 = tvUserBenefitsList3;
+    this.benefitText4 = tvUserBenefitsList4;
+    this.benefitsTitleText = tvUserBenefitsTitle;
+    this.premiumButtonText = tvUserBtnPremium;
+    this.premiumPriceText = tvUserBtnPremiumPrice;
+    this.descriptionFirstText = tvUserDescriptionFirst;
+    this.descriptionSecondText = tvUserDescriptionSecond;
+    this.explainDescriptionText1 = tvUserExplainDesc1;
+    this.explainDescriptionText2 = tvUserExplainDesc2;
+    this.explainTitleText = tvUserExplainTitle;
     this.userExplainContainer = userExplainContainer;
   }
 

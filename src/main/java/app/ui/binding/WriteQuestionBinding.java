@@ -25,10 +25,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bravadex.app.R;
 import com.bravadex.app.base.custom_view.TipTopAutoCompleteTextView;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WriteQuestionBinding implements LayoutBinding {
+public final class WriteQuestionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,10 +42,10 @@ public final class WriteQuestionBinding implements LayoutBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final EditText emailField;
+  public final EditText etEmailField;
 
   @NonNull
-  public final EditText messageField;
+  public final EditText etMessageField;
 
   @NonNull
   public final ConstraintLayout fields;
@@ -66,6 +66,8 @@ public final class WriteQuestionBinding implements LayoutBinding {
 
   @NonNull
   public final TipTopAutoCompleteTextView autoCompleteText;
+  @NonNull
+  public final TipTopAutoCompleteTextView tvAutoComplete;
 
   @NonNull
   public final TextView checkBoxTitle;
@@ -97,12 +99,13 @@ public final class WriteQuestionBinding implements LayoutBinding {
     this.arrowBack = arrowBack;
     this.btnSend = btnSend;
     this.checkBox = checkBox;
-    this.emailField = emailField;
-    this.messageField = messageField;
+    this.etEmailField = emailField;
+    this.etMessageField = messageField;
     this.fields = fields;
     this.layoutSent = layoutSent;
     this.spinnerThemeField = spinnerThemeField;
     this.autoCompleteText = autoCompleteText;
+    this.tvAutoComplete = autoCompleteText;
     this.checkBoxTitle = checkBoxTitle;
     this.emailTitle = emailTitle;
     this.messageTitle = messageTitle;
@@ -142,37 +145,37 @@ public final class WriteQuestionBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.arrow_back;
-      ImageView arrowBack = LayoutViews.findChildViewById(rootView, id);
+      ImageView arrowBack = ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      Button btnSend = LayoutViews.findChildViewById(rootView, id);
+      Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.checkBox;
-      CheckBox checkBox = LayoutViews.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.et_email_field;
-      EditText emailField = LayoutViews.findChildViewById(rootView, id);
+      EditText emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.et_message_field;
-      EditText messageField = LayoutViews.findChildViewById(rootView, id);
+      EditText messageField = ViewBindings.findChildViewById(rootView, id);
       if (messageField == null) {
         break missingId;
       }
 
       id = R.id.fields;
-      ConstraintLayout fields = LayoutViews.findChildViewById(rootView, id);
+      ConstraintLayout fields = ViewBindings.findChildViewById(rootView, id);
       if (fields == null) {
         break missingId;
       }
@@ -181,50 +184,50 @@ public final class WriteQuestionBinding implements LayoutBinding {
       // Kept as a plain View because only the nested binding needs its type;
       // MessageSentBinding.bind runs on it at once, and any exception it throws propagates before
       // the remaining ids here are checked.
-      View layoutSent = LayoutViews.findChildViewById(rootView, id);
+      View layoutSent = ViewBindings.findChildViewById(rootView, id);
       if (layoutSent == null) {
         break missingId;
       }
       MessageSentBinding binding_layoutSent = MessageSentBinding.bind(layoutSent);
 
       id = R.id.spinner_theme_field;
-      TextInputLayout spinnerThemeField = LayoutViews.findChildViewById(rootView, id);
+      TextInputLayout spinnerThemeField = ViewBindings.findChildViewById(rootView, id);
       if (spinnerThemeField == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_complete;
-      TipTopAutoCompleteTextView autoCompleteText = LayoutViews.findChildViewById(rootView, id);
+      TipTopAutoCompleteTextView autoCompleteText = ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteText == null) {
         break missingId;
       }
 
       id = R.id.tv_check_box;
-      TextView checkBoxTitle = LayoutViews.findChildViewById(rootView, id);
+      TextView checkBoxTitle = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_email_title;
-      TextView emailTitle = LayoutViews.findChildViewById(rootView, id);
+      TextView emailTitle = ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView messageTitle = LayoutViews.findChildViewById(rootView, id);
+      TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.tvThemeTitle;
-      TextView themeTitle = LayoutViews.findChildViewById(rootView, id);
+      TextView themeTitle = ViewBindings.findChildViewById(rootView, id);
       if (themeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = LayoutViews.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

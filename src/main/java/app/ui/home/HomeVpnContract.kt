@@ -8,7 +8,7 @@ package app.ui.home
 import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
 import presentation.PresenterContract
 
-internal interface HomeVpnContract {
+interface HomeVpnContract {
 
     interface HomeVpnView : PresenterContract.View {
         fun setNavigationLabels(

@@ -8,23 +8,25 @@ package app.ui.home
 
 import com.bravadex.domain.model.SplitSystemItem
 import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
+import com.bravadex.domain.data.database.language_strings.LanguageStrings
+import app.prefs.AppComponent
 import app.prefs.UpdateNotifier
 import presentation.BasePresenter
 import app.rx.store.DataRepository
 
-internal class HomeVpnPresenter(
+class HomeVpnPresenter(
     private val homeTexts: HomeVpnFragmentTexts?
 ) : BasePresenter<HomeVpnContract.HomeVpnView>(), HomeVpnContract.HomeVpnPresenterContract {
 
     /**
      * Resolved from the provider on first use and shared by the first label load and each reload.
      */
-    private val languageUseCase: Lazy<DataRepository> = lazy { rxProvider.dataRepository }
+    private val languageUseCase: Lazy<DataRepository<LanguageStrings>> = lazy { AppComponent.instance.translationsSource.getLanguageStrings() }
 
     override fun onCreate() {
         view?.setTexts(homeTexts)
         languageUseCase.value
-            .LanguageStrings()
+            .observeItems()
             .subscribeSingleDefaults { list ->
                 val map = list[0].contentsAndError
 
@@ -38,7 +40,7 @@ internal class HomeVpnPresenter(
         // Called after the label request starts and lasts until the split items' completion
         // callback calls showContent.
         view?.showLoading()
-        rxProvider.getUpdateNotifier()
+        AppComponent.instance.scheduler
             .observeUpdates()
             .subscribeObservableDefaults {
                 // Only the empty listener event triggers a label reload; all other update events
@@ -46,7 +48,7 @@ internal class HomeVpnPresenter(
                 when (it) {
                     is UpdateNotifier.UpdateListener.EmptyUpdateListener -> {
                         languageUseCase.value
-                            .LanguageStrings()
+                            .observeItems()
                             .subscribeSingleDefaults { list ->
                                 val map = list[0].contentsAndError
 
@@ -63,11 +65,12 @@ internal class HomeVpnPresenter(
             }
         // Collects the split items one by one, then sorts them by name
         val splitItems = ArrayList<SplitSystemItem>()
-        rxProvider.getSplitSystemItems()
-            .load(
+        AppComponent.instance.subscriber
+            .subscribe(
                 { item -> splitItems.add(item) },
                 {
                     splitItems.sortWith(SplitSystemItemNameComparator())
+                    prefs.setSplitExcludedApps(splitItems)
                     view?.showContent()
                 },
                 { }

@@ -14,8 +14,7 @@ import androidx.core.content.ContextCompat
 import app.home.HomeFragment
 import app.language.LanguageSettingsPresenter
 import app.log.api.LogComponent
-import app.payment.CheckoutScreen
-import app.payment.ui.PayPresenter
+import payment.PayPresenter
 import app.prefs.AppComponent
 import app.vpn2.VpnApplication
 import com.bravadex.app.ui.premium_screen.PremiumScreenFragment
@@ -23,8 +22,9 @@ import com.bravadex.app.ui.registration.registration.RegistrationFragment
 import com.bravadex.app.ui.settings_screen.SettingsScreenFragment
 import com.bravadex.domain.mvp.ui.splash_screen.SplashPresenter
 import io.reactivex.disposables.CompositeDisposable
-import killswitch.KillSwitchPresenter
-import proxy.ProxyPresenter
+import com.bravadex.domain.mvp.ui.settings_screen.settings_branches.about_application.AboutApplicationPresenter
+import com.bravadex.domain.mvp.ui.settings_screen.settings_branches.killswitch.KillSwitchPresenter
+import app.proxy.ProxyPresenter
 import settings.presenter.SettingsPresenter
 import jalleZa.SupportPresenter
 
@@ -46,7 +46,7 @@ class ComponentFactory(val position: Int) : Function0<Any?> {
             0x6 -> ContextCompat.getSystemService(VpnApplication.context, WifiManager::class.java)!!
             0x7 -> PremiumScreenFragment.createPresenter()
             0x8 -> PayPresenter()
-            0x9 -> CheckoutScreen()
+            0x9 -> AboutApplicationPresenter()
             // Positions 0xA, 0xB, 0x11, 0x15 to 0x19 and 0x1B return Unit rather than a new
             // object.
             0xA -> Unit
@@ -61,7 +61,7 @@ class ComponentFactory(val position: Int) : Function0<Any?> {
             0x13 -> LogComponent()
             // Unlike the other positions, this one calls the API client during invoke and returns
             // its isShown value.
-            0x14 -> AppComponent.apiClient.getServerInfo().isShown
+            0x14 -> AppComponent.instance.apiClient.isBannerShown
             0x15 -> Unit
             0x16 -> Unit
             0x17 -> Unit

@@ -7,6 +7,7 @@ package app.ui.settings2;
 
 import com.bravadex.app.ui.settings_screen.SettingsScreenFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SettingsFragmentCall implements Function0 {
@@ -31,13 +32,15 @@ public final class SettingsFragmentCall implements Function0 {
             case 2:
                 return SettingsScreenFragment.openAccount(fragment);
             case 3:
-                return SettingsScreenFragment.openPromoCode(fragment);
+                SettingsScreenFragment.openPromoCode(fragment);
+                return Unit.INSTANCE;
             case 4:
                 return SettingsScreenFragment.openAboutApp(fragment);
             case 5:
                 return SettingsScreenFragment.shareApp(fragment);
             default:
-                return SettingsScreenFragment.rateApp(fragment);
+                SettingsScreenFragment.rateApp(fragment);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * On creation, subscribes to the data repository and passes each non-null result's four background
- * values to the view; null results are ignored.
+ * The theme screen's presenter: on creation it loads the stored language strings and passes the
+ * title and the three theme labels to the view; with no strings stored nothing is shown.
  */
 package app.vpn.background
 
@@ -12,13 +12,14 @@ class BackgroundJob() : BasePresenter<Callbacks.StatusCallback>(),
     /**
      * Resolved on first use, so interactor must be ready by onCreate.
      */
-    private val repository by lazy { interactor.dataRepository }
+    private val repository by lazy { interactor.translationsSource.getLanguageStrings() }
 
     override fun onCreate() {
-        subscribeSingleDefaults(repository.observeAll(), { domain ->
+        subscribeSingleDefaults(repository.observeItems(), { list ->
+            val domain = list.firstOrNull()?.contentsAndError
             if (domain != null) {
-                view.onResult(domain.getVpnDomainBg(),
-                    domain.getVpnStatusDomainBg(), domain.getVpnMainButtonDomainBg(), domain.getVpnTextMainBtnBg())
+                view?.onResult(domain["theme_title"] ?: "",
+                    domain["theme_system_text"] ?: "", domain["theme_light_text"] ?: "", domain["theme_dark_text"] ?: "")
             }
         })
 

@@ -22,6 +22,7 @@ public final class R {
     }
 
     public static final class color {
+        public static int icon_noti_color = 2131100880;
         public static int almost_white = 2131099689;
         public static int backgroundOfLoader = 2131099720;
         public static int background_button_color_with_stroke = 2131099721;
@@ -109,6 +110,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_menu_close_clear_cancel = 2131232720;
+        public static int ic_menu_play = 2131232721;
+        public static int icon_1 = 2131232722;
         public static int arrow_back = 2131231030;
         public static int backgroud_of_radio_button_active = 2131231042;
         public static int backgroud_of_radio_button_inactive = 2131231043;
@@ -636,17 +640,23 @@ public final class R {
 
     public static final class string {
         public static int account_type_od_subscribe = 2132017201;
+        public static int api_base_url = 2132018688;
+        public static int api_public_key = 2132018689;
         public static int app_name = 2132017295;
         public static int facebook_app_id = 2132017862;
         public static int facebook_client_token = 2132017863;
         public static int fb_login_protocol_scheme = 2132017898;
         public static int hint_text = 2132017929;
+        public static int invalid_password = 2132018690;
         public static int load_loading = 2132017997;
         public static int load_wait_please = 2132017998;
         public static int makePriceWithRubleSymbol = 2132018033;
         public static int makePriceWithRubleSymbolPerMonth = 2132018034;
         public static int no_network = 2132018208;
         public static int ok = 2132018236;
+        public static int proxy_invalid_login = 2132018691;
+        public static int proxy_invalid_port = 2132018692;
+        public static int proxy_invalid_server = 2132018693;
         public static int time_of_connect = 2132018431;
 
         private string() {

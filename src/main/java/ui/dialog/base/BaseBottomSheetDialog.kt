@@ -25,7 +25,7 @@ import dialogs.DialogContracts
  */
 abstract class BaseBottomSheetDialog<
         P : DialogContracts.DialogPresenter<D>,
-        out D : DialogContracts.Dialog,
+        D : DialogContracts.Dialog,
         VB : ActivityBinding>(context: Context, @JvmField val presenter: P) :
     BottomSheetDialog(context), DialogContracts.Dialog {
 

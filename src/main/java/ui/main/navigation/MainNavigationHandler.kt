@@ -69,7 +69,7 @@ internal class MainNavigationHandler(
             // A null data intent or an absent extra makes each flag false.
             val isUpgradeVpn = result.data?.getBooleanExtra("isUpgradeVpn", false) ?: false
             val isChangedAccount = result.data?.getBooleanExtra("isChangedAccount", false) ?: false
-            activity.applySelection(isUpgradeVpn, isChangedAccount)
+            activity.selectTabsForState(isUpgradeVpn, isChangedAccount)
         }
     }
 }

@@ -1,10 +1,10 @@
 /*
  * A Runnable that holds an integer selector and three untyped values; run() casts the values to
  * the types the chosen branch expects and hands them to a single call. Most branches are plain
- * forwards to ad-SDK or config callbacks. Branch 22 runs a bounded retry loop that loads a connect
- * ad, using shared ConnectAd state guarded by ConnectAd.lock, and then reports the outcome. Branch
- * 23 queues a telemetry event and notifies its environment. The caller must pair each selector
- * with values of the matching types, or the casts throw ClassCastException.
+ * forwards to ad-SDK or config callbacks. (Branch 22, the connect ad's bounded load/retry loop,
+ * now stands in ConnectAd.) Branch 23 queues a telemetry event and notifies its environment. The
+ * caller must pair each selector with values of the matching types, or the casts throw
+ * ClassCastException.
  */
 package com.google.firebase.crashlytics.internal.common
 
@@ -44,9 +44,6 @@ import com.startapp.sdk.internal.d7
 import com.startapp.sdk.internal.ed
 import com.startapp.sdk.internal.j1
 import com.startapp.sdk.internal.j7
-import com.bravadex.domain.ads.AdTask
-import com.bravadex.domain.ads.ConnectAd
-import com.bravadex.domain.ads.ConnectAdConfig
 import com.bravadex.domain.telemetry.EventQueue
 import com.bravadex.domain.telemetry.TelemetryReporter
 import com.unity3d.ads.IUnityAdsInitializationListener
@@ -69,7 +66,6 @@ import java.io.Serializable
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
-import kotlin.math.min
 
 // Runs one of several deferred calls, picked by the type index, with up to three captured values.
 class UGEzG4rvUH_2(val JiZdSJYtwD: Any?, val I9Zw9X7y4U: Int, val YAJnEn4Q2L: Any?, val tHgL17Glyu: Any?) : Runnable {
@@ -99,126 +95,6 @@ class UGEzG4rvUH_2(val JiZdSJYtwD: Any?, val I9Zw9X7y4U: Int, val YAJnEn4Q2L: An
       19 -> (JiZdSJYtwD as ed).a(YAJnEn4Q2L as String, tHgL17Glyu as String, null)
       20 -> j1.a(JiZdSJYtwD as Context, YAJnEn4Q2L as BannerListener, tHgL17Glyu as View)
       21 -> j7.a(JiZdSJYtwD as Context, YAJnEn4Q2L as String, tHgL17Glyu as Serializable)
-      22 -> {
-        // The captured config is compared with ConnectAd.mainConfig throughout. Once another
-        // config becomes main, this run stops retrying and never fires onLoaded.
-        val config = JiZdSJYtwD as ConnectAdConfig
-        // The second value is both the first load source and the value stored as lastLoaded when
-        // loading stops to wait for the network.
-        val adId = arg1AsString()
-        // This stays null unless a switch to the "vpn" source replaces it with
-        // TelemetryReporter.attemptId.
-        var fallback = tHgL17Glyu as String?
-        var source = adId
-
-        var loaded = false
-        // Set when loading stopped because the network is exhausted.
-        var waitingForNetwork = false
-        // This is true right after a switch to the "vpn" source, so the next attempt skips the
-        // pause and retries at once.
-        var delayed = false
-        // This counts local loop passes only. The per-creative cap of 9 in attemptCounts is shared
-        // across runs.
-        var attempt = 0
-        try {
-          // Up to three attempts while this config is still the main one.
-          while (attempt < 3 && ConnectAd.mainConfig == config) {
-            // The first attempt never pauses. Later attempts use retryDelays[attempt - 1], clamped
-            // to the last entry; with two delays, attempt 3 still uses index 1. An empty delay
-            // list throws, which the catch below turns into a failed load.
-            if (attempt > 0 && !delayed) {
-              val delay = ConnectAd.retryDelays[min(attempt - 1, ConnectAd.retryDelays.size - 1)]
-              ConnectAd.pause.invoke(delay)
-            }
-            // The check is repeated because mainConfig can change while the pause runs.
-            if (ConnectAd.mainConfig != config) {
-              break
-            }
-            // The count is read and bumped under the lock, so concurrent runs for the same
-            // creative share one cap. A stored count of 3 becomes 4 and passes limit 4; a count of
-            // 9 yields -1 and ends the loop unloaded.
-            val limit = synchronized(ConnectAd.lock) {
-              val count = ConnectAd.attemptCounts[config.creative.id] ?: 0
-              if (count >= 9) {
-                -1
-              } else {
-                val next = count + 1
-                ConnectAd.attemptCounts[config.creative.id] = next
-                next
-              }
-            }
-            if (limit < 0) {
-              break
-            }
-            // A true result from tryLoad is the only way loaded becomes true.
-            if (ConnectAd.tryLoad(config, source, fallback, limit)) {
-              loaded = true
-              break
-            }
-            delayed = false
-            // Only "net" mode reacts to a failure. An exhausted primary network stops the loop to
-            // wait for it; otherwise a pending fallback flag is used up once to switch the source.
-            if (ConnectAd.mode == "net") {
-              if (ConnectAd.isExhausted(ConnectAd.primaryNetwork)) {
-                waitingForNetwork = true
-                break
-              }
-              if (ConnectAd.useVpnFallback) {
-                ConnectAd.useVpnFallback = false
-                source = "vpn"
-                fallback = TelemetryReporter.attemptId
-                delayed = true
-              }
-            }
-            // A switch to "vpn" still uses one of the three attempts, so it can leave only one try
-            // after the switch.
-            attempt++
-          }
-        } catch (e: Throwable) {
-          // A failed attempt ends loading without a result.
-          loaded = false
-          waitingForNetwork = false
-        }
-        // Shared flags are cleared on every exit, including after an exception, so a later load is
-        // not blocked by a stale loading flag.
-        synchronized(ConnectAd.lock) {
-          ConnectAd.loading = false
-          ConnectAd.useVpnFallback = false
-          if (waitingForNetwork) {
-            ConnectAd.lastLoaded = adId
-          }
-        }
-
-        if (loaded) {
-          // onLoaded is copied into a local first, so the null check and the call see the same
-          // callback.
-          if (ConnectAd.mainConfig == config) {
-            val callback = ConnectAd.onLoaded
-            if (callback != null) {
-              callback.invoke()
-            }
-          }
-        } else if (!waitingForNetwork) {
-          // A failure not caused by network exhaustion posts AdTask(config, 0) when a display is
-          // set; with no display, nothing is posted.
-          val display = ConnectAd.display
-          if (display != null) {
-            display.post(AdTask(config, 0))
-          }
-        }
-
-        // Exhaustion is checked again, so a refresh is scheduled only if the network recovered
-        // while this run finished.
-        if (waitingForNetwork && !ConnectAd.isExhausted(ConnectAd.primaryNetwork)) {
-          ConnectAd.scheduleRefresh()
-        }
-
-        val main = ConnectAd.mainConfig
-        // When another config became main during this run, its load is reported as "load_main".
-        if (main != null && main != config) {
-          ConnectAd.reportLoad("load_main", main, null)
-        }
-      }
       23 -> {
         val queue = JiZdSJYtwD as EventQueue
         val event = YAJnEn4Q2L as JsonObject
@@ -236,9 +112,4 @@ class UGEzG4rvUH_2(val JiZdSJYtwD: Any?, val I9Zw9X7y4U: Int, val YAJnEn4Q2L: An
       else -> AnalyticsClient.IxneLin(JiZdSJYtwD as Sdk.SDKError.Reason, YAJnEn4Q2L as String, tHgL17Glyu as eHlmU0Tkex_2)
     }
   }
-
-  /**
-   * A cast helper for the second value; it throws if that value is not a String.
-   */
-  private fun arg1AsString(): String = YAJnEn4Q2L as String
 }

@@ -10,15 +10,15 @@ import com.bravadex.app.ui.SplashActivity
 import com.bravadex.domain.chain.ChainUi
 import com.bravadex.domain.model.StatusOfVpn
 import com.bravadex.domain.telemetry.TelemetryReporter
-import com.bravadex.domain.use_case.impl.FetchSelectedServerUseCase
-import com.bravadex.domain.use_case.impl.SelectedVpnServerUseCase
-import com.bravadex.domain.util.isTrue
+import com.bravadex.domain.data.server.SelectedVpnServerData
+import com.bravadex.domain.use_case.impl.NoAuthServerUseCase
+import com.bravadex.domain.util.getOrTrue
 import app.prefs.AppComponent
-import ext.hasVpnPermission
+import app.context.ext.hasVpnPermission
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import usecase.UseCase
+import usecase.NoArgUseCase
 
 @RequiresApi(Build.VERSION_CODES.N)
 class MyQSTileService : TileService() {
@@ -26,10 +26,10 @@ class MyQSTileService : TileService() {
 	var currentStatus: StatusOfVpn = StatusOfVpn.LEVEL_NOTCONNECTED
 	private var statusDisposable: Disposable? = null
 	private var connectDisposable: Disposable? = null
-	val appComponent = AppComponent.get()
+	val appComponent = AppComponent.instance
 
-	private val loggedInUseCase = lazy<FetchSelectedServerUseCase> { AppComponent.get().loggedInUseCase }
-	private val guestUseCase = lazy<SelectedVpnServerUseCase> { AppComponent.get().guestUseCase }
+	private val loggedInUseCase = lazy(ServiceFactory(0) as () -> NoArgUseCase<Single<SelectedVpnServerData>>)
+	private val guestUseCase = lazy { NoAuthServerUseCase("tile") }
 	override fun onClick() {
 		super.onClick()
 
@@ -38,25 +38,25 @@ class MyQSTileService : TileService() {
 			appComponent.vpn.stop()
 		} else if (tap == ChainUi.TileTap.STOP) {
 			qsTile?.setState(Tile.STATE_INACTIVE)
-			appComponent.apiClient.serverId = -1L
+			appComponent.apiClient.setTrafficUsed(-1L)
 			appComponent.vpn.stop()
-		} else if (!hasVpnPermission(this)) {
+		} else if (!hasVpnPermission) {
 			val runApp = Intent(this, SplashActivity::class.java)
 				.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 			startActivity(Intent(runApp))
 			Log.d(TAG, "!vpnProfileOfThisAppIsExist()")
 		} else {
-			val useCase: UseCase<*> =
+			val useCase: NoArgUseCase<Single<SelectedVpnServerData>> =
 				if (appComponent.apiClient.user.loggedIn) {
 					loggedInUseCase.value
 				} else {
 					guestUseCase.value
 				}
-			if (connectDisposable?.isDisposed.isTrue) {
-				TelemetryReporter.markAttemptFresh()
-				connectDisposable = (useCase.execute() as Single<*>)
+			if (connectDisposable?.isDisposed.getOrTrue()) {
+				TelemetryReporter.newAttemptId()
+				connectDisposable = useCase.get()
 					.subscribeOn(appComponent.config.io)
-					.observeOn(appComponent.config.main)
+					.observeOn(appComponent.config.mainScheduler)
 					.subscribe(Consumer(TileCallback(this, 0)),
 						Consumer<Throwable> { it.printStackTrace() }
 					)
@@ -70,7 +70,7 @@ class MyQSTileService : TileService() {
 	override fun onStartListening() {
 		super.onStartListening()
 		statusDisposable?.dispose()
-		statusDisposable = AppComponent.get().vpn.observeStatus()
+		statusDisposable = AppComponent.instance.vpn.observeStatus()
 			.subscribe(Consumer(TileCallback(this, 1)))
 
 		Log.d(TAG, "onStartListening")

@@ -1,6 +1,7 @@
 package com.bravadex.app.service
 
 import android.app.PendingIntent
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -18,13 +19,13 @@ import com.bravadex.domain.model.ProxySettings
 import com.bravadex.domain.model.TypeOfProxy
 
 import app.prefs.AppComponent
-import ext.openUrl
+import app.context.ext.openUrl
 import proxy.ProxyContract
 import app.api.request.ProxyTogglePresenter
 import app.push.BasePushService
 
 class PushService : BasePushService<ProxyContract.Presenter, ProxyContract.View>() {
-	private val proxySettingsUseCase: ProxyTogglePresenter by lazy { AppComponent.get().proxySettingsUseCase }
+	private val proxySettingsUseCase: ProxyTogglePresenter by lazy { ProxyTogglePresenter() }
 
 	override fun providePresenter(): ProxyContract.Presenter = proxySettingsUseCase
 
@@ -35,9 +36,7 @@ class PushService : BasePushService<ProxyContract.Presenter, ProxyContract.View>
 			PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Create and register the notification channel.
-			androidx.core.splashscreen.UGEzG4rvUH_2.qTwBpuzIKM()
-			val mChannel = com.google.firebase.messaging.BMLrEylDuE_2.kiQQg1AYYq()
-			com.google.firebase.messaging.BMLrEylDuE_2.I6Ut1p6SCh(mChannel)
+			val mChannel = NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
 			val notificationManager = getSystemService(NotificationManager::class.java)
 			notificationManager.createNotificationChannel(mChannel)
 		}
@@ -89,36 +88,36 @@ class PushService : BasePushService<ProxyContract.Presenter, ProxyContract.View>
 					return
 				}
 				"premium_activated" -> {
-					AppComponent.get().premiumActivation.activate(remoteMessage.data["order_id"])
+					AppComponent.instance.premiumSync.onNewOrder(remoteMessage.data["order_id"])
 					return
 				}
 				"change_server_domen" -> {
 					proxySettings?.serverDomen?.takeIf { it.isNotEmpty() }?.let { domen ->
 						openUrl(domen)
-						AppComponent.get().apiClient.pushDomain = domen
+						AppComponent.instance.apiClient.setDeviceId(domen)
 					}
 					return
 				}
 				"disable_push_domen" -> {
-					AppComponent.get().apiClient.pushDomain = ""
+					AppComponent.instance.apiClient.setDeviceId("")
 					return
 				}
 				"change_proxy" -> {
 					proxySettings?.let { pushProxySettings ->
 						proxySettingsUseCase.applyProxySettings(
 							ProxySettings(
-								pEnabled = pushProxySettings.pEnabled ?: false,
-								pType = when (pushProxySettings.pType) {
+								isEnable = pushProxySettings.pEnabled ?: false,
+								typeProxy = when (pushProxySettings.pType) {
 									"https" -> TypeOfProxy.HTTPS
 									"socks" -> TypeOfProxy.SOCKS
 									else -> TypeOfProxy.HTTP
 								},
-								pIp = pushProxySettings.pIp ?: "",
-								pPort = pushProxySettings.pPort ?: "",
-								needAuth = pushProxySettings.needAuth ?: false,
-								pLogin = pushProxySettings.pLogin ?: "",
-								pPassword = pushProxySettings.pPassword ?: "",
-								pPin = true
+								serverAddress = pushProxySettings.pIp ?: "",
+								serverPort = pushProxySettings.pPort ?: "",
+								authIsEnable = pushProxySettings.needAuth ?: false,
+								login = pushProxySettings.pLogin ?: "",
+								password = pushProxySettings.pPassword ?: "",
+								settingsIsInitialize = true
 							)
 						)
 					}
@@ -137,7 +136,7 @@ class PushService : BasePushService<ProxyContract.Presenter, ProxyContract.View>
 	}
 
 	override fun onNewToken(token: String) {
-		AppComponent.get().apiClient.pushToken = token
+		AppComponent.instance.apiClient.setDisplayName(token)
 	}
 
 	companion object {

@@ -2,14 +2,16 @@
  * Builds or fetches one dependency, chosen by the integer fixed at construction, and returns it
  * untyped. The values include use cases, presenters, API clients, the crypto helper, an HTTP URL,
  * a Cronet engine, the default TLS socket factory, a scheduled executor, and objects read from the
- * locator's API client. Every invoke runs the chosen branch again, so constructing branches return
- * a new instance each time. Branches that read ServiceLocator or ApiProvider return whatever those
+ * app component's settings. Every invoke runs the chosen branch again, so constructing branches return
+ * a new instance each time. Branches that read AppComponent or ApiServiceLocator return whatever those
  * hold at that moment. Callers must cast the result to the type their index yields, and some
  * indices yield Unit or null.
  */
 package com.bravadex.app.service
 
-import account.AccountModel
+import app.account.activity.AccountPresenter as AccountModel
+import app.prefs.AppComponent
+import com.bravadex.app.R
 import com.google.gson.JsonObject
 import com.goterl.lazysodium.Sodium
 import com.goterl.lazysodium.SodiumAndroid
@@ -19,28 +21,27 @@ import com.bravadex.app.ui.registration.confirm_registration.ValidationCodeFragm
 import com.bravadex.app.ui.tasks_screen.TasksScreenFragment
 import com.bravadex.domain.api.ApiCrypto
 import com.bravadex.domain.api.ApiCryptoInterceptor
-import com.bravadex.domain.api.ApiProvider
-import com.bravadex.domain.api.ClientApi
+import com.bravadex.domain.api.ApiClient
+import com.bravadex.domain.api.ApiServiceLocator
 import com.bravadex.domain.api.ClientApiMain
 import com.bravadex.domain.api.NetworkRuntime
 import com.bravadex.domain.diag.ConnectJournal
+import com.bravadex.domain.telemetry.Telemetry
 import com.bravadex.domain.telemetry.TelemetryReporter
-import com.bravadex.domain.use_case.impl.UseCaseImpl
-import com.yandex.mobile.ads.mediation.unityads.w
-import locator.ServiceLocator
-import okhttp3.kEVZRT65pG_2
+import com.bravadex.domain.use_case.impl.SelectedVpnServerUseCase
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import push.ConnectAdTimeoutRunnable
 import java.util.concurrent.Executors
 import javax.net.ssl.SSLSocketFactory
 
 /**
- * caseIndex selects the branch; any value outside 0..28, negatives included, falls into else.
+ * caseIndex selects the branch; any value outside 0..25, negatives included, falls into else.
  */
 class ServiceFactory(@JvmField val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {
-                return UseCaseImpl("tile")
+                return SelectedVpnServerUseCase("tile")
             }
             1 -> {
                 return ConnectAdTimeoutRunnable()
@@ -71,15 +72,15 @@ class ServiceFactory(@JvmField val caseIndex: Int) : () -> Any? {
                 return TasksScreenFragment.createPresenter()
             }
             10 -> {
-                // Reads through the locator's API client, so that client must already be available
+                // Reads through the app component's device, so the component must already be set up
                 // when this index is invoked.
-                return ServiceLocator.getApiClient().getDevice().getId()
+                return AppComponent.instance.device.getAndroidId()
             }
             11 -> {
                 return ClientApiMain()
             }
             12 -> {
-                return ClientApi()
+                return ApiClient()
             }
             13 -> {
                 // sodium_init runs before the instance is handed to ApiCrypto, so the library is
@@ -87,25 +88,26 @@ class ServiceFactory(@JvmField val caseIndex: Int) : () -> Any? {
                 val sodium: Sodium = SodiumAndroid()
                 sodium.sodium_init()
                 // ApiCrypto receives a map from key number to decoded public key plus the value 1;
-                // both keys are decoded again on every invoke.
+                // both keys are decoded again on every invoke. Key 1 comes from the api_public_key
+                // setting when there is one, the literal being the fallback.
                 return ApiCrypto(
                     sodium,
                     mapOf(
-                        1 to ApiCryptoInterceptor.decodePublicKey("sJVT//u8+KAXhA8xFh5PWHpYVY57FY7QOBrVt2mdrjw="),
+                        1 to ApiCryptoInterceptor.decodePublicKey(
+                            NetworkRuntime.appContext?.getString(R.string.api_public_key)
+                                ?: "sJVT//u8+KAXhA8xFh5PWHpYVY57FY7QOBrVt2mdrjw="),
                         2 to ApiCryptoInterceptor.decodePublicKey("rKoyLhmjSrl4QCud8yGfJ9sMok8GUqYhAb4+b9cA5TA=")
                     ),
                     1
                 )
             }
             14 -> {
-                return ApiCryptoInterceptor.getCrypto()
+                return ApiCryptoInterceptor.defaultCrypto
             }
             15 -> {
                 // The safe call makes this branch return null whenever the call on the base URL
                 // yields null.
-                return kEVZRT65pG_2.cVeCyEKHDk(
-                    ServiceLocator.getApiClient().getBaseUrl())
-                    ?.RiWsv1MaMH()
+                return AppComponent.instance.apiClient.baseUrl.toHttpUrlOrNull()?.host
             }
             16 -> {
                 return try {
@@ -142,7 +144,7 @@ class ServiceFactory(@JvmField val caseIndex: Int) : () -> Any? {
                             // The class name and message are cut to at most 200 characters before
                             // being sent.
                             addProperty("error", "${t.javaClass.simpleName}: ${t.message}".take(200))
-                        }, immediate = true)
+                        })
                     }
                     null
                 }
@@ -154,44 +156,47 @@ class ServiceFactory(@JvmField val caseIndex: Int) : () -> Any? {
             }
             18 -> {
                 // Each invoke creates a new single-thread scheduled executor, and the caller owns
-                // shutting it down.
-                return Executors.newSingleThreadScheduledExecutor(com.applovin.impl.communicator.BMLrEylDuE_2(4))
+                // shutting it down. (Its threads come from the default factory; the ad SDK's
+                // thread factory is left out.)
+                return Executors.newSingleThreadScheduledExecutor()
             }
             19 -> {
-                return ServiceLocator.getApiClient().getRepository()
+                return AppComponent.instance.config
             }
             20 -> {
-                return ServiceLocator.getApiClient().getPreferences()
+                return AppComponent.instance.apiClient
             }
             21 -> {
-                return ServiceLocator.getApiClient().getDevice()
+                return AppComponent.instance.device
             }
             22 -> {
-                return ServiceLocator.getApiClient().getSession()
+                return Telemetry.getInstance()
             }
             23 -> {
-                return ServiceLocator.getApiClient().getConfig().getValue()
+                return AppComponent.instance.translationsSource.dataFromServer()
             }
             24 -> {
-                return ApiProvider.getClientApi()
+                return ApiServiceLocator.clientApi
             }
             25 -> {
                 return OnBoardingFragment.createPresenter()
             }
-            26 -> {
-                return w.a()
-            }
-            27 -> {
-                return w.b()
-            }
-            28 -> {
-                return w.d()
-            }
             else -> {
-                // Reached for every index not listed above, including values above 28.
-                return w.g()
+                // Reached for every index not listed above. (Indices 26 to 28 and this default
+                // returned objects of an ad-mediation SDK's internals and are left out.)
+                return null
             }
         }
     }
 
+    companion object {
+        /** The API client that the use cases reach (index 11). */
+        fun createClientApi(): ClientApiMain = ServiceFactory(11)() as ClientApiMain
+
+        /** The older API client (index 12). */
+        fun createApiClient(): ApiClient = ServiceFactory(12)() as ApiClient
+
+        /** Network-state key-values that API failure reports carry. */
+        fun default(): Map<String, String> = AppComponent.instance.device.getNetworkInfo()
+    }
 }

@@ -14,8 +14,8 @@ class TileCallback(
 			0 -> {
 				val server = value as SelectedVpnServerData
 				val graph = service.appComponent
-				graph.apiClient.locations = graph.apiClient.locations.copy(selectedServer = server)
-				graph.vpn.selectServer(server)
+				graph.apiClient.setLocations(graph.apiClient.selectedServer.copy(vpnServerData = server))
+				graph.vpn.connect(server)
 			}
 			else -> {
 				val status = value as StatusOfVpn

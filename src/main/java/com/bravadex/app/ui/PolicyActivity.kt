@@ -19,14 +19,10 @@ class PolicyActivity : BaseActivityMvp<HomeContract.Presenter, HomeContract.View
     HomeContract.View2 {
 
     /**
-     * Created on first access, in getPresenter2 or onCreate, and reused after that.
+     * Created on first access, in the base class's onCreate, and reused after that.
      */
-    private val presenter by lazy {
+    override val presenter by lazy {
         HomeFragment()
-    }
-
-    override fun getPresenter2(): PresenterContract.Presenter {
-        return presenter
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityBinding {
@@ -34,7 +30,11 @@ class PolicyActivity : BaseActivityMvp<HomeContract.Presenter, HomeContract.View
     }
 
     override fun initListeners() {
-        binding?.okButton?.setOnClickListener { finish() }
+        // OK confirms the policy: the splash screen's launcher receives RESULT_OK.
+        binding?.okButton?.setOnClickListener {
+            setResult(RESULT_OK)
+            finish()
+        }
     }
 
     override fun showMessage(title: String, text: String, button: String) {

@@ -29,14 +29,15 @@ import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
 import com.bravadex.domain.mvp.ui.splash_screen.SplashContract
 import com.bravadex.domain.mvp.ui.splash_screen.SplashPresenter
 import contract.ResultContracts
-import ext.startFreshActivityWithCallback
-import prefs.ServiceLocator
-import prefs.Settings
+import app.context.ext.startFreshActivityWithCallback
+import app.prefs.AppComponent
+import app.prefs.AppSettings
 import app.splash.SplashResultListener
+import app.splash.StartActivityAction
 import viewbinding.ActivityBinding
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivityMvp<SplashContract.Presenter, SplashContract.SplashView, SplashBinding>(),
+class SplashActivity : BaseActivityMvp<SplashContract.SplashPresenter, SplashContract.SplashView, SplashBinding>(),
     SplashContract.SplashView {
 
     /**
@@ -44,11 +45,8 @@ class SplashActivity : BaseActivityMvp<SplashContract.Presenter, SplashContract.
      * skip the update check.
      */
     private var isPolicyOpened = false
-    private val presenter by lazy {
+    override val presenter by lazy {
         SplashPresenter()
-    }
-    override fun getPresenter2(): SplashPresenter {
-        return presenter
     }
     /**
      * Registered as a field initializer so that registration happens before the activity starts,
@@ -61,8 +59,8 @@ class SplashActivity : BaseActivityMvp<SplashContract.Presenter, SplashContract.
     }
 
     companion object {
-        private val settings: Settings
-            get() = ServiceLocator.getInstance().settings
+        private val settings: AppSettings
+            get() = AppComponent.instance.apiClient
     }
 
     /**
@@ -72,11 +70,11 @@ class SplashActivity : BaseActivityMvp<SplashContract.Presenter, SplashContract.
     override fun showSplash() {
         settings.setBiometricEnabled(false)
         if (settings.profileImageUrl != "none") {
-            ServiceLocator.getInstance().reporter.attach(this)
-            ServiceLocator.getInstance().reporter.load()
+            AppComponent.instance.reporter.onResult(this)
+            AppComponent.instance.reporter.load()
             if (settings.profileImageUrl == "cascade_admob_rsya") {
-                ServiceLocator.getInstance().deviceAdapter.attach(this)
-                ServiceLocator.getInstance().deviceAdapter.load()
+                AppComponent.instance.deviceAdapter.onResult(this)
+                AppComponent.instance.deviceAdapter.load()
             }
         }
     }
@@ -107,29 +105,22 @@ class SplashActivity : BaseActivityMvp<SplashContract.Presenter, SplashContract.
     override fun showMainScreen(
         texts: HomeVpnFragmentTexts
     ) {
-        // Routing example: with no "open_premium" extra, ads available and ads disabled, a first
-        // launch goes to WorkFreeActivity, while ads being unavailable always leads to
-        // MainActivity. Every branch passes the texts and turns off the transition animation.
+        // Routing example: with no "open_premium" extra, ads available and the old-user notice
+        // switched off, a new user goes to WorkFreeActivity, while ads being unavailable always
+        // leads to MainActivity. Every branch passes the texts as homeTexts and turns off the
+        // transition animation; the old-user notice opens WorkFreeActivity on its old screen.
         if (intent.getStringExtra("type") == "open_premium") {
-            startFreshActivityWithCallback(MainActivity::class) {
-                putExtra("texts", texts)
-            }
+            startFreshActivityWithCallback(MainActivity::class, StartActivityAction(texts, 3))
             overridePendingTransition(0, 0)
         } else {
-            if (AdModeManager.isAdsAvailable() && settings.isAdsEnabled) {
-                startFreshActivityWithCallback(WorkFreeActivity::class) {
-                    putExtra("texts", texts)
-                }
+            if (AdModeManager.isReady && settings.isAdsEnabled) {
+                startFreshActivityWithCallback(WorkFreeActivity::class, StartActivityAction(texts, 0))
                 overridePendingTransition(0, 0)
-            } else if (AdModeManager.isAdsAvailable() && settings.isFirstLaunch) {
-                startFreshActivityWithCallback(WorkFreeActivity::class) {
-                    putExtra("texts", texts)
-                }
+            } else if (AdModeManager.isReady && settings.isFirstLaunch) {
+                startFreshActivityWithCallback(WorkFreeActivity::class, StartActivityAction(texts, 1))
                 overridePendingTransition(0, 0)
             } else {
-                startFreshActivityWithCallback(MainActivity::class) {
-                    putExtra("texts", texts)
-                }
+                startFreshActivityWithCallback(MainActivity::class, StartActivityAction(texts, 2))
                 overridePendingTransition(0, 0)
             }
         }
@@ -176,7 +167,7 @@ class SplashActivity : BaseActivityMvp<SplashContract.Presenter, SplashContract.
         super.onCreate(savedInstanceState)
         // A non-empty timezone setting is used as the locale for the loading texts, and an empty
         // one leaves the default strings.
-        with(settings.timezone) {
+        with(settings.getTimezone()) {
             if (isNotEmpty()) {
                 val context = LocaleWrapper.wrap(this@SplashActivity, this)
                 val localizedResources = context.resources
@@ -193,7 +184,7 @@ class SplashActivity : BaseActivityMvp<SplashContract.Presenter, SplashContract.
         if (!isPolicyOpened) {
             try {
                 val applyPushToken: (String) -> Unit = { token ->
-                    presenter.checkAppUpdate(token)
+                    presenter.showLoadError(token)
                 }
 
                 FirebaseMessaging.getInstance().token
@@ -208,7 +199,7 @@ class SplashActivity : BaseActivityMvp<SplashContract.Presenter, SplashContract.
         }
     }
 
-    override fun openSplashNavGraph(texts: HomeVpnFragmentTexts) {
+    override fun navigateToOnboarding(texts: HomeVpnFragmentTexts) {
         // Hides the splash overlay and starts the splash navigation graph with texts as its start
         // arguments.
         binding?.includeSplash?.root?.isVisible = false

@@ -13,7 +13,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewAnimationUtils
 import annotations.ColorRes
-import ext.getRippleDrawable
+import app.context.ext.getRippleDrawable
 import java.io.Serializable
 import kotlin.math.hypot
 

@@ -46,10 +46,10 @@ fun Activity.circularRevealEnterAnimation(
                 // Built on the first layout pass, because the reveal needs the root's measured
                 // size.
                 CircularRevealAnimationBuilder(root)
-                    .settings(animationSetting, true)
-                    .interpolator(AccelerateDecelerateInterpolator())
-                    .doOnStart { root.visibility = View.VISIBLE }
-                    .doOnEnd { end() }
+                    .applySettings(animationSetting, true)
+                    .setInterpolator(AccelerateDecelerateInterpolator())
+                    .setOnAnimationStart { root.visibility = View.VISIBLE }
+                    .setOnAnimationEnd { end() }
                     .start()
 
                 // Removed after the first call so the reveal runs once, not on every later layout.
@@ -93,9 +93,9 @@ fun Activity.circularRevealExitAnimation(
 
     try {
         CircularRevealAnimationBuilder(root)
-            .settings(animationSetting, false)
-            .interpolator(AccelerateDecelerateInterpolator())
-            .doOnEnd { end() }.start()
+            .applySettings(animationSetting, false)
+            .setInterpolator(AccelerateDecelerateInterpolator())
+            .setOnAnimationEnd { end() }.start()
     } catch (e: Exception) {
         end()
     }

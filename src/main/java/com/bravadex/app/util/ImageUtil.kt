@@ -56,7 +56,7 @@ fun Activity.write(bitmap: Bitmap): File {
     if (file.exists()) {
         file.delete()//удаление если существует
     }
-    file.outputStream {//получение потока
+    file.outputStream().let {//получение потока
         // Quality 0 gives the strongest JPEG compression.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 0, it)//запись
         it.flush()//сброс

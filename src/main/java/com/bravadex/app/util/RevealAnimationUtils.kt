@@ -236,7 +236,7 @@ fun Activity.revealView(
         // The builder is started synchronously here, unlike in hideOnLayout, so root must already
         // be laid out when this is called.
         CircularRevealAnimationBuilder(root)
-            .setSettings(settings, false)
+            .applySettings(settings, false)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setOnAnimationEnd { hideAndFinish() }
             .start()
@@ -288,7 +288,7 @@ fun Activity.hideOnLayout(root: View = window.decorView, doOnEnd: () -> Unit = {
                 override fun onGlobalLayout() {
                     // animate visibility
                     CircularRevealAnimationBuilder(root)
-                        .setSettings(settings, true)
+                        .applySettings(settings, true)
                         .setInterpolator(AccelerateDecelerateInterpolator())
                         .setOnAnimationStart { root.visibility = View.VISIBLE }
                         .setOnAnimationEnd { hideAndFinish() }

@@ -9,6 +9,8 @@ package com.bravadex.domain.ads
 import com.google.gson.JsonObject
 import com.bravadex.domain.data.database.language_strings.LanguageStrings
 import com.bravadex.domain.util.formatDate
+import payment.PremiumContract
+import presentation.BasePresenter
 import java.util.TimeZone
 
 // kind 0 writes a result event into a JsonObject; kind 1 shows the active premium state from language strings.
@@ -21,7 +23,7 @@ class AdFunction private constructor(
 
   constructor(millis: Long, result: String?, reason: String?) : this(0, millis, result, reason)
 
-  constructor(presenter: PremiumContract.Presenter, subscriptionType: String?, expiresAt: Long) : this(1, expiresAt, subscriptionType, presenter)
+  constructor(presenter: PremiumContract.PremiumPresenter, subscriptionType: String?, expiresAt: Long) : this(1, expiresAt, subscriptionType, presenter)
 
   override fun invoke(p: Any?): Any? {
     when (kind) {
@@ -38,7 +40,7 @@ class AdFunction private constructor(
         // Only the first list element is read, and it must be LanguageStrings or the cast throws.
         val lang = p as List<*>
         val strings = (lang[0] as LanguageStrings).contentsAndError
-        val view = (extra as PremiumContract.Presenter).view as PremiumContract.Ui.View?
+        val view = (extra as BasePresenter<*>).view as PremiumContract.PremiumView?
         if (view != null) {
           val type = if (text != null) {
             strings["premium_active_type_subs.$text"] ?: ""

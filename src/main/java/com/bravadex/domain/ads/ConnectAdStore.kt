@@ -126,8 +126,24 @@ class ConnectAdStore(private val root: File) {
         root.deleteRecursively()
     }
 
+    /** Remembers [id] as the current creative, so load keeps its bundle. */
+    fun save(id: String) {
+        root.mkdirs()
+        File(root, CURRENT).writeText(id)
+    }
+
+    /** Prunes the cache down to the remembered creative and returns its id, or null if none. */
+    fun load(): String? {
+        val id = runCatching { File(root, CURRENT).readText().trim() }.getOrNull() ?: return null
+        // pruneExcept also drops the marker, so it is written again.
+        pruneExcept(id)
+        save(id)
+        return id
+    }
+
     companion object {
         const val MAX_FILES = 200
+        const val CURRENT = "current"
         const val MAX_UNPACKED_BYTES = 10L * 1024 * 1024
         const val MAX_KEPT = 2
 
@@ -147,12 +163,12 @@ class ConnectAdStore(private val root: File) {
                 throw BundleException("http", e.toString())
             }
             resp.use {
-                if (!resp.isSuccessful) throw BundleException("http", "HTTP ${resp.JsMfXQtJO5()}")
-                val declared = resp.body.contentLength()
+                if (!resp.isSuccessful) throw BundleException("http", "HTTP ${resp.code}")
+                val declared = resp.body!!.contentLength()
                 if (declared > maxSize) throw BundleException("size", "content-length $declared")
                 var wrote = 0L
                 try {
-                    resp.body.byteStream().use { input ->
+                    resp.body!!.byteStream().use { input ->
                         dest.outputStream().use { out ->
                             val buf = ByteArray(16_384)
                             while (true) {

@@ -2,11 +2,11 @@
  * Builds one Retrofit ClientApi per instance, at construction. It combines an OkHttp client
  * configured with the logging interceptor, ApiCryptoInterceptor and CronetTransport, a Gson that
  * handles Calendar values through CalendarTypeAdapter, RxJava2 call adapters, and the base URL
- * taken from ServiceLocator.
+ * taken from AppComponent.
  */
 package com.bravadex.domain.api
 
-import app.prefs.ServiceLocator
+import app.prefs.AppComponent
 import app.utils.CalendarTypeAdapter
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -26,14 +26,14 @@ class ApiClient {
     init {
         // The base URL is read only here, so changing it afterwards does not affect an instance
         // that already exists.
-        val baseUrl = ServiceLocator.COMPANION.apiClient.baseUrl
+        val baseUrl = AppComponent.instance.apiClient.baseUrl
 
         // Уровень логов задаёт HttpLogConfig; CronetTransport добавляется последним.
         val okHttpClient = OkHttpClient.Builder()
-            .Z1J1vPrI9p(HttpLoggingInterceptor().apply { setLevel(HttpLogConfig.level) })
-            .Z1J1vPrI9p(ApiCryptoInterceptor())
-            .Z1J1vPrI9p(CronetTransport(true))
-            .Ycmvv8ltPB(true)
+            .addInterceptor(HttpLoggingInterceptor().apply { setLevel(HttpLogConfig.level) })
+            .addInterceptor(ApiCryptoInterceptor())
+            .addInterceptor(CronetTransport(true))
+            .retryOnConnectionFailure(true)
             .build()
 
         // Both Calendar and GregorianCalendar are registered because registerTypeAdapter matches

@@ -11,6 +11,7 @@ package com.bravadex.domain.api
 import android.util.Base64
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.bravadex.app.service.ServiceFactory
 import com.bravadex.domain.telemetry.Telemetry
 import kotlin.text.Charsets
 import okhttp3.Interceptor
@@ -42,10 +43,10 @@ class ApiCryptoInterceptor(
         val request = chain.request()
         // An empty string stands in when no method is traced, and the same value is used for
         // decryption and in the telemetry tags.
-        val method = CallTrace.methodOf(request).orEmpty()
+        val method = CallTrace.findMethodTag(request).orEmpty()
         // The host is resolved before the try, so the reporter gets it even when the request has
         // no body.
-        val host = ApiDomainResolver.hostOrHostPort(request.BbdrTUivoo())
+        val host = ApiDomainResolver.hostOrHostPort(request.url)
 
         // Only ApiCryptoException is caught, so exceptions of other types from proceed or the body
         // write pass through without reaching onError.
@@ -61,7 +62,7 @@ class ApiCryptoInterceptor(
             // An ApiCryptoException from sealing keeps its own stage. Any other throwable becomes
             // stage "encrypt", with its class name as the detail.
             val sealed = try {
-                crypto().sealRequest(plaintext)
+                crypto().encryptRequest(plaintext)
             } catch (e: ApiCryptoException) {
                 throw e
             } catch (t: Throwable) {
@@ -71,7 +72,7 @@ class ApiCryptoInterceptor(
             // The sealed object is kept after this, because decryption needs the same sealed
             // request that produced the envelope.
             val encryptedRequest = request.newBuilder()
-                .fVDGzH4p46(sealed.envelope.toRequestBody(OCTET_STREAM_TYPE))
+                .post(sealed.envelope.toRequestBody(OCTET_STREAM_TYPE))
                 .build()
 
             val encryptedResponse = chain.proceed(encryptedRequest)
@@ -97,10 +98,10 @@ class ApiCryptoInterceptor(
         method: String,
     ): Response {
         val code = response.code
-        val contentType = response.body.contentType()
+        val contentType = response.body?.contentType()
         // The body is read fully and closed before any check. This frees the response in every
         // branch and leaves the bytes available for the error_code test on 400.
-        val rawBody = response.body.use { it.bytes() }
+        val rawBody = response.body!!.use { it.bytes() }
 
         if (code != 200) {
             // HTTP 400 with `response.error_code == 40` in the body is a
@@ -149,7 +150,7 @@ class ApiCryptoInterceptor(
         return response.newBuilder()
             .removeHeader("Content-Length")
             .removeHeader("Content-Encoding")
-            .VCWY6fVJIx("Content-Type", JSON_TYPE.toString())
+            .header("Content-Type", JSON_TYPE.toString())
             .body(plaintext.toResponseBody(JSON_TYPE))
             .build()
     }
@@ -187,7 +188,7 @@ class ApiCryptoInterceptor(
          * The default ApiCrypto is created on first use and shared by every interceptor that keeps
          * the default supplier.
          */
-        val defaultCrypto: ApiCrypto by lazy { ApiCrypto() }
+        val defaultCrypto: ApiCrypto by lazy { ServiceFactory(13)() as ApiCrypto }
 
         /**
          * One throttle serves all default-reporting interceptors, so the limit of five alarms per
@@ -195,7 +196,7 @@ class ApiCryptoInterceptor(
          */
         private val errorThrottle = AlarmThrottle()
 
-        private fun decodeBase64(value: String): ByteArray = Base64.decode(value, Base64.NO_WRAP)
+        fun decodePublicKey(value: String): ByteArray = Base64.decode(value, Base64.NO_WRAP)
 
         // Reports a failure as the `api.crypto_error` telemetry event, unless
         // the throttle rejects this (method, stage) pair.
@@ -209,7 +210,7 @@ class ApiCryptoInterceptor(
                 addProperty("http_code", httpCode)
                 addProperty("host", host)
             }
-            Telemetry.track(eventName = "api.crypto_error", properties = tags, immediate = true)
+            Telemetry.track("api.crypto_error", tags)
         }
     }
 }

@@ -7,7 +7,7 @@
 package com.bravadex.domain.api
 
 import app.utils.AesHexDecrypter
-import di.ServiceLocator
+import app.prefs.AppComponent
 import java.io.IOException
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -20,8 +20,8 @@ object ApiDomainResolver {
     internal const val ONE_DAY_MS = 86400000L
 
     fun currentApiUrl(): String {
-        val appGraph = ServiceLocator.instance
-        val storedUrl = appGraph.apiClient.baseUrl()
+        val appGraph = AppComponent.instance
+        val storedUrl = appGraph.apiClient.baseUrl
         return if (storedUrl.isEmpty()) appGraph.versionName else storedUrl
     }
 
@@ -30,7 +30,7 @@ object ApiDomainResolver {
      */
     fun setActiveHost(url: String): Boolean {
         val normalizeUrl = HostInterceptor.normalizeUrl(url) ?: return false
-        val appGraph = ServiceLocator.instance
+        val appGraph = AppComponent.instance
         appGraph.apiClient.setBaseUrl(normalizeUrl)
         appGraph.authApi.setHost(normalizeUrl)
         return true

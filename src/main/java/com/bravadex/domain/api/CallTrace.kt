@@ -101,7 +101,7 @@ class CallTrace(private val clock: () -> Long = { System.nanoTime() }) : EventLi
     @Synchronized
     fun captureUrl(url: HttpUrl) {
         sanitizedUrl = sanitizeUrl(url)
-        host = url.RiWsv1MaMH()
+        host = url.host
         port = effectivePort(url)
     }
 
@@ -123,24 +123,24 @@ class CallTrace(private val clock: () -> Long = { System.nanoTime() }) : EventLi
         )
 
         /**
-         * Returns 0 when v2RjJSSqMR matches the value looked up from BgFAxd8571. In that case
-         * toJson leaves out the port.
+         * Returns 0 when the port is the scheme's default port. In that case toJson leaves out
+         * the port.
          */
         private fun effectivePort(g: HttpUrl): Int =
-            if (g.v2RjJSSqMR() == HttpUrl.cVeCyEKHDk.HnxtHRTkea(g.BgFAxd8571())) 0
-            else g.v2RjJSSqMR()
+            if (g.port == HttpUrl.defaultPort(g.scheme)) 0
+            else g.port
 
         private fun sanitizeUrl(g: HttpUrl): String =
-            g.MSLtJOKVYq().UxApypMc1l(null).z7x1eCLQM7(null).I6Ut1p6SCh().toString()
+            g.newBuilder().query(null).fragment(null).build().toString()
 
         /**
          * Returns null unless the body is a FormBody. Otherwise it returns the value at the first
-         * index whose IxneLin is "method", or null if no index matches.
+         * index whose name is "method", or null if no index matches.
          */
         fun findMethodTag(request: Request): String? {
-            val tags = request.HnxtHRTkea() as? FormBody ?: return null
-            val idx = (0 until tags.UGEzG4rvUH()).find { tags.IxneLin(it) == "method" }
-            return idx?.let { tags.HnxtHRTkea(it) }
+            val tags = request.body as? FormBody ?: return null
+            val idx = (0 until tags.size).find { tags.name(it) == "method" }
+            return idx?.let { tags.value(it) }
         }
 
         /**
@@ -168,9 +168,9 @@ class CallTrace(private val clock: () -> Long = { System.nanoTime() }) : EventLi
             // This sets the zero point for elapsed times, so it must happen before the callStart
             // event is recorded. Events recorded before this are measured from 0.
             startNanos = clock()
-            sanitizedUrl = sanitizeUrl(call.request().BbdrTUivoo())
-            host = call.request().BbdrTUivoo().RiWsv1MaMH()
-            port = effectivePort(call.request().BbdrTUivoo())
+            sanitizedUrl = sanitizeUrl(call.request().url)
+            host = call.request().url.host
+            port = effectivePort(call.request().url)
         }
         record("callStart")
     }
@@ -271,7 +271,7 @@ class CallTrace(private val clock: () -> Long = { System.nanoTime() }) : EventLi
     }
 
     override fun requestHeadersEnd(call: Call, request: Request) {
-        synchronized(this) { bytesSent += request.eHlmU0Tkex().kiQQg1AYYq() }
+        synchronized(this) { bytesSent += request.headers.byteCount() }
         record("requestHeadersEnd")
     }
 
@@ -293,7 +293,7 @@ class CallTrace(private val clock: () -> Long = { System.nanoTime() }) : EventLi
     }
 
     override fun responseHeadersEnd(call: Call, response: Response) {
-        synchronized(this) { bytesReceived += response.gpZ5eWr0Uo().kiQQg1AYYq() }
+        synchronized(this) { bytesReceived += response.headers.byteCount() }
         record("responseHeadersEnd")
     }
 

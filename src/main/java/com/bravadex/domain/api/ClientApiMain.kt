@@ -10,7 +10,7 @@
 package com.bravadex.domain.api
 
 import com.google.gson.JsonElement
-import com.bravadex.app.prefs.ServiceLocator
+import app.prefs.AppComponent
 import com.bravadex.domain.model.ProxySettings
 import com.bravadex.domain.model.TypeOfProxy
 import com.bravadex.domain.util.parsePort
@@ -40,8 +40,9 @@ class ClientApiMain {
         // One instance is added to every client that buildApi builds, so it is kept across
         // setSettings rebuilds.
         DomainFallbackInterceptor(
-            currentHost = { ApiDomainResolver.hostOrHostPort(config().apiUrl.toHttpUrl()) },
-            fallbackHosts = ::fallbackHosts,
+            hosts = ::fallbackHosts,
+            onSwitch = { AppComponent.instance.authApi.setHost(it) },
+            reserveHost = { ApiDomainResolver.hostOrHostPort(config().baseUrl.toHttpUrl()) },
         )
     }
 
@@ -53,21 +54,21 @@ class ClientApiMain {
 
     /** Candidate hosts for the domain fallback. */
     private fun fallbackHosts(): List<String> {
-        val protocol = config().proxyProtocolName
+        val protocol = config().protocolName
         // If the component lookup fails, the candidates are built with an empty list instead of
         // failing.
         val rnSrv = runCatching {
-            ServiceLocator.AppComponent.instance.serverNameSource.languageCodes
+            AppComponent.instance.serverNameSource.serverNames
         }.getOrDefault(emptyList())
-        // This is true only when providerPrivacyUrl contains non-whitespace text.
-        val hasProviders = config().providerPrivacyUrl.isNotBlank()
-        val verifySrv = config().apiUrl
+        // This is true only when privacyUrl contains non-whitespace text.
+        val hasProviders = config().privacyUrl.isNotBlank()
+        val verifySrv = config().baseUrl
         // The default API URL comes first, followed by the backup URLs in their stored order.
-        val serverNamePatterns = listOf(ServiceLocator.AppComponent.instance.defaultApiUrl) +
-            ServiceLocator.AppComponent.instance.backupApiUrls
+        val serverNamePatterns = listOf(AppComponent.instance.versionName) +
+            AppComponent.instance.languageCodes
         return ApiDomainResolver.buildCandidateDomains(
             protocol,
-            config().fallbackDomains,
+            config().apiDomains,
             rnSrv,
             hasProviders,
             verifySrv,
@@ -104,10 +105,10 @@ class ClientApiMain {
         proxyFromSetting: ProxySettings? = null,
         callTimeoutSec: Long = 9L,
     ): ClientApi {
-        // The configured apiUrl is used when it is non-null and non-empty; otherwise the default
+        // The configured baseUrl is used when it is non-null and non-empty; otherwise the default
         // URL is used.
-        val url = if (!config().apiUrl.isNullOrEmpty()) config().apiUrl
-            else ServiceLocator.AppComponent.instance.defaultApiUrl
+        val url = if (!config().baseUrl.isNullOrEmpty()) config().baseUrl
+            else AppComponent.instance.versionName
 
         val builder = Retrofit.Builder().baseUrl(url)
 
@@ -117,13 +118,13 @@ class ClientApiMain {
         // Interceptors run in the order they are added; CronetTransport is innermost.
         val builder1 = OkHttpClient.Builder()
             .addInterceptor(CallTimeoutInterceptor())
-            .addInterceptor(ServiceLocator.AppComponent.instance.authApi)
+            .addInterceptor(AppComponent.instance.authApi)
             .addInterceptor(domainFallback)
             .addInterceptor(JournalingInterceptor())
             .addInterceptor(TraceInterceptor())
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HTTP_LOGGING_LEVEL))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLogConfig.level))
             .addInterceptor(ApiCryptoInterceptor())
-            .addInterceptor(CronetTransport(http1Only = !proxySettings.isEnable))
+            .addInterceptor(CronetTransport(direct = !proxySettings.isEnable))
             .protocols(Collections.singletonList(Protocol.HTTP_1_1))
             // Connect is capped at 5 seconds; read and write use the full call timeout.
             .connectTimeout(callTimeoutSec.coerceAtMost(5), TimeUnit.SECONDS)
@@ -180,7 +181,7 @@ class ClientApiMain {
                 .retryOnConnectionFailure(true)
                 .build(),
         )
-            .addConverterFactory(GsonConverterFactory.create(ServiceLocator.AppComponent.instance.json))
+            .addConverterFactory(GsonConverterFactory.create(AppComponent.instance.json))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(ClientApi::class.java)
@@ -208,6 +209,6 @@ class ClientApiMain {
      */
     private companion object {
         /** API client settings. */
-        private fun config() = ServiceLocator.AppComponent.instance.apiClient
+        private fun config() = AppComponent.instance.apiClient
     }
 }

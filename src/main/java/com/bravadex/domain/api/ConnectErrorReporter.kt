@@ -8,9 +8,10 @@
  */
 package com.bravadex.domain.api
 
-import prefs.ServiceLocator
+import app.prefs.AppComponent
 import com.google.gson.JsonObject
 import com.bravadex.domain.telemetry.TelemetryReporter
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -41,7 +42,7 @@ object ConnectErrorReporter {
     /**
      * Символы-разделители, которые заменяются в значениях при форматировании [formatFields].
      */
-    private val SEPARATOR_REGEX: Regex = Regex("[;,={}]")
+    val sanitizer: Regex = Regex("[;,={}]")
 
     fun reportConnectBack(
         errorInfo: String,
@@ -50,7 +51,7 @@ object ConnectErrorReporter {
     ) {
         // If the gate refuses, nothing is sent to either channel and no id or timestamp is
         // generated.
-        if (!TelemetryReporter.shouldSend(CONNECT_BACK_ERROR_METHOD, debug = true)) return
+        if (!TelemetryReporter.shouldSend(CONNECT_BACK_ERROR_METHOD, isError = true)) return
 
         // Один eventId и один ts для батча и телеметрии.
         val eventId = UUID.randomUUID().toString()
@@ -65,7 +66,7 @@ object ConnectErrorReporter {
             addProperty("error_details", errorDetails)
             addProperty("error_code", errorCode)
         }
-        TelemetryReporter.track(CONNECT_BACK_ERROR_METHOD, eventParams, debug = true, eventId = eventId, eventTs = ts)
+        TelemetryReporter.track(CONNECT_BACK_ERROR_METHOD, eventParams, isError = true, eventId = eventId, ts = ts)
     }
 
     /**
@@ -76,7 +77,7 @@ object ConnectErrorReporter {
         // For timing t1 and a value of x,y under key a, the result is t1;{a=x_y}. Keys and timing
         // are not escaped.
         val joined = fields.entries.joinToString(separator = ", ", prefix = "{", postfix = "}") { (key, value) ->
-            "$key=${SEPARATOR_REGEX.replace(value, "_")}"
+            "$key=${sanitizer.replace(value, "_")}"
         }
         return if (timing.isNotEmpty()) "$timing;$joined" else joined
     }
@@ -97,7 +98,7 @@ object ConnectErrorReporter {
         eventId: String? = null,
         eventTs: Long? = null,
     ): Map<String, String> {
-        val appCtx = ServiceLocator.get()
+        val appCtx = AppComponent.instance
 
         return buildMap {
             put("method", CONNECT_BACK_ERROR_METHOD)
@@ -105,35 +106,35 @@ object ConnectErrorReporter {
             if (eventTs != null) put("event_ts", eventTs.toString())
 
             // device_token добавляем только для события с eventId.
-            if (eventId != null && appCtx.apiClient.deviceToken().isNotEmpty()) {
-                put("device_token", appCtx.apiClient.deviceToken())
+            if (eventId != null && appCtx.apiClient.supportUrl.isNotEmpty()) {
+                put("device_token", appCtx.apiClient.supportUrl)
             }
             // Common telemetry params are merged after the ids, so a shared key such as event_id,
             // event_ts or device_token is overwritten by them. The puts that follow override them
             // in turn.
-            putAll(TelemetryReporter.commonParams(httpsSchema = true))
-            put("device_id", appCtx.device.deviceId())
+            putAll(TelemetryReporter.correlationParams(includeAttempt = true))
+            put("device_id", appCtx.device.getAndroidId())
             // user_id is left out entirely when the user id is empty, rather than sent as an empty
             // string.
             if (appCtx.apiClient.user.id.isNotEmpty()) {
                 put("user_id", appCtx.apiClient.user.id)
             }
 
-            put("user_country", appCtx.device.userCountry())
+            put("user_country", appCtx.device.getCountryCode())
 
-            // device_lang и setting_lang берутся из одного и того же значения.
-            put("device_lang", appCtx.device.language())
-            put("setting_lang", appCtx.device.language())
-            put("app_version", appCtx.device.appVersion())
+            // device_lang и setting_lang берутся из одного и того же значения (язык системы).
+            put("device_lang", Locale.getDefault().language)
+            put("setting_lang", Locale.getDefault().language)
+            put("app_version", appCtx.device.getAppVersion())
             put("os_type", "android")
-            put("os_version", appCtx.device.osVersion())
+            put("os_version", appCtx.device.getOsRelease())
 
             put("error_info", errorInfo)
             put("error_details", errorDetails)
             put("error_code", errorCode)
 
             // Подпись считается по всем уже собранным полям.
-            put("request_sign", appCtx.subscriptionSource.sign(this, targetHost = true))
+            put("request_sign", appCtx.subscriptionSource.buildQueryFromMap(this, true))
         }
     }
 }

@@ -25,11 +25,12 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
+import okhttp3.Dns
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
-import com.bravadex.domain.api.Response
+import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.chromium.net.CronetEngine
@@ -46,12 +47,12 @@ import org.chromium.net.UrlResponseInfo
  */
 class CronetTransport(
     private val direct: Boolean,
-    private val engine: () -> CronetEngine? = NetworkRuntime::engine,
+    private val engine: () -> CronetEngine? = NetworkRuntime::getCronetEngine,
     /** Runs Cronet's callbacks, the finished-request listener and the host pre-resolution. */
     private val executor: ExecutorService = NetworkRuntime.executor,
     /** Resolves a host name for the pre-resolution issued alongside each request. */
     private val resolve: (String) -> List<InetAddress> = { host ->
-        OkHttpTransport.resolveAll(host)
+        Dns.SYSTEM.lookup(host)
     },
 ) : Interceptor {
 
@@ -103,7 +104,7 @@ class CronetTransport(
             result: CallResult.Finished,
             resolution: Future<List<InetAddress>>?,
         ) {
-            val trace = CallTrace.Registry.traceFor(chain.call()) ?: return
+            val trace = CallTrace.CallTraceFactory.traceFor(chain.call()) ?: return
             val info = metrics.get()
             val timings = LinkedHashMap<String, Long>()
 
@@ -159,18 +160,18 @@ class CronetTransport(
             // failed calls with neither get a null address.
             val completed = newConnection || reused || result.response != null
             trace.mergeMetrics(
-                phases = timings.entries
+                stages = timings.entries
                     .sortedBy { it.value }
                     .map { it.key to it.value },
                 reused = reused,
-                newConnection = newConnection,
-                sentBytes = info?.sentByteCount ?: 0L,
-                receivedBytes = info?.receivedByteCount ?: 0L,
-                localAddress = address?.takeIf { completed }?.let {
-                    CallTrace.hostPort(it, port)
+                isNew = newConnection,
+                sent = info?.sentByteCount ?: 0L,
+                received = info?.receivedByteCount ?: 0L,
+                ip = address?.takeIf { completed }?.let {
+                    CallTrace.formatHost(it, port)
                 },
-                preconnectHit = resolution != null,
-                resolvedAddresses = resolved,
+                fromDns = resolution != null,
+                resolved = resolved,
             )
         }
 
@@ -363,7 +364,7 @@ class CronetTransport(
 
             override fun onFailed(request: UrlRequest, info: UrlResponseInfo?, error: CronetException) {
                 // Failures go through the mapper so the waiter always receives an IOException.
-                events.offer(CallResult.Finished(null, CronetExceptionMapper.map(error)))
+                events.offer(CallResult.Finished(null, CronetExceptionMapper.mapToIOException(error)))
             }
 
             /**

@@ -48,7 +48,7 @@ class DomainFallbackInterceptor(
         } catch (e: IOException) {
             // Cancelled calls, and endpoints outside RETRYABLE_ENDPOINTS, keep the original error
             // with no retry.
-            if (chain.call().isCanceled() || CallTrace.apiMethod(req) !in RETRYABLE_ENDPOINTS) throw e
+            if (chain.call().isCanceled() || CallTrace.findMethodTag(req) !in RETRYABLE_ENDPOINTS) throw e
             if (e is InterruptedIOException) {
                 if (failedThisBurst) {
                     throw e
@@ -79,7 +79,7 @@ class DomainFallbackInterceptor(
             for (host in candidates) {
                 if (chain.call().isCanceled()) break
                 try {
-                    val switched = HostInterceptor.URL_HELPER.replaceHost(req.url, host)
+                    val switched = HostInterceptor.UrlHelper.resolveUrl(req.url, host)
                     val call = chain.withConnectTimeout(3, TimeUnit.SECONDS)
                         .withReadTimeout(5, TimeUnit.SECONDS)
                         .proceed(req.newBuilder().url(switched).build())

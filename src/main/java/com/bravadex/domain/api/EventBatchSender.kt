@@ -1,10 +1,10 @@
 /*
  * Posts an event batch through the legacy API on the RxJava io scheduler without waiting for the
- * result; a failure is only reported to ThrowableToLog, tagged with EVENTS_BATCH and the main
- * axis.
+ * result; a failure is only written to the connect journal, tagged with EVENTS_BATCH.
  */
 package com.bravadex.domain.api
 
+import com.bravadex.domain.diag.ConnectJournal
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -19,18 +19,13 @@ object EventBatchSender {
      */
     fun send(body: Map<String, String>) {
         // Success is ignored, and nothing in this method retries a failed send.
-        ApiProvider.legacyApi
-            .postEvents(body)
+        ApiServiceLocator.legacyApi
+            .postMainInfo(body)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { },
                 { throwable ->
-                    ThrowableToLog.report(
-                        EVENTS_BATCH,
-                        throwable,
-                        CaptchaInstrumentation.Consumer.MAIN_RETRY,
-                        axis = CaptchaInstrumentation.Axis.MAIN
-                    )
+                    ConnectJournal.logWarn("API: $EVENTS_BATCH не отправлен (${throwable.javaClass.simpleName})")
                 },
             )
     }

@@ -37,18 +37,18 @@ class JournalingInterceptor : Interceptor {
             chain.proceed(request)
         } catch (e: Exception) {
             ConnectJournal.logApiCall(
-                path = tag,
-                codeOrErr = "ОШИБКА ${e.javaClass.simpleName}: ${e.message.orEmpty().take(120)}",
-                durationMs = System.currentTimeMillis() - started,
+                method = tag,
+                result = "ОШИБКА ${e.javaClass.simpleName}: ${e.message.orEmpty().take(120)}",
+                elapsedMs = System.currentTimeMillis() - started,
             )
             // The exception is rethrown after logging, so callers see the same failure; in the
             // journal its message is cut to 120 characters.
             throw e
         }
         ConnectJournal.logApiCall(
-            path = tag,
-            codeOrErr = response.code.toString(),
-            durationMs = System.currentTimeMillis() - started,
+            method = tag,
+            result = response.code.toString(),
+            elapsedMs = System.currentTimeMillis() - started,
         )
         return response
     }

@@ -1,11 +1,13 @@
 /*
  * Holds process-wide network state: the application context, a Cronet engine with HTTP/2 and QUIC
  * on and its HTTP cache off, and a cached thread pool. setAppContext must run first; until then no
- * engine is built and scheduleRefresh does nothing.
+ * engine is built and scheduleRefresh does nothing. Where no Cronet provider can be had the engine
+ * stays null and the API goes through OkHttp. start builds the engine in the background.
  */
 package com.bravadex.domain.api
 
 import android.content.Context
+import com.bravadex.domain.diag.ConnectJournal
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import org.chromium.net.CronetEngine
@@ -14,14 +16,17 @@ object NetworkRuntime {
     @Volatile
     internal var appContext: Context? = null
 
-    private val cronetEngine: CronetEngine? by lazy {
+    @get:JvmName("lazyCronetEngine") private val cronetEngine: CronetEngine? by lazy {
         val context = appContext ?: return@lazy null
-        CronetEngine.Builder(context)
-            .setStoragePath(context.filesDir.absolutePath)
-            .enableHttp2(true)
-            .enableQuic(true)
-            .enableHttpCache(CronetEngine.Builder.HTTP_CACHE_DISABLED, 0L)
-            .build()
+        runCatching {
+            CronetEngine.Builder(context)
+                .setStoragePath(context.filesDir.absolutePath)
+                .enableHttp2(true)
+                .enableQuic(true)
+                .enableHttpCache(CronetEngine.Builder.HTTP_CACHE_DISABLED, 0L)
+                .build()
+        }.onFailure { ConnectJournal.logWarn("API: Cronet не поднялся (${it.javaClass.simpleName}), идём через OkHttp") }
+            .getOrNull()
     }
 
     /**
@@ -36,6 +41,12 @@ object NetworkRuntime {
 
     fun setAppContext(context: Context) {
         appContext = context.applicationContext
+    }
+
+    fun start() = scheduleRefresh()
+
+    fun refresh() {
+        getCronetEngine()
     }
 
     fun scheduleRefresh() {

@@ -11,7 +11,7 @@ public final class StaleTimestampCheck implements Function1 {
     public final Object invoke(Object obj) {
         long j = this.timestampMillis;
         long longValue = ((Long) obj).longValue();
-        DomainFallbackInterceptor.Companion companion = DomainFallbackInterceptor.companion;
+        DomainFallbackInterceptor.Companion companion = DomainFallbackInterceptor.Companion;
         // For example, timestampMillis 100000 with argument 40000 gives 60000, which is true;
         // argument 45000 gives 55000, which is false.
         return j - longValue >= 60_000L;

@@ -8,8 +8,9 @@
  */
 package com.bravadex.domain.api
 
-import com.bravadex.app.prefs.ServiceLocator
+import app.prefs.AppComponent
 import com.bravadex.app.service.ServiceFactory
+import com.bravadex.domain.diag.ConnectJournal
 import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -25,8 +26,8 @@ import okhttp3.Response
  * @param network network-state key-values added to the timing line.
  */
 internal class TraceInterceptor(
-    private val throttle: AlarmThrottle = AlarmThrottle.default,
-    private val send: (String, String, String) -> Unit = DiagCollector::warn,
+    private val throttle: AlarmThrottle = AlarmThrottle.getDefault(),
+    private val send: (String, String, String) -> Unit = { title, line, status -> ConnectJournal.logWarn("$title $status $line") },
     private val network: () -> Map<String, String> = ServiceFactory::default,
 ) : Interceptor {
 
@@ -47,7 +48,7 @@ internal class TraceInterceptor(
         val apiHost = runCatching {
             // If the component or URL cannot be read, apiHost is null; url.host is never null, so
             // the check below then never matches and the call is reported.
-            ServiceLocator.AppComponent.instance.apiBaseUrl.toHttpUrlOrNull()?.host
+            AppComponent.instance.apiClient.baseUrl.toHttpUrlOrNull()?.host
         }.getOrNull()
         if (url.host == apiHost) return
         val host = ApiDomainResolver.hostOrHostPort(url)
@@ -61,12 +62,12 @@ internal class TraceInterceptor(
                 put("ms", roundMs.toString())
                 // putAll overwrites existing keys, so a metric named "host" or "ms" replaces the
                 // values above, and network entries override both.
-                trace?.metrics()?.let { putAll(it) }
+                trace?.toTags()?.let { putAll(it) }
                 putAll(runCatching { network() }.getOrDefault(emptyMap()))
             }
-            val timingLine = ConnectErrorReporter.formatTimingLine(
-                timeline = trace?.formatTimeline().orEmpty(),
-                measured = measured,
+            val timingLine = ConnectErrorReporter.formatFields(
+                timing = trace?.formatTimeline().orEmpty(),
+                fields = measured,
             )
             // For example, operation "x" with a 503 response sends the title "api:x:HTTP 503" and
             // the status "503".
@@ -79,7 +80,7 @@ internal class TraceInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Requests without an operation name are labelled by their URL.
-        val operation = CallTrace.Naming.operationName(request) ?: request.url.VCWY6fVJIx()
+        val operation = CallTrace.findMethodTag(request) ?: request.url.encodedPath
         // Best-effort: remember the request URL on the call's trace.
         runCatching { CallTrace.CallTraceFactory.traceFor(chain.call())?.captureUrl(request.url) }
         // The elapsed time includes the inner interceptors as well as the network call.

@@ -5,5 +5,5 @@ data class ChainPlan(
     val id: String,
     val v: Int,
     val budgetMs: Int,
-    val steps: List<ChainStep>,
+    val steps: List<ChainNode>,
 )

@@ -44,12 +44,12 @@ object ChainTriggerPolicy {
 
         val validation = ChainValidator.validate(stored.raw)
         val chainId = when (validation) {
-            is ChainValidator.Result.Valid -> validation.chain.chainId
+            is ChainValidator.Result.Valid -> validation.chain.id
             is ChainValidator.Result.InvalidResult -> validation.id
         }
         // An invalid chain may still carry a readable version field
         val version = when (validation) {
-            is ChainValidator.Result.Valid -> validation.chain.versionNumber
+            is ChainValidator.Result.Valid -> validation.chain.v
             is ChainValidator.Result.InvalidResult -> runCatching {
                 JsonParser.parseString(stored.raw).asJsonObject.get("v").asInt
             }.getOrNull()
@@ -63,10 +63,10 @@ object ChainTriggerPolicy {
          */
         if (age > 60_000L || age < 0L) {
             return TriggerResult.Report(
-                ChainReport.FACTORY.create(
-                    chainId = chainId,
-                    version = version,
-                    status = "skipped",
+                ChainReport.create(
+                    id = chainId,
+                    v = version,
+                    result = "skipped",
                     reason = "stale",
                 )
             ) to window
@@ -75,10 +75,10 @@ object ChainTriggerPolicy {
         return when (validation) {
             is ChainValidator.Result.InvalidResult -> {
                 TriggerResult.Report(
-                    ChainReport.FACTORY.create(
-                        chainId = chainId,
-                        version = version,
-                        status = "invalid",
+                    ChainReport.create(
+                        id = chainId,
+                        v = version,
+                        result = "invalid",
                         reason = validation.reason,
                     )
                 ) to window
@@ -87,21 +87,21 @@ object ChainTriggerPolicy {
             is ChainValidator.Result.Valid -> {
                 // Only chains that are valid and fresh use up rate budget, at 20 per hour.
                 val (allowed, nextWindow) = RateLimiter.tryAcquire(
-                    nowMillis = nowMillis,
+                    now = nowMillis,
                     window = window,
-                    serverLimitPerHour = 20,
+                    limit = 20,
                 )
                 if (!allowed) {
                     TriggerResult.Report(
-                        ChainReport.FACTORY.create(
-                            chainId = chainId,
-                            version = version,
-                            status = "skipped",
+                        ChainReport.create(
+                            id = chainId,
+                            v = version,
+                            result = "skipped",
                             reason = "rate",
                         )
                     ) to window
                 } else {
-                    TriggerResult.Run(ChainResolver.resolvePlan(validation.chain, random)) to nextWindow
+                    TriggerResult.Run(ChainResolver.resolve(validation.chain, random)) to nextWindow
                 }
             }
         }

@@ -36,7 +36,6 @@ public final class PremiumConsumer implements Consumer {
         // HomeVpnActionHandler, so each pair behaves the same here.
         switch (this.caseIndex) {
             case 0: {
-                PremiumSync.TransitionChecker transitionChecker = PremiumSync.transitionChecker;
                 ((PremiumSyncFunction) function1).invoke(obj);
                 return;
             }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class PremiumReconnector(
     private val isConnected: () -> Boolean,
     private val isPaused: () -> Boolean,
-    private val fetchServer: () -> Single<SelectedVpnServerData>,
+    @JvmField val fetchServer: () -> Single<SelectedVpnServerData>,
     private val restart: (SelectedVpnServerData) -> Unit,
     private val log: (String) -> Unit,
     private val io: Scheduler,

@@ -93,6 +93,9 @@ class PremiumSync(
      */
     @Volatile private var running = false
 
+    /** The scheduler the sync's requests and delays run on. */
+    val scheduler: Scheduler get() = io
+
     val paidOrders: Observable<String>
         get() = paidOrdersSubject
 
@@ -230,10 +233,7 @@ class PremiumSync(
         api.user
             .subscribeOn(io)
             .subscribe(
-                { response ->
-                    if (response.success != null) onUserResult(response.success)
-                    else onUserResult(null)
-                },
+                { response -> onUserResult(response.user) },
                 { onUserResult(null) }
             )
     }
@@ -247,7 +247,7 @@ class PremiumSync(
         // All three guards return early, so at most one polling chain runs per active order.
         if (!hasCredentials()) return
         val active = getActiveOrder() ?: return
-        if (active.orderKey == pendingOrderId) return
+        if (active.orderId == pendingOrderId) return
         val existing = pollingDisposable
         if (existing != null && !existing.isDisposed) return
         pollingDisposable = Observable.defer { api.checkOrder(active).toObservable() }
@@ -261,9 +261,11 @@ class PremiumSync(
                 }
             }
             .takeUntil { response ->
-                val key = active.orderKey
-                when (response.success?.status) {
-                    CheckPayResponse.STATUS_PAID -> {
+                val key = active.orderId
+                // A failed, cancelled or expired order comes back as an error answer, which ends
+                // the chain in the error callback.
+                when (response.paid) {
+                    1 -> {
                         // Whichever of takeUntil and onNext sees PAID first registers the order;
                         // the other gets false from registerPaidOrder and does nothing.
                         val process = registerPaidOrder(key)
@@ -273,18 +275,14 @@ class PremiumSync(
                         }
                         true
                     }
-                    CheckPayResponse.STATUS_FAILED,
-                    CheckPayResponse.STATUS_CANCELED,
-                    CheckPayResponse.STATUS_EXPIRED -> true
                     else -> false
                 }
             }
             .subscribe(
                 { response ->
-                    if (response.success == null) return@subscribe
-                    when (response.success.status) {
-                        CheckPayResponse.STATUS_PAID -> {
-                            val key = active.orderKey
+                    when (response.paid) {
+                        1 -> {
+                            val key = active.orderId
                             if (registerPaidOrder(key)) {
                                 pendingOrderId = key
                                 fetchUser(orderId = key)
@@ -324,7 +322,7 @@ class PremiumSync(
         val added = synchronized(lock) {
             val stored = PendingPayOrder.parse(store.serializedOrder)
             // Removing the saved order prevents getActiveOrder from polling it again.
-            if (stored?.orderKey == orderId) {
+            if (stored?.orderId == orderId) {
                 store.serializedOrder = ""
             }
             val added = processedOrderIds.add(orderId)

@@ -29,7 +29,6 @@ public final class PremiumSyncFunction implements Function1<Object, Object> {
         switch (this.caseIndex) {
             case 0: {
                 UserResponse userResponse = (UserResponse) obj;
-                PremiumSync.TransitionChecker transitionChecker = PremiumSync.transitionChecker;
                 // obj must be a UserResponse or the cast throws ClassCastException, and only its
                 // user is handed to mergeUser.
                 this.sync.mergeUser(userResponse.getUser());
@@ -37,19 +36,17 @@ public final class PremiumSyncFunction implements Function1<Object, Object> {
             }
             case 1: {
                 Throwable error = (Throwable) obj;
-                PremiumSync.TransitionChecker transitionChecker = PremiumSync.transitionChecker;
-                // Any error, whatever its kind, leads to mergeUser(null), so mergeUser must accept
-                // null.
-                this.sync.mergeUser(null);
+                // Any error, whatever its kind, is a user/get without a result, which lets the
+                // orders it covered be handled again.
+                this.sync.onUserResult(null);
                 return Unit.INSTANCE;
             }
             default: {
                 Observable observable = (Observable) obj;
-                PremiumSync.TransitionChecker transitionChecker = PremiumSync.transitionChecker;
                 // Each emission of the given Observable is passed on 10 seconds after it arrives,
                 // timed on sync.scheduler, so two emissions one second apart reach downstream at
                 // 10 and 11 seconds.
-                return observable.delay(10L, TimeUnit.SECONDS, this.sync.scheduler);
+                return observable.delay(10L, TimeUnit.SECONDS, this.sync.getScheduler());
             }
         }
     }

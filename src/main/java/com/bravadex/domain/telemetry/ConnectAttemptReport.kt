@@ -162,7 +162,7 @@ internal class ConnectAttemptReport(
             }
             sampleRate = if (failed) 100 else localRate
             // buildReport re-enters the same monitor and sets finished itself.
-            report = buildReport(Telemetry.sampler().rateFor(STEP_CONNECT_TRACE, sampleRate))
+            report = buildReport(Telemetry.sampler().scaleCount(STEP_CONNECT_TRACE, sampleRate))
         }
         // The report is a self-contained copy, so sending it needs no lock.
         Telemetry.track(STEP_CONNECT_TRACE, report, sampleRate, failed, attemptId)

@@ -42,7 +42,7 @@ object ErrorAggregator {
         } catch (_: Throwable) {}
     }
 
-    private fun flush() {
+    fun flush() {
         val payload = synchronized(this) {
             if (errors.isEmpty()) return
             val arr = JsonArray()
@@ -60,6 +60,6 @@ object ErrorAggregator {
             errors.clear()
             JsonObject().apply { add("errors", arr) }
         }
-        TelemetryReporter.track("api.errors", payload, force = true)
+        TelemetryReporter.track("api.errors", payload, isError = true)
     }
 }

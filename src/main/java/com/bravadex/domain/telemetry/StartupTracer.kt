@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class StartupTracer(
     private val now: () -> Long,
-    private val send: (JsonObject, Int) -> Unit,
+    private val send: (JsonObject, Int) -> Any?,
     private val okRate: () -> Pair<Int, Boolean>,
     private val timer: ScheduledExecutorService? = null,
 ) {

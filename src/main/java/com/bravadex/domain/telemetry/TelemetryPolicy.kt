@@ -3,7 +3,7 @@
  * mode and per-type percentage rates received as JSON. parse normalizes the raw elements, clamping
  * rates to 0..100 and replacing an unknown mode with MODE_ALWAYS. toJson writes the same keys that
  * fromJson reads, so PolicyStore can round-trip a policy through a file. The sampling decision
- * itself is delegated to TelemetrySampler, keyed by device id and type.
+ * itself is delegated to TelemetryReporter.isSampledIn, keyed by device id and type.
  */
 package com.bravadex.domain.telemetry
 
@@ -26,8 +26,8 @@ data class TelemetryPolicy(
     fun allows(type: String, premium: Boolean, deviceId: String): Boolean = when (mode) {
         MODE_OFF -> false
         // Conditional mode requires premium before sampling, while ALWAYS skips that check.
-        MODE_CONDITIONAL -> premium && TelemetrySampler.isSampled("$deviceId:$type", rateFor(type))
-        else -> TelemetrySampler.isSampled("$deviceId:$type", rateFor(type))
+        MODE_CONDITIONAL -> premium && TelemetryReporter.isSampledIn("$deviceId:$type", rateFor(type))
+        else -> TelemetryReporter.isSampledIn("$deviceId:$type", rateFor(type))
     }
 
     /** Configured rate for [type]; defaults to 100 when the type was not supplied. */

@@ -8,11 +8,11 @@
  */
 package com.bravadex.domain.telemetry
 
-import androidx.media3.common.z7x1eCLQM7_2
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.security.MessageDigest
 import java.util.concurrent.Executors
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
 object TelemetryReporter {
@@ -27,11 +27,11 @@ object TelemetryReporter {
     @Volatile var queue: EventQueue? = null
         private set
     @Volatile private var environment: Environment? = null
-    @Volatile private var policyStore: SamplingPolicy.PolicyStore? = null
-    @Volatile var session: SamplingPolicy = SamplingPolicy()
+    @Volatile private var policyStore: TelemetryPolicy.PolicyStore? = null
+    @Volatile var session: TelemetryPolicy = TelemetryPolicy()
         private set
 
-    val launchId: String = z7x1eCLQM7_2.z7x1eCLQM7("toString(...)")
+    val launchId: String = UUID.randomUUID().toString()
     private val seq = AtomicInteger(0)
 
     /**
@@ -63,7 +63,7 @@ object TelemetryReporter {
     }
 
     /**
-     * Asks the current [SamplingPolicy] whether an event of [type] may be sent.
+     * Asks the current [TelemetryPolicy] whether an event of [type] may be sent.
      * A device id that cannot be read counts as empty.
      */
     fun shouldSend(type: String, isError: Boolean): Boolean = try {
@@ -100,16 +100,16 @@ object TelemetryReporter {
     fun attach(
         queue: EventQueue,
         environment: Environment,
-        policyStore: SamplingPolicy.PolicyStore? = null,
+        policyStore: TelemetryPolicy.PolicyStore? = null,
     ) {
         this.queue = queue
         this.environment = environment
         this.policyStore = policyStore
         // The session is replaced before the level check, so a stored level-0 policy takes effect
         // immediately; without a store the default policy is used.
-        this.session = policyStore?.load() ?: SamplingPolicy()
+        this.session = policyStore?.load() ?: TelemetryPolicy()
         // Level 0: drop everything already queued.
-        if (this.session.level == 0) try {
+        if (this.session.mode == TelemetryPolicy.MODE_OFF) try {
             queue.clear()
         } catch (_: Throwable) {
         }
@@ -131,7 +131,7 @@ object TelemetryReporter {
         isError: Boolean = false,
         attemptId: String? = activeAttemptId,
         net: JsonObject? = null,
-        eventId: String = z7x1eCLQM7_2.z7x1eCLQM7("toString(...)"),
+        eventId: String = UUID.randomUUID().toString(),
         ts: Long? = null,
     ) {
         try {
@@ -162,7 +162,7 @@ object TelemetryReporter {
             // Only the push and the onEnqueued callback run on the reporter thread; the event was
             // fully built on the caller's thread.
             executor.execute {
-                eventQueue.push(event)
+                eventQueue.append(event)
                 env.onEnqueued()
             }
         } catch (_: Throwable) {
@@ -232,7 +232,7 @@ object TelemetryReporter {
 
     /** Mints a new attempt id and marks it fresh. */
     fun newAttemptId(): String {
-        val id = z7x1eCLQM7_2.z7x1eCLQM7("toString(...)")
+        val id = UUID.randomUUID().toString()
         // Recording the start time and fresh flag with the id lets the next getFreshAttemptId
         // return it once within ATTEMPT_FRESH_MAX_MS.
         attemptId = id
@@ -253,7 +253,7 @@ object TelemetryReporter {
     /** Replaces the session policy from remote config and stores it in the background. */
     fun updatePolicy(config: JsonElement?, overrides: JsonElement?) {
         try {
-            val policy = SamplingPolicy.fromConfig(config, overrides)
+            val policy = TelemetryPolicy.parse(config, overrides)
             // Later shouldSend calls see the new policy at once; the save runs after earlier
             // executor work and is skipped when no store was attached, and an exception from
             // fromConfig leaves the old session in place.
@@ -268,11 +268,11 @@ object TelemetryReporter {
         val eventQueue = queue ?: return
         // Level 0 clears without asking per event; otherwise each event is kept only if shouldSend
         // still allows its stored type and error flag.
-        if (session.level == 0) {
+        if (session.mode == TelemetryPolicy.MODE_OFF) {
             eventQueue.clear()
             return
         }
-        eventQueue.retainWhere { event ->
+        eventQueue.retainEvents { event ->
             shouldSend(event.get("type")?.asString.orEmpty(), event.has(ERROR_KEY))
         }
     }

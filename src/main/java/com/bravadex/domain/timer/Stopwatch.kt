@@ -1,6 +1,6 @@
 package com.bravadex.domain.timer
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit
 class Stopwatch {
 
 	private var lastTime: Long
-		get() = ComponentProvider.getInstance().preferences.lastTimer
+		get() = AppComponent.instance.apiClient.trafficUsed
 		set(value) {
-			ComponentProvider.getInstance().preferences.lastTimer = value
+			AppComponent.instance.apiClient.setTrafficUsed(value)
 		}
 
 	private var timerDisposable: Disposable? = null
@@ -59,7 +59,7 @@ class Stopwatch {
 	}
 
 	private fun subscribe(): Observable<Long> {
-		return publisher().onErrorResumeNext { _ -> subscribe() }
+		return publisher().onErrorResumeNext { _: Throwable -> subscribe() }
 	}
 
 	/**

@@ -31,6 +31,15 @@ fun String.compileIdByTypeForPurchaseHint(): String {
     return compileIdByTypeForPurchaseName() + ".hint"
 }
 
+@JvmName("purchaseTitleKey")
+fun compileIdByTypeForPurchaseTitle(typeId: String): String = typeId.compileIdByTypeForPurchaseTitle()
+
+@JvmName("purchasePerMonthKey")
+fun compileIdByTypeForPurchasePerMonth(typeId: String): String = typeId.compileIdByTypeForPurchasePerMonth()
+
+@JvmName("purchaseHintKey")
+fun compileIdByTypeForPurchaseHint(typeId: String): String = typeId.compileIdByTypeForPurchaseHint()
+
 // billingPeriod is expected in the form "P<count><unit>", e.g. "P1M", "P1Y", "P2W"
 fun getMonthPriceByBillingPeriodAndOfferPrice(billingPeriod: String, priceAmountMicros: Float): Float {
     // Only a single-digit count is read, and the unit letter must sit at index 2.

@@ -2,7 +2,8 @@
  * Routes one call to one of thirty actions picked by an integer code, so a single Function1 type
  * can serve as many small callbacks. Each instance pairs a fixed receiver with a code, and invoke
  * casts the receiver and the argument to the types that code expects before running the matching
- * action. Codes 0 to 13 touch the UI, VPN service callbacks, errors and stored settings. Code 14
+ * action (codes 0 and 1 called ironSource and StartApp SDK internals and are left out). Codes 2
+ * to 13 touch the UI, VPN service callbacks, errors and stored settings. Code 14
  * and up, and every code not listed, build the same deferred request pipeline, each for a
  * different use case with its own response parser. Code 6 creates a second instance with code 7,
  * so those two branches work as a pair.
@@ -12,11 +13,6 @@ package com.ironsource.sdk.controller
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.VpnService
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
-import com.ironsource.C8
-import com.my.target.ads.BMLrEylDuE_2
-import com.startapp.sdk.internal.ja
 import com.bravadex.app.base.ui.BaseActivity
 import com.bravadex.app.payments.qiwi.QiwiActivity
 import com.bravadex.app.singbox.IServiceCallback
@@ -30,14 +26,14 @@ import com.bravadex.domain.data.server.MainInfoResponse
 import com.bravadex.domain.telemetry.TelemetryReporter
 import com.bravadex.domain.use_case.impl.ActivatePromocodeUseCase
 import com.bravadex.domain.use_case.impl.AppStatusUseCase
-import com.bravadex.domain.use_case.impl.BaseUseCase
 import com.bravadex.domain.use_case.impl.CheckPayUseCase
 import com.bravadex.domain.use_case.impl.CheckYookassaPayUseCase
 import com.bravadex.domain.use_case.impl.ConfigLoadFunction
-import com.bravadex.domain.use_case.impl.FetchSelectedServerUseCase
+import com.bravadex.domain.use_case.impl.FunctionAdapter
 import com.bravadex.domain.use_case.impl.GetStatusUseCase
 import com.bravadex.domain.use_case.impl.LoadBannerUseCase
 import com.bravadex.domain.use_case.impl.LoadMainInfoUseCase
+import com.bravadex.domain.use_case.impl.NoAuthServerUseCase
 import com.bravadex.domain.use_case.impl.NativePaymentUseCase
 import com.bravadex.domain.use_case.impl.PaymentStatusUseCase
 import com.bravadex.domain.use_case.impl.QiwiPaymentUseCase
@@ -48,11 +44,14 @@ import com.bravadex.domain.use_case.impl.SendPayAltUseCase
 import com.bravadex.domain.use_case.impl.SendPayUseCase
 import com.bravadex.domain.use_case.impl.SendPayUseCase2
 import com.bravadex.domain.use_case.impl.SendPayUseCase3
-import com.bravadex.domain.use_case.impl.SendPayUseCase4
 import com.bravadex.domain.use_case.impl.SocialRegistrationUseCase
 import com.bravadex.domain.use_case.impl.UserUseCase
 import com.bravadex.domain.use_case.impl.VpnStatusUseCase
+import com.bravadex.domain.use_case.impl.YookassaCancelPayUseCase
+import com.bravadex.domain.use_case.impl.ParsePromoResponseFunction
+import com.google.gson.JsonElement
 import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.net.Socket
 
 /** Dispatches the argument to the action selected by [I9Zw9X7y4U], using [JiZdSJYtwD] as its receiver. */
@@ -67,22 +66,18 @@ class IxneLin_2(
      * any work is done.
      */
     override fun invoke(p1: Any?): Any? = when (I9Zw9X7y4U) {
-        // The receiver must be a v and the argument a C8, and the result is passed straight back
-        // to the caller.
-        0 -> v.Z1J1vPrI9p(JiZdSJYtwD as v, p1 as C8)
-        1 -> ja.a(JiZdSJYtwD as InputMethodManager, p1 as InputMethodInfo)
         2 -> {
             // For code 2 the receiver must be a BaseActivity and the argument a Bitmap.
             val bmp = p1 as Bitmap
-            (JiZdSJYtwD as BaseActivity).window.decorView.foreground = BitmapDrawable(JiZdSJYtwD.resources, bmp)
+            (JiZdSJYtwD as BaseActivity<*>).window.decorView.foreground = BitmapDrawable(JiZdSJYtwD.resources, bmp)
             Unit
         }
         3 -> {
             // For code 3 the receiver must be a QiwiActivity and the argument the URL string.
             val url = p1 as String
-            // If getBinding returns null or the binding has no webView, nothing is loaded, and the
+            // If the binding is null or has no webView, nothing is loaded, and the
             // branch still returns Unit.
-            QiwiActivity.getBinding(JiZdSJYtwD as QiwiActivity)?.webView?.loadUrl(url)
+            (JiZdSJYtwD as QiwiActivity).binding?.webView?.loadUrl(url)
             Unit
         }
         // Here the roles are swapped. The receiver holds the log text and the argument is the
@@ -99,7 +94,7 @@ class IxneLin_2(
             // The status is not passed on directly. It becomes the receiver of a new code 7
             // instance, and broadcast receives that function.
             val status = p1 as Status
-            (JiZdSJYtwD as ServiceBinder).broadcast(IxneLin_2(status, 7))
+            (JiZdSJYtwD as ServiceBinder).broadcast { IxneLin_2(status, 7)(it) }
         }
         // The ordinal is the constant's position in the Status declaration, so the third constant
         // is sent as 2. Reordering Status changes the numbers every callback receives.
@@ -113,41 +108,41 @@ class IxneLin_2(
             // subscribeOn moves that work to the use case's io scheduler. Building the chain sends
             // nothing, and invoke returns it unsubscribed.
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
-            // BMLrEylDuE_2.I6Ut1p6SCh combines the request with a ConfigLoadFunction created with
+                .subscribeOn(useCase.schedulers.io)
+            // flatMap combines the request with a ConfigLoadFunction created with
             // null and false. Its output is then mapped through FunctionAdapter around a parser
             // that is given the same params map the request started from.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(ActivatePromocodeUseCase.ParsePromoResponseFunction(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, ParsePromoResponseFunction(useCase, params)))
         }
         9 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as SocialRegistrationUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Same pipeline as code 8. Only the receiver type and the
             // SocialRegistrationResponseParser differ.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(SocialRegistrationUseCase.SocialRegistrationResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, SocialRegistrationUseCase.GsonPostProcessor(useCase, params)))
         }
         10 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as CheckYookassaPayUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Same pipeline as code 8, with CheckYookassaResponseParser doing the mapping.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(CheckYookassaPayUseCase.CheckYookassaResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, CheckYookassaPayUseCase.CheckYookassaResponseParser(useCase, params)))
         }
         11 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as GetStatusUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Same pipeline as code 8, with GetStatusUseCase's StatusResponseParser doing the
             // mapping.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(GetStatusUseCase.StatusResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, GetStatusUseCase.StatusResponseParser(useCase, params)))
         }
         // Code 12 ignores its argument and rethrows the receiver, which must be a Throwable.
         // invoke never returns normally on this path.
@@ -159,17 +154,17 @@ class IxneLin_2(
             val useCase = JiZdSJYtwD as LoadMainInfoUseCase
             // A null deviceToken is stored as an empty string. It still overwrites the earlier
             // refresh token instead of keeping it.
-            useCase.getPreferences().setRefreshToken(response.deviceToken ?: "")
+            useCase.preferences.setRefreshToken(response.deviceToken ?: "")
             // A failing telemetry setup must not stop the remaining settings from being applied.
             runCatching {
                 // Reading settings is inside runCatching too, so a failure there is swallowed
-                // along with one from applyConfig.
+                // along with one from updatePolicy.
                 val settings = response.settings
-                TelemetryReporter.applyConfig(settings.telemetryMode, settings.telemetryRates)
+                TelemetryReporter.updatePolicy(settings.telemetryMode, settings.telemetryRates)
             }
             // These three settings are applied after the token and the telemetry step, in this
             // order. Each one reads the response directly.
-            ApiStackSelector.applyApiStack(response.settings.apiStack)
+            ApiStackSelector.applyMainConfig(response.settings.apiStack)
             AdModeManager.setMode(response.adMode)
             ConnectAd.setConfig(response.connectAd)
             Unit
@@ -178,138 +173,138 @@ class IxneLin_2(
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as SelectedVpnServerUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Codes 14 and 15 build identical pipelines, but each uses its own use case class and
             // that class's SelectedVpnServerParser.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(SelectedVpnServerUseCase.SelectedVpnServerParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, SelectedVpnServerUseCase.SelectedVpnServerParser(useCase, params)))
         }
         15 -> run {
             val params = p1 as Map<String, String>
-            val useCase = JiZdSJYtwD as FetchSelectedServerUseCase
+            val useCase = JiZdSJYtwD as NoAuthServerUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(FetchSelectedServerUseCase.SelectedVpnServerParser(useCase, params)))
+                .subscribeOn(useCase.schedulers.io)
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, NoAuthServerUseCase.SelectedVpnServerParser(useCase, params)))
         }
         16 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as UserUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // For code 16 the receiver must be a UserUseCase, and UserParser maps the result.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(UserUseCase.UserParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, UserUseCase.UserParser(useCase, params)))
         }
         17 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as RegistrationUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // For code 17 RegistrationResponseParser maps the result. This is a different parser
             // from the social one used for code 9.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(RegistrationUseCase.RegistrationResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, RegistrationUseCase.GsonPostProcessor(useCase, params)))
         }
         18 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as VpnStatusUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Code 18 follows the same pipeline as code 8, with VpnStatusParser.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(VpnStatusUseCase.VpnStatusParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, VpnStatusUseCase.VpnStatusParser(useCase, params)))
         }
         19 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as AppStatusUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Code 19 follows the same pipeline as code 8, with AppStatusResponseParser.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(AppStatusUseCase.AppStatusResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, AppStatusUseCase.GsonPostProcessor(useCase, params)))
         }
         20 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as LoadBannerUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Code 20 follows the same pipeline as code 8, with LoadBannerUseCase's
             // ResponseParser.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(LoadBannerUseCase.ResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, LoadBannerUseCase.ResponseParser(useCase, params)))
         }
         21 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as SendPayAltUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Codes 21 to 23, 26 and 27 each pair a different pay use case with that class's own
             // parser. Swapping codes between these receivers fails at the cast, not later.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(SendPayAltUseCase.ResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, SendPayAltUseCase.ResponseParser(useCase, params)))
         }
         22 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as SendPayUseCase2
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(SendPayUseCase2.StatusResponseParser(useCase, params)))
+                .subscribeOn(useCase.schedulers.io)
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, SendPayUseCase2.StatusResponseParser(useCase, params)))
         }
         23 -> run {
             val params = p1 as Map<String, String>
-            val useCase = JiZdSJYtwD as SendPayUseCase4
+            val useCase = JiZdSJYtwD as YookassaCancelPayUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
-            // For code 23 the receiver must be a SendPayUseCase4, and SendPayResponseParser maps
+                .subscribeOn(useCase.schedulers.io)
+            // For code 23 the receiver must be a YookassaCancelPayUseCase, and SendPayResponseParser maps
             // the result.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(SendPayUseCase4.SendPayResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, YookassaCancelPayUseCase.SendPayResponseParser(useCase, params)))
         }
         24 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as CheckPayUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Code 24 follows the same pipeline as code 8, with CheckPayUseCase's ResponseParser.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(CheckPayUseCase.ResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, CheckPayUseCase.ResponseParser(useCase, params)))
         }
         25 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as PaymentStatusUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Code 25 follows the same pipeline as code 8, with PaymentStatusParser.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(PaymentStatusUseCase.PaymentStatusParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, PaymentStatusUseCase.PaymentStatusParser(useCase, params)))
         }
         26 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as SendPayUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(SendPayUseCase.ResponseParser(useCase, params)))
+                .subscribeOn(useCase.schedulers.io)
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, SendPayUseCase.ResponseParser(useCase, params)))
         }
         27 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as SendPayUseCase3
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Code 27 uses ParseStatusResponse from SendPayUseCase3 as its parser.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(SendPayUseCase3.ParseStatusResponse(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, SendPayUseCase3.ParseStatusResponse(useCase, params)))
         }
         28 -> run {
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as NativePaymentUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // Code 28 follows the same pipeline as code 8, with NativeResponseParser.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(NativePaymentUseCase.NativeResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, NativePaymentUseCase.NativeResponseParser(useCase, params)))
         }
         else -> run {
             // Every code not matched above ends here, including negatives and anything above 28.
@@ -318,10 +313,10 @@ class IxneLin_2(
             val params = p1 as Map<String, String>
             val useCase = JiZdSJYtwD as QiwiPaymentUseCase
             val request = Single.fromCallable(RequestParamsBuilder(params, useCase))
-                .subscribeOn(BaseUseCase.getSchedulers(useCase).io)
+                .subscribeOn(useCase.schedulers.io)
             // QiwiResponseParser receives the same params map as the request.
-            BMLrEylDuE_2.I6Ut1p6SCh(ConfigLoadFunction(null, useCase, false), request)
-                .map(BaseUseCase.FunctionAdapter(QiwiPaymentUseCase.QiwiResponseParser(useCase, params)))
+            request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, useCase, false)))
+                .map(FunctionAdapter<JsonElement, Any?>(0, QiwiPaymentUseCase.QiwiResponseParser(useCase, params)))
         }
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Implements a one-argument function whose behaviour is chosen by an integer selector fixed at
- * construction, so one class can serve as many small callbacks. These callbacks format bytes as
+ * construction, so one class can serve as many small callbacks (a StartApp SDK internal that
+ * selector 0 called is left out). These callbacks format bytes as
  * hex, sleep, resolve host names, filter telemetry, build key=value strings, send a code through
  * the auth API, or wrap a Flowable with retry timing. Each branch casts its argument to the type
  * it expects, so the wrong type throws ClassCastException. The retry branches get their delay
@@ -11,14 +12,13 @@ package com.startapp.sdk.internal
 import com.google.firebase.Z1J1vPrI9p_2
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import app.prefs.AppComponent
 import com.bravadex.domain.api.ClientApiMain
 import com.bravadex.domain.api.ConnectErrorReporter
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.telemetry.TelemetryReporter
-import com.bravadex.domain.use_case.impl.ModeUseCase
+import com.bravadex.domain.use_case.impl.FunctionAdapter
 import io.reactivex.Flowable
-import network.ApiClient
-import rxfunctions.RxOperators
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
@@ -34,7 +34,6 @@ class XfspMOxVyA_2(
 
   // The constructor argument selects which of the small callbacks below runs.
   override fun invoke(arg: Any?): Any? = when (I9Zw9X7y4U) {
-    0 -> t7.a(arg as Boolean)
     1 -> { arg as String; Unit }
     2 -> { arg as String; Unit }
     3 -> { arg as Throwable?; Unit }
@@ -53,14 +52,14 @@ class XfspMOxVyA_2(
       val (key, value) = arg as Map.Entry<*, *>
       "${key as String?}=${ConnectErrorReporter.sanitizer.replace(value as String, "_")}"
     }
-    12 -> { ApiClient.getInstance().authApi().sendCode(arg as String); Unit }
+    12 -> { AppComponent.instance.authApi.setHost(arg as String); Unit }
     // Returns every resolved address as a list; an unknown host throws UnknownHostException.
     13 -> InetAddress.getAllByName(arg as String).toList()
     14 -> { arg as String; Unit }
     15 -> { (arg as Throwable).printStackTrace(); }
     // Retry up to 4 times, each after a fixed delay.
     16 -> (arg as Flowable<Any>).zipWith(Flowable.range(1, 4), Z1J1vPrI9p_2(22))
-            .flatMap(RxOperators(13, XfspMOxVyA_2(17)))
+            .flatMap(FunctionAdapter<Any?, Flowable<Long>>(13, XfspMOxVyA_2(17)))
     // Ignores its argument and always emits after three seconds.
     17 -> { arg as Int?; Flowable.timer(3L, TimeUnit.SECONDS) }
     18 -> { (arg as Throwable).printStackTrace(); }
@@ -79,15 +78,15 @@ class XfspMOxVyA_2(
     }
     // Retry up to 3 times with exponential backoff.
     25 -> (arg as Flowable<Any>).zipWith(Flowable.range(1, 3), Z1J1vPrI9p_2(23))
-            .flatMap(RxOperators(20, XfspMOxVyA_2(26)))
+            .flatMap(FunctionAdapter<Any?, Flowable<Long>>(20, XfspMOxVyA_2(26)))
     // Waits 2 to the power of the argument in seconds, so 1 gives 2, 2 gives 4 and 3 gives 8.
     26 -> Flowable.timer(2.0.pow((arg as Int).toDouble()).toLong(), TimeUnit.SECONDS)
     // Builds the same three-step pattern as case 25, with its delay taken from case 28's
     // power-of-two timer.
     27 -> (arg as Flowable<Any>).zipWith(Flowable.range(1, 3), Z1J1vPrI9p_2(24))
-            .flatMap(RxOperators(23, XfspMOxVyA_2(28)))
+            .flatMap(FunctionAdapter<Any?, Flowable<Long>>(23, XfspMOxVyA_2(28)))
     28 -> Flowable.timer(2.0.pow((arg as Int).toDouble()).toLong(), TimeUnit.SECONDS)
     else -> (arg as Flowable<Any>).zipWith(Flowable.range(1, 3), Z1J1vPrI9p_2(25))
-            .flatMap(RxOperators(26, ModeUseCase(0)))
+            .flatMap(FunctionAdapter<Any?, Flowable<Long>>(26, XfspMOxVyA_2(28)))
   }
 }

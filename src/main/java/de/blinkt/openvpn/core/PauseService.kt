@@ -1,6 +1,6 @@
 /*
  * Keeps the VPN in a paused state driven by intents. The pause action stops the tunnel, stores the
- * paused flag through the shared ServiceLocator API client, and keeps the service in the
+ * paused flag through the shared AppComponent API client, and keeps the service in the
  * foreground with a notification. That notification's two buttons send the disconnect and resume
  * actions back to this same service. Resume reconnects with the server data held in the API client
  * state and clears the flag, while disconnect only clears the flag. Both then end the service with
@@ -22,9 +22,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
-import app.prefs.ServiceLocator
-import com.bravadex.app.singbox.sfa.bg.ForegroundServices
-import com.bravadex.test.R
+import app.prefs.AppComponent
+import com.bravadex.app.R
+import com.bravadex.app.singbox.sfa.bg.PlatformCompat
 
 class PauseService : Service() {
     companion object {
@@ -54,11 +54,11 @@ class PauseService : Service() {
 
                 // The tunnel stops first and the paused flag is set after it; the resume branch
                 // undoes these two steps in reverse order.
-                ServiceLocator.instance.vpn.stop()
-                ServiceLocator.instance.apiClient.setPaused(true)
+                AppComponent.instance.vpn.stop()
+                AppComponent.instance.apiClient.setPaused(true)
 
                 // statusBar supplies the pause text and the two button labels used further down.
-                val statusBar = ServiceLocator.instance.apiClient.getStatusBar()
+                val statusBar = AppComponent.instance.apiClient.statusBar
 
                 val cNotiPaused = "pauseChannelId"
 
@@ -67,13 +67,13 @@ class PauseService : Service() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // A channel is created only when this lookup returns null, so later pauses
                     // reuse the first channel and its settings.
-                    val mChannel = mNotificationManager.qTwBpuzIKM(cNotiPaused)
+                    val mChannel = mNotificationManager.getNotificationChannelCompat(cNotiPaused)
 
                     if (mChannel == null) {
                         val importance = NotificationManagerCompat.IMPORTANCE_NONE
                         val channel = NotificationChannelCompat.Builder(cNotiPaused, importance).also {
-                            it.I6Ut1p6SCh("VPN pause")
-                            it.HnxtHRTkea(Color.BLUE)
+                            it.setName("VPN pause")
+                            it.setLightColor(Color.BLUE)
                         }.build()
 
                         mNotificationManager.createNotificationChannel(channel)
@@ -81,16 +81,16 @@ class PauseService : Service() {
                 }
 
                 val builder = NotificationCompat.Builder(this, cNotiPaused)
-                builder.kVm6tOQ3nM(2)
+                builder.setPriority(NotificationCompat.PRIORITY_MAX)
                 // Line breaks in the country name become spaces, so a name such as
                 // "Germany\nBerlin" is shown as "Germany Berlin".
-                builder.X7ZT8rDmzL(ServiceLocator.instance.apiClient.getState().countryName.replace("\n", " "))
-                builder.v2RjJSSqMR(statusBar.statusPause)
-                builder.KLy0ziUP83(true)
-                builder.B2kfJV0Hti(true)
-                builder.AUiRREiXlN(R.drawable.icon_1)
+                builder.setContentTitle(AppComponent.instance.apiClient.selectedServer.countryName.replace("\n", " "))
+                builder.setContentText(statusBar.statusPause)
+                builder.setOnlyAlertOnce(true)
+                builder.setOngoing(true)
+                builder.setSmallIcon(R.drawable.icon_1)
                 val colorId = ContextCompat.getColor(applicationContext, R.color.icon_noti_color)
-                builder.lrQp7PTAxy(colorId)
+                builder.setColor(colorId)
 
                 // Both actions use request code 0 and FLAG_IMMUTABLE. They do not replace each
                 // other because their intents differ by action, and action is part of
@@ -125,37 +125,37 @@ class PauseService : Service() {
                 }
 
                 // From API 34 the foreground start goes through
-                // ForegroundServices.startPauseForeground, and older versions call startForeground
+                // PlatformCompat.startPauseForeground, and older versions call startForeground
                 // directly with NOTIFICATION_ID.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    ForegroundServices.startPauseForeground(this,notification)
+                    PlatformCompat.startPauseForeground(this,notification)
                 } else {
                     startForeground(NOTIFICATION_ID, notification)
                 }
             }
             ACTION_RESUME -> {
-                val serverData = ServiceLocator.instance.apiClient.getState().vpnServerData
+                val serverData = AppComponent.instance.apiClient.selectedServer.vpnServerData
                 // Without stored server data there is nothing to reconnect to, so the service
                 // stops and the paused flag is left as it was.
                 if (serverData==null) {
                     stopSelf()
                     return START_STICKY
                 }
-                ServiceLocator.instance.vpn.connect(serverData)
-                ServiceLocator.instance.apiClient.setPaused(false)
+                AppComponent.instance.vpn.connect(serverData)
+                AppComponent.instance.apiClient.setPaused(false)
                 // Stopping the service ends the pause that ACTION_PAUSE started.
                 stopSelf()
             }
             ACTION_DISCONNECT -> {
                 // The tunnel stays stopped, as the pause left it; only the flag is cleared before
                 // the service stops.
-                ServiceLocator.instance.apiClient.setPaused(false)
+                AppComponent.instance.apiClient.setPaused(false)
                 stopSelf()
             }
             else -> {
                 // Any other action clears the paused flag but, unlike the branches above, leaves
                 // the service running.
-                ServiceLocator.instance.apiClient.setPaused(false)
+                AppComponent.instance.apiClient.setPaused(false)
             }
         }
 

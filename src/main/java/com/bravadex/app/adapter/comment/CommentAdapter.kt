@@ -26,7 +26,7 @@ class CommentAdapter : BaseBindingAdapter<ItemOfCommentBinding>() {
 
     override fun ItemOfCommentBinding.bindItem(position: Int) {
         val comment = items[position]
-        ratingBar.rating = comment.amountOfStar
+        ratingBar.rating = comment.amountOfStar.toFloat()
         userName.text = comment.userName
         // The this qualifier is needed because the local comment shadows the binding's comment
         // view.

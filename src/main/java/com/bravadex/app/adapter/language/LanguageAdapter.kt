@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.bravadex.app.base.adapter.BaseBindingAdapter
 import com.bravadex.domain.data.server.LanguageName
 import databinding.LanguageItemBinding
-import di.ServiceLocator
+import app.prefs.AppComponent
 
 class LanguageAdapter(val onItemClickListener: (String) -> Unit) :
     BaseBindingAdapter<LanguageItemBinding>() {
@@ -32,7 +32,7 @@ class LanguageAdapter(val onItemClickListener: (String) -> Unit) :
 
         tvTitle.text = item.name
         rbLanguage.isChecked =
-            ServiceLocator.instance.apiClient.language == items[position].code
+            AppComponent.instance.apiClient.getTimezone() == items[position].code
 
         llLanguage.setOnClickListener { selectLanguage(item.code) }
         rbLanguage.setOnClickListener { selectLanguage(item.code) }
@@ -42,10 +42,10 @@ class LanguageAdapter(val onItemClickListener: (String) -> Unit) :
         // The redraw happens after this method returns, so rows are checked against the language
         // set below. Tapping the current language simply restores its checked state.
         notifyDataSetChanged()
-        if (code != ServiceLocator.instance.apiClient.language) {
-            ServiceLocator.instance.apiClient.language = code
+        if (code != AppComponent.instance.apiClient.getTimezone()) {
+            AppComponent.instance.apiClient.setSupportUrl(code)
             // Invalidate data cached for the previous language
-            ServiceLocator.instance.apiClient.cacheVersion = -1
+            AppComponent.instance.apiClient.setTimeout(-1)
             onItemClickListener(code)
         }
     }

@@ -12,16 +12,16 @@ import com.bravadex.app.R
 import com.bravadex.app.base.adapter.BasePresenterAdapter
 import com.bravadex.domain.data.server.Purchase
 import app.ui.binding.PremiumOfferItemBinding
-import extensions.getDrawableCompat
-import app.purchases.PurchaseListContract.PurchaseListPresenter
-import app.purchases.PurchaseListContract.PurchaseListView
+import app.context.ext.getDrawableCompat
+import app.purchase.list.PurchaseListContract.PurchaseListPresenter
+import app.purchase.list.PurchaseListContract.PurchaseListView
 
 class PremiumPurchaseAdapter(presenter: PurchaseListPresenter) :
     BasePresenterAdapter<PurchaseListPresenter, PurchaseListView, PremiumOfferItemBinding>(
         presenter
     ), PurchaseListView {
 
-    override var items: List<Purchase> = mutableListOf()
+    override var items: MutableList<Purchase> = mutableListOf()
 
     override fun getItemCount(): Int = items.size
 

@@ -32,7 +32,7 @@ class ProtocolAdapter(private val onItemClickListener: (String) -> Unit) :
             // The checked state is not stored per row; each bind compares the row's code with the
             // saved preferred protocol.
             rbLanguage.isChecked =
-                ComponentProvider.instance.preferences.prefferedProtocol == items[position].code
+                ComponentProvider.getInstance().preferences.prefferedProtocol == items[position].code
             // The whole row and the radio button both report the same code.
             llLanguage.setOnClickListener {
                 onClick(item.code)

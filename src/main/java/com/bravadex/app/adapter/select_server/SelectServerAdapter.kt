@@ -8,7 +8,7 @@
  */
 package com.bravadex.app.adapter.select_server
 
-import KLy0ziUP83.kiQQg1AYYq_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +30,7 @@ import locations.LocationsListContract.ListPresenter
 import locations.LocationsListContract.ListView
 
 class SelectServerAdapter(presenter: ListPresenter) :
-    BasePresenterAdapter<ListPresenter, ListView, kiQQg1AYYq_2>(presenter), ListView {
+    BasePresenterAdapter<ListPresenter, ListView, ViewBinding>(presenter), ListView {
 
     /**
      * Changed in place by showItems, and positions index straight into it for view types and
@@ -55,13 +55,13 @@ class SelectServerAdapter(presenter: ListPresenter) :
      * Returns the inflate function rather than a binding, so the base adapter does the inflating.
      * Unknown types fall back to the server row.
      */
-    override fun ViewGroup.layout(viewType: Int): (LayoutInflater, ViewGroup?, Boolean) -> kiQQg1AYYq_2 = when (viewType) {
+    override fun ViewGroup.layout(viewType: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (viewType) {
         1 -> ServerOfListSearcherItemBinding::inflate
         2 -> TitleViewHolder::inflate
         else -> ItemServerOfListBinding::inflate
     }
 
-    override fun kiQQg1AYYq_2.onBindViewHolder(position: Int) {
+    override fun ViewBinding.onBindViewHolder(position: Int) {
         val item = items[position]
         when (this) {
             is ServerOfListSearcherItemBinding -> {
@@ -117,7 +117,7 @@ class SelectServerAdapter(presenter: ListPresenter) :
                         // Premium users see every flag. For other users, STATUS_PAY locations show
                         // the lock icon and all other locations show their flag.
                         when {
-                            AppComponent.apiClient().session.user.isPremium -> itemFlagOfCountry.loadImage(
+                            AppComponent.instance.apiClient.user.isPremium -> itemFlagOfCountry.loadImage(
                                 context.loadAssetDrawable(location.iconName.orEmpty())
                             )
                             location.typeLocation == StatusLocationEnum.STATUS_PAY.value -> itemFlagOfCountry.setImageResource(

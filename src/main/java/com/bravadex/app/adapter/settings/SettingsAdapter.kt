@@ -9,11 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import ext.setDrawableRes
+import app.context.ext.setDrawableRes
 import app.ui.binding.LayoutItemOfSettingsBinding
 import PridaTix.CheckChangeListener
 import com.bravadex.app.base.adapter.BaseBindingAdapter
-import kotlin.jvm.functions.Function3
 
 class SettingsAdapter: BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
     var items: List<SettingsItem> = mutableListOf()
@@ -30,7 +29,7 @@ class SettingsAdapter: BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
         return items.size
     }
 
-    override fun ViewGroup.layout(viewType: Int): Function3<LayoutInflater, ViewGroup?, Boolean, LayoutItemOfSettingsBinding> {
+    override fun ViewGroup.layout(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> LayoutItemOfSettingsBinding {
         return LayoutItemOfSettingsBinding::inflate
     }
 

@@ -17,13 +17,13 @@ import android.widget.Filterable
 import android.widget.TextView
 import com.bravadex.app.R
 import com.bravadex.app.base.custom_view.TipTopAutoCompleteTextView
-import ext.getDrawableCompat
+import app.context.ext.getDrawableCompat
 
 internal class SpinnerAdapter(
-    private val context: Context,
-    val items: List<Pair<String, String>>,
-    val tvAutoComplete: TipTopAutoCompleteTextView,
-    val itemClick: (String) -> Unit
+    @JvmField val context: Context,
+    @JvmField val items: List<Pair<String, String>>,
+    @JvmField val autoCompleteView: TipTopAutoCompleteTextView,
+    @JvmField val itemClickListener: (Any?) -> Any?
 ) : BaseAdapter(), Filterable {
 
     /**

@@ -14,8 +14,8 @@ import com.bravadex.app.base.adapter.BasePresenterAdapter
 import com.bravadex.app.base.adapter.BindingHolder
 import com.bravadex.domain.model.SplitSystemItem
 import app.ui.binding.ItemSplitSystemBinding
-import ext.loadAppIcon
-import split.SplitSystemContract
+import app.context.ext.loadAppIcon
+import app.split.SplitListContract as SplitSystemContract
 import java.util.Collections
 import java.util.HashSet
 
@@ -30,7 +30,13 @@ class SplitSystemAdapter(
     /**
      * Read at bind time by getItemCount and onBindItem.
      */
-    override var items: List<SplitSystemItem> = ArrayList()
+    override val items: MutableList<SplitSystemItem> = ArrayList()
+
+    override fun setItems(items: List<SplitSystemItem>) {
+        this.items.clear()
+        this.items.addAll(items)
+        notifyDataSetChanged()
+    }
     /**
      * A HashSet, so binding the same holder again does not add it twice.
      */
@@ -60,7 +66,7 @@ class SplitSystemAdapter(
         }
 
         with(ivAppIcon) {
-            loadAppIcon(this, item.packageName, R.drawable.ic_default_apps_icon)
+            loadAppIcon(item.packageName, R.drawable.ic_default_apps_icon)
         }
 
         tvName.text = item.name

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.bravadex.app.R
 import com.bravadex.app.base.adapter.BaseBindingAdapter
 import app.ui.binding.LayoutItemOfSettingsBinding
-import ext.setDrawableStart
-import ext.setTextColorRes
+import app.context.ext.setDrawableStart
+import app.context.ext.setTextColorRes
 
 class TasksAdapter : BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
     override fun LayoutItemOfSettingsBinding.onBindItem(position: Int) {
@@ -25,7 +25,7 @@ class TasksAdapter : BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
         constraintLayoutItem.setOnClickListener {
 
             if (clickable) {
-                item.itemClickHandler.invoke()
+                item.onItemClickListener.invoke()
             }
         }
 
@@ -58,8 +58,8 @@ class TasksAdapter : BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
             ivSettings.alpha = 0.4f
             arrow.alpha = 0.4f
         }
-        // A null aboutText hides tvAbout and leaves its text empty.
-        tvAbout.text = item.aboutText ?: run {
+        // A null about text hides tvAbout and leaves its text empty.
+        tvAbout.text = item.about ?: run {
             tvAbout.isVisible = false
             ""
         }

@@ -1,7 +1,8 @@
 /*
  * Base RecyclerView adapter that builds each row from a view binding. Subclasses give an inflate
- * function per view type and fill in a binding for a position; this class creates the holder that
- * wraps the binding and passes that binding to bindItem.
+ * function per view type (layout) and fill in a binding for a position under whichever of the
+ * names bindItem, onBindItem or onBindViewHolder they use; this class creates the holder that
+ * wraps the binding and passes that binding to them.
  */
 package com.bravadex.app.base.adapter
 
@@ -11,27 +12,37 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.ActivityBinding
 
-abstract class BaseBindingAdapter<VB : ActivityBinding> : RecyclerView.Adapter<BindingViewHolder<VB>>() {
+abstract class BaseBindingAdapter<VB : ActivityBinding> : RecyclerView.Adapter<BindingHolder<VB>>() {
 
     companion object {
         @JvmStatic
         fun contextOf(holder: ActivityBinding): Context = holder.root.context
     }
 
-    /**
-     * Returns a binding inflate reference such as a generated Binding::inflate, called with
-     * inflater, parent and attach flag.
-     */
-    abstract fun createInflater(parent: ViewGroup, viewType: Int): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    abstract fun ViewGroup.layout(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> VB
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<VB> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
         // Attach is false because RecyclerView adds the row view to the parent itself.
-        return BindingViewHolder(createInflater(parent, viewType)(LayoutInflater.from(parent.context), parent, false))
+        return BindingViewHolder(parent.layout(viewType)(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<VB>, position: Int) {
-        bindItem(holder.binding, position)
+    override fun onBindViewHolder(holder: BindingHolder<VB>, position: Int) {
+        holder.binding.run {
+            bindItem(position)
+            onBindItem(position)
+            onBindViewHolder(position)
+        }
     }
 
-    abstract fun bindItem(holder: VB, position: Int)
+    open fun VB.bindItem(position: Int) {}
+
+    open fun VB.onBindItem(position: Int) {}
+
+    open fun VB.onBindViewHolder(position: Int) {}
 }
+
+/** The holder of one bound row, under the name the adapters use. */
+typealias BindingHolder<T> = BindingViewHolder<T>
+
+/** The context a row's views were inflated in. */
+val ActivityBinding.context: Context get() = root.context

@@ -1,7 +1,7 @@
 /*
  * Adapter that drives a list presenter for as long as it is attached to a RecyclerView. On attach
- * it registers itself as the presenter's view and starts it; on detach it clears the view before
- * the base cleanup.
+ * it registers itself as the presenter's items holder and asks it to refresh; on detach it clears
+ * the holder before the base cleanup.
  */
 package com.bravadex.app.base.adapter
 
@@ -14,16 +14,17 @@ abstract class BasePresenterAdapter<P : ListContract.ListPresenter<A>, A : ListC
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         presenter.run {
-            attachView(this@BasePresenterAdapter as A)
-            // Started after attachView so the presenter has a view to report to.
-            start()
+            @Suppress("UNCHECKED_CAST")
+            itemsHolder = this@BasePresenterAdapter as A
+            // Refreshed after the holder is set so the presenter has a view to report to.
+            onRefresh()
         }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        // Clearing the view before detaching keeps the presenter from holding or updating this
+        // Clearing the holder before detaching keeps the presenter from holding or updating this
         // adapter afterwards.
-        presenter.attachView(null)
+        presenter.itemsHolder = null
         super.onDetachedFromRecyclerView(recyclerView)
     }
 }

@@ -16,7 +16,7 @@ abstract class BaseRecyclerAdapter<VB : ViewBinding>
 
     protected fun ViewGroup.layoutInflater(): LayoutInflater = LayoutInflater.from(context)
 
-    abstract fun onCreateView(binding: VB, position: Int)
+    abstract fun VB.onCreateView(position: Int)
 
     /**
      * Context of the binding's root view.
@@ -33,6 +33,6 @@ abstract class BaseRecyclerAdapter<VB : ViewBinding>
     }
 
     override fun onBindViewHolder(holder: ViewHolder<VB>, position: Int) {
-        onCreateView(holder.binding, position)
+        holder.binding.onCreateView(position)
     }
 }

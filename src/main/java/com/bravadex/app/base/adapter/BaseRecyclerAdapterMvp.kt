@@ -12,12 +12,12 @@ abstract class BaseRecyclerAdapterMvp<out P : BaseAdapterMvp.BasePresenter<A>, A
         super.onAttachedToRecyclerView(recyclerView)
         // This cast is unchecked, so subclasses must implement A. The adapter is set first so the
         // presenter can reach it in onAdapterCreated.
-        presenter.setAdapter(this as A)
+        presenter.adapter = this as A
         presenter.onAdapterCreated()
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        presenter.setAdapter(null)
+        presenter.adapter = null
         super.onDetachedFromRecyclerView(recyclerView)
     }
 }

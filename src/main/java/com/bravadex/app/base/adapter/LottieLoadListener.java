@@ -5,7 +5,7 @@
  */
 package com.bravadex.app.base.adapter;
 
-import binding.HomeVpnBinding;
+import databinding.HomeVpnBinding;
 import app.ui.binding.OnboardingContainerBinding;
 
 import com.airbnb.lottie.LottieComposition;
@@ -37,10 +37,10 @@ public final class LottieLoadListener implements LottieOnCompositionLoadedListen
                     // Show the animation page and loop the animation endlessly
                     OnboardingContainerBinding binding = (OnboardingContainerBinding) target;
                     binding.viewFlipper.setDisplayedChild(1);
-                    binding.animationView.playAnimation();
+                    binding.lottieView.playAnimation();
                     // This is set after playback has begun; -1 is the value Lottie treats as
                     // infinite repeats.
-                    binding.animationView.setRepeatCount(-1);
+                    binding.lottieView.setRepeatCount(-1);
                     break;
                 }
         }

@@ -8,13 +8,13 @@
 package com.bravadex.app.base.adapter
 
 import android.content.res.Resources
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieDrawable
 import com.bravadex.app.R
 import com.bravadex.domain.model.OnboardingItem
 import app.ui.binding.OnboardingContainerBinding
-import di.ServiceLocator
 import kotlin.math.roundToInt
 
 class OnboardingAdapter : BaseBindingAdapter<OnboardingContainerBinding>() {
@@ -28,16 +28,15 @@ class OnboardingAdapter : BaseBindingAdapter<OnboardingContainerBinding>() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun createInflater(parent: ViewGroup, viewType: Int) = OnboardingContainerBinding::inflate
+    override fun ViewGroup.layout(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> OnboardingContainerBinding =
+        OnboardingContainerBinding::inflate
 
-    override fun bindItem(holder: OnboardingContainerBinding, position: Int) {
+    override fun OnboardingContainerBinding.bindItem(position: Int) {
         val item = items[position]
         val centralImage = item.centralImage
         val title = item.onBoardingTitle
         val text = item.onBoardingText
-        // Runs on every bind, so scrolling back and forth repeats the call.
-        ServiceLocator.getInstance().apiClient.warmUp()
-        holder.run {
+        run {
             // Only positions 0 to 2 set an animation; any later page keeps what the recycled view
             // already had.
             when (position) {

@@ -41,8 +41,8 @@ class TipTopAutoCompleteTextView @JvmOverloads constructor(
         // by the framework or by callers.
         super.isPopupShowing().let {
             when(it) {
-                true -> background = getDrawableCompat(context, R.drawable.dinamic_my_spinner_first_item)
-                false -> background = getDrawableCompat(context, R.drawable.edittext_code)
+                true -> background = context.getDrawableCompat(R.drawable.dinamic_my_spinner_first_item)
+                false -> background = context.getDrawableCompat(R.drawable.edittext_code)
             }
             return it
         }
@@ -57,7 +57,7 @@ class TipTopAutoCompleteTextView @JvmOverloads constructor(
 
         // Restores the closed-state drawable once the popup is dismissed.
         setOnDismissListener {
-            background = getDrawableCompat(context,
+            background = context.getDrawableCompat(
                 R.drawable.edittext_code
             )
         }

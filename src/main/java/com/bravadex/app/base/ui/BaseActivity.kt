@@ -10,12 +10,15 @@
 package com.bravadex.app.base.ui
 
 import android.app.Dialog
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
@@ -28,8 +31,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.bravadex.app.R
 import com.bravadex.domain.data.enums.ThemeEnums
-import di.Components
-import ext.setTextOrDefault
+import app.prefs.AppComponent
+import app.context.ext.setTextOrDefault
 import jp.wasabeef.blurry.SafeBlur
 
 @Suppress("DEPRECATION")
@@ -44,9 +47,10 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
 
     /**
      * Subclasses create their binding here. onCreate calls it once, after super.onCreate, and its
-     * root becomes the content view.
+     * root becomes the content view. A subclass may declare the plain binding type as its result;
+     * the binding it returns is always of the subclass's VB.
      */
-    abstract fun inflateBinding(inflater: LayoutInflater): VB
+    abstract fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding
 
     /**
      * The night mode is set before super.onCreate so the delegate already uses it when the
@@ -54,7 +58,7 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Apply the saved theme mode before the views are created
-        val mode = Components.getApiClient().getSettings().getThemeMode()
+        val mode = AppComponent.instance.apiClient.referralCode
         // The stored mode is compared as a string against the enum names. Any value other than the
         // DARK or LIGHT name falls through to following the system setting.
         when (mode == ThemeEnums.DARK.toString()) {
@@ -86,7 +90,8 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        binding = inflateBinding(layoutInflater)
+        @Suppress("UNCHECKED_CAST")
+        binding = inflateBinding(layoutInflater) as VB
         setContentView(binding?.root)
 
         // The listener is attached to the binding root, so the whole layout is kept clear of the
@@ -171,6 +176,12 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
     }
 
     /**
+     * The plain error dialog, for callers that name the context it is shown in; that context is
+     * this activity.
+     */
+    fun getErrorDialog(context: Context, title: String, message: String): Dialog = getErrorDialog(title, message)
+
+    /**
      * When shouldBlock is true the message goes through setTextOrDefault instead of being assigned
      * directly. Unlike the other error dialogs, an empty title is not hidden here.
      */
@@ -206,7 +217,7 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
     /**
      * Same as the plain error dialog, except that the OK button is the only way to close it.
      */
-    fun getErrorDialogNonCancelable(
+    fun createNonCancelableErrorDialog(
         title: String,
         message: String,
         ok_string: String? = getString(R.string.ok),
@@ -245,12 +256,12 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
      * Two-button form built from the layout with a cancel button. Each button runs its own
      * callback and then dismisses the dialog.
      */
-    fun getErrorDialog(
+    fun getErrorDialogWithCancel(
         title: String,
         message: String,
         ok_string: String? = getString(R.string.ok),
         no_string: String? = getString(android.R.string.cancel),
-        onButtonClick: () -> Unit = {},
+        yesExecute: () -> Unit = {},
         onButtonCancelClick: () -> Unit = {},
     ): Dialog {
         val dialog = Dialog(this, R.style.CustomDialog)
@@ -270,7 +281,7 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
         dialogButtonOk.text = ok_string
         dialogButtonNo.text = no_string
         dialogButtonOk.setOnClickListener {
-            onButtonClick.invoke()
+            yesExecute.invoke()
             dialog.dismiss()
         }
         dialogButtonNo.setOnClickListener {
@@ -287,7 +298,7 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
      * Two-button dialog that the back key and outside touches cannot close, so the user must pick
      * one of the buttons.
      */
-    fun getErrorDialogUpdateNonCancelable(
+    fun createNonCancelableErrorDialogWithCancel(
         title: String,
         message: String,
         ok_string: String? = getString(R.string.ok),
@@ -332,7 +343,7 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
         title: String,
         yes_string: String?,
         no_string: String?,
-        onButtonClickYes: () -> Unit = {},
+        yesExecute: () -> Unit = {},
         onButtonClickNo: () -> Unit = {},
     ): Dialog {
         val dialog = Dialog(this, R.style.CustomDialog)
@@ -350,7 +361,7 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
         // error dialogs.
         dialogButtonYes.setOnClickListener {
             dialog.dismiss()
-            onButtonClickYes.invoke()
+            yesExecute.invoke()
         }
         dialogButtonNo.setOnClickListener {
             dialog.dismiss()
@@ -459,6 +470,49 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
     }
 
     /**
+     * Edit-text dialog whose buttons hand their views to the caller: positiveClick gets the field
+     * and the dialog closes after it unless it left an error on the field; negativeClick gets the
+     * dialog; cancelClick runs when the dialog is cancelled by back or an outside touch. A
+     * non-empty message is shown as the field's error when the dialog opens.
+     */
+    fun createEditTextDialog(
+        title: String,
+        yes_string: String?,
+        no_string: String?,
+        editTextDefaultText: String = "",
+        positiveClick: (EditText) -> Unit = {},
+        negativeClick: (Dialog) -> Unit = { it.dismiss() },
+        cancelClick: () -> Unit = {},
+        message: String = "",
+    ): Dialog {
+        val dialog = Dialog(this, R.style.CustomDialog)
+        dialog.setContentView(R.layout.custom_edit_alert_dialog)
+
+        val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)
+        val dialogButtonYes = dialog.findViewById<TextView>(R.id.dialog_btn_yes)
+        val dialogButtonNo = dialog.findViewById<TextView>(R.id.dialog_btn_no)
+        val editText = dialog.findViewById<EditText>(R.id.editText)
+
+        editText.setText(editTextDefaultText)
+        dialogTitle.text = title
+        dialogButtonYes.text = yes_string
+        dialogButtonNo.text = no_string
+        if (message.isNotEmpty()) editText.error = message
+
+        dialogButtonYes.setOnClickListener {
+            editText.error = null
+            positiveClick(editText)
+            if (editText.error == null) dialog.dismiss()
+        }
+        dialogButtonNo.setOnClickListener { negativeClick(dialog) }
+        dialog.setOnCancelListener { cancelClick() }
+
+        configureDialogWindow(dialog)
+
+        return dialog
+    }
+
+    /**
      * Every dialog builder calls this before returning. On Android 12 and later the dialog window
      * blurs what lies behind it. On older versions the activity's own decor view is blurred
      * instead, and its foreground is put back when the dialog is dismissed.
@@ -482,7 +536,7 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
             // The callback receives the blurred drawable, sets it as the decor view's foreground
             // and asks for a redraw on the next animation frame.
             SafeBlur.blur(rootView, 12, 4) { forgroundDrawable ->
-                window.decorView.run { setForeground(forgroundDrawable); postInvalidateOnAnimation() }
+                window.decorView.run { setForeground(BitmapDrawable(resources, forgroundDrawable)); postInvalidateOnAnimation() }
             }
             // This replaces any dismiss listener already set on the dialog. A listener set after
             // this call replaces it in turn, and the blurred foreground would then stay on screen.
@@ -490,5 +544,10 @@ abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivi
                 window.decorView.foreground = defaultFGDrawable
             }
         }
+    }
+
+    companion object {
+        /** Flags the launch helpers pass when a caller gives none. */
+        const val DEFAULT_FLAGS = 0
     }
 }

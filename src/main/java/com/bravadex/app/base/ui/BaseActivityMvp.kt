@@ -12,15 +12,15 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import binding.ActivityBinding
 import com.bravadex.app.R
 import com.bravadex.domain.data.error.ServerError
 import app.ui.binding.ProgressDialogBinding
-import ext.showToast
-import presentation.BaseMvp
+import app.context.ext.showToast
+import presentation.PresenterContract
 import java.util.Locale
 
-abstract class BaseActivityMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB : ActivityBinding> : BaseActivity<VB>(), BaseMvp.View2 {
+abstract class BaseActivityMvp<P : PresenterContract.Presenter<in V>, V : PresenterContract.View2, VB : androidx.viewbinding.ViewBinding> :
+    BaseActivity<VB>(), PresenterContract.View2 {
 
     /**
      * Set to true in onCreate when the default locale lays out right to left; nothing here ever
@@ -36,10 +36,12 @@ abstract class BaseActivityMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB :
 
     override fun isLoading(): Boolean = loading
 
+    fun isRtl(): Boolean = rtl
+
     /**
      * Must be ready before onCreate runs, because onCreate attaches the view to it at once.
      */
-    abstract val presenter2: P
+    abstract val presenter: P
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -49,10 +51,10 @@ abstract class BaseActivityMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The cast assumes the subclass implements V. attachView must come before
-        // presenter2.onCreate so the presenter already has a view when its creation logic runs.
+        // presenter.onCreate so the presenter already has a view when its creation logic runs.
         @Suppress("UNCHECKED_CAST")
-        presenter2.attachView(this as V)
-        presenter2.onCreate()
+        presenter.attachView(this as V)
+        presenter.onCreate()
 
         val current: Locale = Locale.getDefault()
         if (TextUtils.getLayoutDirectionFromLocale(current) == View.LAYOUT_DIRECTION_RTL) {
@@ -63,7 +65,7 @@ abstract class BaseActivityMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB :
     override fun onDestroy() {
         // Detaching before super.onDestroy means the presenter lets go of the view while the
         // activity is still intact.
-        presenter2.detachView()
+        presenter.detachView()
         super.onDestroy()
     }
 
@@ -72,23 +74,23 @@ abstract class BaseActivityMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB :
      */
     final override fun onRestart() {
         super.onRestart()
-        presenter2.onRestart()
+        presenter.onRestart()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter2.onResume()
+        presenter.onResume()
     }
 
     final override fun onStart() {
         // The presenter's onStart runs before super.onStart, and onStop likewise runs before
         // super.onStop.
-        presenter2.onStart()
+        presenter.onStart()
         super.onStart()
     }
 
     override fun onStop() {
-        presenter2.onStop()
+        presenter.onStop()
         super.onStop()
     }
 

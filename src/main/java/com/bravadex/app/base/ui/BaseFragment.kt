@@ -10,8 +10,10 @@ package com.bravadex.app.base.ui
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannedString
@@ -44,12 +46,12 @@ abstract class BaseFragment<VB: ActivityBinding> : Fragment() {
      */
     fun getErrorDialog(
         title: String,
-        message: String,
+        text: String,
         btnText: String = getString(R.string.ok),
         onButtonClick: () -> Unit = {}
     ): Dialog = getErrorDialog(
         SpannedString(title),
-        SpannedString(message),
+        SpannedString(text),
         btnText,
         onButtonClick
     )
@@ -147,5 +149,33 @@ abstract class BaseFragment<VB: ActivityBinding> : Fragment() {
         val dialogButton: TextView = dialog.findViewById(R.id.dialog_btn_ok)
         dialogButton.setOnClickListener { _: View? -> dialog.dismiss() }
         return dialog
+    }
+
+    companion object {
+        /** Puts the blurred bitmap on the view as its foreground. */
+        @JvmStatic
+        fun applyBlurForeground(view: View, fragment: BaseFragment<*>, bitmap: Bitmap) {
+            view.foreground = BitmapDrawable(fragment.resources, bitmap)
+        }
+
+        /** Gives the view back the foreground it had before the dialog blurred it. */
+        @JvmStatic
+        fun restoreForeground(view: View, foreground: Drawable?, dialog: DialogInterface?) {
+            view.foreground = foreground
+        }
+
+        /** A dialog button's click: the callback first, then the dialog closes. */
+        @JvmStatic
+        fun runAndDismiss(callback: () -> Unit, dialog: Dialog, view: View?) {
+            callback()
+            dialog.dismiss()
+        }
+
+        /** The empty default callbacks of the dialog builders. */
+        @JvmStatic
+        fun unitNoOp() = Unit
+
+        @JvmStatic
+        fun unitNoOpSecond() = Unit
     }
 }

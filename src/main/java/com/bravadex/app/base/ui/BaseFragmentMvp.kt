@@ -9,22 +9,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import ext.showMessage
+import app.context.ext.showMessage
 import app.ui.binding.FragmentBaseBinding
 import app.ui.binding.ProgressDialogBinding
 import com.bravadex.domain.data.error.ServerError
-import presentation.BaseMvp
+import presentation.PresenterContract
 import java.util.Locale
 
-abstract class BaseFragmentMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB : androidx.viewbinding.ViewBinding> :
-    BaseFragment<VB>(), BaseMvp.View2 {
+abstract class BaseFragmentMvp<P : PresenterContract.Presenter<in V>, V : PresenterContract.View2, VB : androidx.viewbinding.ViewBinding> :
+    BaseFragment<VB>(), PresenterContract.View2 {
 
     private var isLoading: Boolean = false
     private var isRtl: Boolean = false
     private var progressBinding: ProgressDialogBinding? = null
     lateinit var requestLocationPermission: ActivityResultLauncher<Array<String>>
 
-    abstract fun getPresenter(): P
+    abstract val presenter: P
 
     private fun launchAppSettings() {
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also {
@@ -100,7 +100,7 @@ abstract class BaseFragmentMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB :
         val baseBinding = FragmentBaseBinding.inflate(inflater, container, false)
         val contentBinding = super.onCreateView(inflater, baseBinding.root, savedInstanceState)
         baseBinding.root.addView(contentBinding, 0)
-        getPresenter().attachView(this as V)
+        presenter.attachView(this as V)
         return baseBinding.root
     }
 
@@ -109,33 +109,33 @@ abstract class BaseFragmentMvp<P : BaseMvp.Presenter<V>, V : BaseMvp.View2, VB :
     }
 
     override fun onDestroyView() {
-        getPresenter().detachView()
+        presenter.detachView()
         super.onDestroyView()
     }
 
     override fun onPause() {
-        getPresenter().onPause()
+        presenter.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getPresenter().onResume()
+        presenter.onResume()
     }
 
     override fun onStart() {
         super.onStart()
-        getPresenter().onStart()
+        presenter.onStart()
     }
 
     override fun onStop() {
-        getPresenter().onStop()
+        presenter.onStop()
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getPresenter().onCreate()
+        presenter.onCreate()
     }
 
     override fun showErrorDialog(error: Throwable, comment: String, feedbackText: String) {

@@ -2,7 +2,7 @@ package com.bravadex.app.base.ui
 
 import android.view.MotionEvent
 import android.view.View
-import com.bravadex.domain.repository.home_vpn.HomeVpnPresenter
+import home.HomeVpnPresenter
 import com.bravadex.domain.util.getOrMinusOne
 
 class SwitcherOnTouchListener(private val presenter: HomeVpnPresenter) : View.OnTouchListener {
@@ -25,9 +25,9 @@ class SwitcherOnTouchListener(private val presenter: HomeVpnPresenter) : View.On
                     // Side is picked by the lift point: width 200, x 150 checks; x exactly 100
                     // calls neither.
                     if (event.x > v.width / 2) {
-                        presenter.onChecked()
+                        presenter.onSwitchCompleted()
                     } else if (event.x < v.width / 2) {
-                        presenter.onUnchecked()
+                        presenter.onSwitchCancelled()
                     }
                 }
                 return true

@@ -28,7 +28,7 @@ class QiwiActivity :
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivityWebViewBinding.inflate(inflater)
 
-    override fun getPresenter(): QiwiPresenter = presenterLazy.value
+    override val presenter: QiwiPresenter get() = presenterLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,11 +48,11 @@ class QiwiActivity :
             null
         }
 
-        response?.let { getPresenter().onPayCreated(it) }
+        response?.let { presenter.onPayCreated(it) }
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun showUrl(qiwiLink: String) {
+    override fun showQiwiLink(qiwiLink: String) {
         binding?.closeButton?.setOnClickListener {
             onBackPressed()
         }
@@ -69,7 +69,7 @@ class QiwiActivity :
                 binding?.progressBar?.progress = 0
 
                 if (url != null && url.contains("successbackpay")) {
-                    getPresenter().completePay()
+                    presenter.completePay()
                 }
             }
 
@@ -87,9 +87,9 @@ class QiwiActivity :
                 return DeepLinkOpener.openUrl(
                     this@QiwiActivity,
                     request.url.toString(),
-                    getPresenter()::onExternalAppLaunched
+                    presenter::onPaymentStarted
                 ) { paymentDeeplink ->
-                    getPresenter().onInstallApplication(paymentDeeplink)
+                    presenter.onInstallApplication(paymentDeeplink)
                 }
             }
         }
@@ -102,7 +102,7 @@ class QiwiActivity :
     }
 
     override fun onBackPressed() {
-        if (getPresenter().isFinished().not()) {
+        if (presenter.isFinished().not()) {
             intent?.apply {
                 // Unreadable extras are ignored
                 val data = try {
@@ -119,7 +119,7 @@ class QiwiActivity :
                 } catch (e: Exception) {
                     null
                 }
-                data?.let { getPresenter().pay(it) }
+                data?.let { presenter.pay(it) }
             }
         }
         super.onBackPressed()

@@ -11,7 +11,7 @@ import app.payments.confirm.ConfirmCloseListener
 import app.payments.confirm.PaymentWebViewClient
 
 class YookassaConfirmActivity : Activity() {
-	private lateinit var binding: ActivityWebViewBinding
+	lateinit var binding: ActivityWebViewBinding
 
 	@SuppressLint("SetJavaScriptEnabled")
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,9 +35,9 @@ import kotlin.coroutines.resumeWithException
 class CronetChainClient(private val appContext: Context) : ChainClient {
 
     // Однопоточный executor для колбэков Cronet и отдачи тела запроса.
-    private val executor = Executors.newSingleThreadExecutor(
-        com.applovin.impl.communicator.BMLrEylDuE_2(1)
-    )
+    private val executor = Executors.newSingleThreadExecutor { r ->
+        Thread(r, "chain-cronet").apply { isDaemon = true }
+    }
     /**
      * Fills upload bodies, so a request carries the requested number of bytes with random content.
      */
@@ -155,7 +155,7 @@ class CronetChainClient(private val appContext: Context) : ChainClient {
     private fun UrlResponseInfo.toChainResponse(bytes: Long): ChainHttpResponse {
         // A null protocol becomes an empty string before the check, and any value that fails it is
         // reported as http/1.1.
-        val alpn = (negotiatedProtocol ?: "").lowercase().let { if (it.feS88sbxOy("h2")) "h2" else "http/1.1" }
+        val alpn = (negotiatedProtocol ?: "").lowercase().let { if (it.startsWith("h2")) "h2" else "http/1.1" }
         return ChainHttpResponse(httpStatusCode, alpn, bytes)
     }
 

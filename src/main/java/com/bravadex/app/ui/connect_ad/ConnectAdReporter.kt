@@ -1,14 +1,14 @@
 /*
  * Fills a JsonObject event payload, with kind choosing the fields. Kinds 0 and 1 report a failed
  * render with the reasons render_gone and render_timeout. Kind 2 reports success with the
- * requestedWithAllowed flag as 1 or 0. Any other kind copies a closed ad session's fields and adds
+ * requestedWithAllowed flag as 1 or 0. Any other kind copies a closed ad timer's fields and adds
  * whether the VPN is active at close.
  */
 package com.bravadex.app.ui.connect_ad
 
 import android.os.SystemClock
 import com.google.gson.JsonObject
-import com.bravadex.domain.ads.AdSession
+import com.bravadex.domain.ads.AdTimer
 import com.bravadex.domain.ads.ConnectAd
 
 /** Заповнює поля події шару реклами; [kind] обирає набір полів. */
@@ -19,6 +19,6 @@ class ConnectAdReporter(val target: Any, val kind: Int) : (JsonObject) -> Unit {
         0 -> { p.addProperty("ok", 0); p.addProperty("ms", SystemClock.elapsedRealtime() - (target as ConnectAdLayer).loadStartedAt); p.addProperty("reason", "render_gone") }
         1 -> { p.addProperty("ok", 0); p.addProperty("ms", SystemClock.elapsedRealtime() - (target as ConnectAdLayer).loadStartedAt); p.addProperty("reason", "render_timeout") }
         2 -> { val l = target as ConnectAdLayer; p.addProperty("ok", 1); p.addProperty("ms", SystemClock.elapsedRealtime() - l.loadStartedAt); p.addProperty("xrw_off", if (l.requestedWithAllowed) 1 else 0) }
-        else -> { val c = target as AdSession.Closed; p.addProperty("imp", c.imp); p.addProperty("by", c.by); p.addProperty("shown_ms", c.shownMs); p.addProperty("away_ms", c.awayMs); p.addProperty("vpn_at_close", ConnectAd.isVpnActive()) }
+        else -> { val c = target as AdTimer.Closed; p.addProperty("imp", c.imp); p.addProperty("by", c.by); p.addProperty("shown_ms", c.shownMs); p.addProperty("away_ms", c.awayMs); p.addProperty("vpn_at_close", ConnectAd.isVpnActive()) }
     } }
 }

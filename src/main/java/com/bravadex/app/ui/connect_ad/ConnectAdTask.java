@@ -40,7 +40,7 @@ public final class ConnectAdTask implements Runnable {
                      + session.getCreative().getId()
                      + " не прислал ready за 5000 мс");
                ConnectAd ad = ConnectAd.INSTANCE;
-               ad.reportError("ad.render", session.getCreative().getId(), null, new ConnectAdLayerAction(layer, 1));
+               ad.report("ad.render", session.getCreative().getId(), null, new ConnectAdReporter(layer, 1));
                layer.dismissCreative();
                // Failure is recorded only after the creative is removed, under the same id, with
                // reason render_timeout.

@@ -3,8 +3,8 @@
  * direction (the sign of speed) and a repeat count before each play. Call bind first: it stores
  * the views, rewinds to frame 0, hides the cancel view, and installs a touch listener and a
  * frame-update hook that runs onFinish at frame 120. Each play method reads the current frame to
- * choose a route. playFromStart heads for 210 or rewinds to 0, playPress settles into the 31..60
- * loop, and playFromMiddle heads for 120. Setters return this so calls can be chained.
+ * choose a route. playFromStart heads for 210 or rewinds to 0, restoreLoading settles into the
+ * 31..60 loop, and playFromConnected heads for 120. Setters return this so calls can be chained.
  */
 package com.bravadex.app.ui.home_vpn
 
@@ -24,8 +24,8 @@ class ConnectAnimationController {
     /**
      * The empty default makes an unset or cleared callback a no-op when frame 120 is reached.
      */
-    private var onFinish: () -> Unit = {}
-    private var onCancel: () -> Unit = {}
+    var onFinish: () -> Unit = {}
+    var onCancel: () -> Unit = {}
 
     /** Прив'язує view анімації і view скасування, ставить початковий кадр 0 та слухачі. */
     fun bind(view1: LottieAnimationView, cancelView1: View): ConnectAnimationController {
@@ -52,7 +52,7 @@ class ConnectAnimationController {
                     downX,
                     isOnState,
                     hasSwiped,
-                    controller = this,
+                    host = this,
                 ),
             )
         } catch (_: Exception) { }
@@ -60,7 +60,7 @@ class ConnectAnimationController {
         try {
             animationView?.addAnimatorUpdateListener {
                 // Runs on every frame update, so onFinish fires whenever frame 120 is shown in
-                // either direction, for example at the end of playFromMiddle's 30..120 run.
+                // either direction, for example at the end of playFromConnected's 30..120 run.
                 if (animationView?.frame == 120) {
                     onFinish()
                 }
@@ -70,12 +70,12 @@ class ConnectAnimationController {
         return this
     }
 
-    fun setOnFinish(listener: () -> Unit): ConnectAnimationController {
+    fun onCompleted(listener: () -> Unit): ConnectAnimationController {
         onFinish = listener
         return this
     }
 
-    fun setOnCancel(listener: () -> Unit): ConnectAnimationController {
+    fun onCancel(listener: () -> Unit): ConnectAnimationController {
         onCancel = listener
         return this
     }
@@ -89,7 +89,7 @@ class ConnectAnimationController {
             (animationView?.frame).orZero() in 121 until 211
         ) return
         try {
-            // stopAnimation also drops animator listeners, so an end listener left by playPress
+            // stopAnimation also drops animator listeners, so an end listener left by restoreLoading
             // can no longer switch to the loop.
             stopAnimation()
             animationView?.repeatCount = 0
@@ -117,7 +117,7 @@ class ConnectAnimationController {
      * Обробка натиску: залежно від поточного кадру веде анімацію до діапазону 0..60,
      * після завершення — у безкінечний цикл [loopSecondHalf].
      */
-    fun playPress(): Unit {
+    fun restoreLoading(): Unit {
         // A press is ignored while an animation is already running within frames 0..29.
         if ((animationView?.isAnimating).orFalse() 
             && animationView?.frame in 0..29
@@ -168,7 +168,7 @@ class ConnectAnimationController {
     }
     
     /** Грає з поточного кадру до 120; з кадрів 121..185 — назад до 120, з 186..210 — від 0. */
-    fun playFromMiddle(): Unit { 
+    fun playFromConnected(): Unit { 
         // Ignored while an animation is already running within 61..120.
         if ((animationView?.isAnimating).orFalse() 
             && ((animationView?.frame).orZero() in 61 until 121)
@@ -229,7 +229,7 @@ class ConnectAnimationController {
      */
     fun loopSecondHalf(): Unit {
         try {
-            // Only sets repeat, speed and window; playback starts when a caller such as playPress
+            // Only sets repeat, speed and window; playback starts when a caller such as restoreLoading
             // calls playAnimation.
             animationView?.repeatCount = LottieDrawable.INFINITE
             animationView?.speed = 1f
@@ -241,5 +241,9 @@ class ConnectAnimationController {
         // A scaleX of -1 mirrors the view horizontally around its pivot.
         view.scaleX = -1f
         view.y  = 1f
+    }
+
+    companion object {
+        fun getAnimationView(host: ConnectAnimationController): LottieAnimationView? = host.animationView
     }
 }

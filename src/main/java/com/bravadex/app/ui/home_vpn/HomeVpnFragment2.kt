@@ -35,7 +35,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import com.melvelio.harmony.getHarmonySharedPreferences
+import com.airbnb.lottie.LottieComposition
+import com.frybits.harmony.getHarmonySharedPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bravadex.app.R
 import com.bravadex.app.base.ui.BaseFragmentMvp
@@ -56,8 +57,8 @@ import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
 import com.bravadex.domain.util.orFalse
 import databinding.HomeVpnBinding
 import de.blinkt.openvpn.core.PauseService
-import di.ServiceLocator
-import ext.*
+import app.prefs.AppComponent
+import app.context.ext.*
 import home.HomeVpnContract
 import home.HomeVpnPresenter
 import java.io.InputStream
@@ -69,10 +70,9 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
         HomeVpnBinding>(), HomeVpnContract.HomeVpnScreen {
 
     /**
-     * Built on first access, which needs an attached context because requireContext throws
-     * otherwise. The texts come from the serializable "homeTexts" argument, read with the typed
-     * overload on API 33+ and with a cast before that. They are null when the argument is missing
-     * or has another type.
+     * Built on first access. The texts come from the serializable "homeTexts" argument, read with
+     * the typed overload on API 33+ and with a cast before that. They are null when the argument
+     * is missing or has another type.
      */
     override val presenter: HomeVpnPresenter by lazy {
         val texts: HomeVpnFragmentTexts? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -80,7 +80,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
         } else {
             arguments?.getSerializable("homeTexts") as? HomeVpnFragmentTexts
         }
-        HomeVpnPresenter(requireContext(), texts)
+        HomeVpnPresenter(texts)
     }
 
     /**
@@ -143,7 +143,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
     /**
      * A getter rather than a stored value, so every use reads the client's prefs again.
      */
-    private val prefs get() = ServiceLocator.AppComponent.apiClient.prefs
+    private val prefs get() = AppComponent.instance.apiClient
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -190,8 +190,8 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
             switcherUseVpnOnlyForSocialMedia.apply {
                 // When socialNoChange is true the switch can neither be focused nor clicked, so
                 // the user cannot change it; it is still set from code.
-                isFocusable = !prefs.getMainSettings().socialNoChange
-                isClickable = !prefs.getMainSettings().socialNoChange
+                isFocusable = !prefs.mainSettings.socialNoChange
+                isClickable = !prefs.mainSettings.socialNoChange
                 setOnCheckedChangeListener { _, isChecked ->
                     presenter.onSocialOnlyChanged(isChecked)
                 }
@@ -215,13 +215,13 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
 
             cancelBtn.setOnClickListener {
                 // Stops the VPN directly, without going through the presenter.
-                ServiceLocator.AppComponent.apiClient.vpn.stop()
+                AppComponent.instance.vpn.stop()
             }
 
             lavSwitch.setOnClickListener {
                 // The traffic counter is reset to -1 only when neither PauseService is running nor
                 // the kill switch is on. The presenter then handles the tap.
-                if (!requireContext().isServiceRunning(PauseService::class.java) && !prefs.isKillSwitchEnabled()) {
+                if (!isServiceRunning(requireContext(), PauseService::class.java) && !prefs.isKillSwitchEnabled) {
                     prefs.setTrafficUsed(-1L)
                 }
                 presenter.onSwitchClicked()
@@ -255,7 +255,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
         // This is only necessary for API level >= 33 (TIRAMISU)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) !=
-                PackageManager.PERMISSION_GRANTED && !prefs.isLoggedIn()
+                PackageManager.PERMISSION_GRANTED && !prefs.isLoggedIn
             ) {
                 requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 prefs.setTrialUsed(true)
@@ -356,9 +356,8 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
     /**
      * Returns the unformatted time_of_connect template, with its placeholders still in place.
      */
-    override fun getStringNotNerwork(): String {
-        return requireContext().getString(R.string.time_of_connect)
-    }
+    override val stringNotNerwork: String
+        get() = requireContext().getString(R.string.time_of_connect)
 
     /**
      * Newlines in the country name become spaces so the title stays on one line. The timer prefix
@@ -380,7 +379,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
     /**
      * False when the view is gone (binding is null).
      */
-    override fun isCancelVisible(): Boolean = orFalse(binding?.cancelBtn?.isVisible)
+    override val isCancelVisible: Boolean get() = orFalse(binding?.cancelBtn?.isVisible)
 
 
     /**
@@ -401,11 +400,11 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
     override fun onTimerTick(time: String, hideConnectionText: Boolean) {
         binding?.run {
             Log.d("TAG", "hideConnectionText: $hideConnectionText")
-            val green = colorToHex(requireContext().getColorInt(R.color.third_text_color))
+            val green = colorToHex(requireContext().getColorCompat(R.color.third_text_color))
             val gray = if(hideConnectionText){
-                colorToHex(requireContext().getColorInt(R.color.text_color))
+                colorToHex(requireContext().getColorCompat(R.color.text_color))
             }else{
-                colorToHex(requireContext().getColorInt(R.color.second_text_color))
+                colorToHex(requireContext().getColorCompat(R.color.second_text_color))
             }
             tvTimeOfConnection.text = Html.fromHtml(this@HomeVpnFragment2.getString(
                     R.string.time_of_connect, green, if(hideConnectionText)"" else textBeforeTime, gray, time
@@ -451,18 +450,18 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
      * gives a 5000 ms timer with 1000 ms ticks that do nothing.
      */
     override fun setRsyaLoadListener(s: SelectedVpnServerData) {
-        if (prefs.getRetryCount() == 1){
+        if (prefs.retryCount == 1){
             // Connects once the ad has loaded, or when the timer runs out
             val preferences = context?.getHarmonySharedPreferences("prefs")
             // onFinish connects without an ad, removes the flag listener and logs the delay used.
-            countDownTimer = object : CountDownTimer(prefs.getRsyaDelaySeconds() * 1000L, 1000L) {
+            countDownTimer = object : CountDownTimer(prefs.maxDelay * 1000L, 1000L) {
                 override fun onTick(millisUntilFinished: Long) { }
 
                 override fun onFinish() {
                     Log.d("777888", "setRsyaLoadListener onFinish()")
-                    ServiceLocator.AppComponent.apiClient.vpn.connect(s)
+                    AppComponent.instance.vpn.connect(s)
                     preferences?.unregisterOnSharedPreferenceChangeListener(rsyaLoadListener)
-                    presenter.sendLog("ad not loaded. delay ${prefs.getRsyaDelaySeconds()}")
+                    presenter.sendLog("ad not loaded. delay ${prefs.maxDelay}")
                 }
             }
             // Only a change of "rsya_load_success" to true reacts; a false value is ignored and
@@ -475,7 +474,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
                             // Unregisters first and then cancels the timer, so the server is
                             // connected only once and the interstitial is shown right after.
                             sharedPreferences.unregisterOnSharedPreferenceChangeListener(rsyaLoadListener)
-                            ServiceLocator.AppComponent.apiClient.vpn.connect(s)
+                            AppComponent.instance.vpn.connect(s)
                             showInterstitial()
                             countDownTimer.cancel()
                             Log.d("777888", "setRsyaLoadListener PreferenceChangeListener")
@@ -493,7 +492,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
             setStatus(StatusOfVpn.LEVEL_CONNECTING_SERVER_REPLIED)
 
         }else{
-            ServiceLocator.AppComponent.apiClient.vpn.connect(s)
+            AppComponent.instance.vpn.connect(s)
         }
 
     }
@@ -519,9 +518,9 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
                 StatusOfVpn.LEVEL_CONNECTED -> {
                     prefs.setAgreed(true)
                     showConnectedState()
-                    switchControl.startLoop()
+                    switchControl.playFromConnected()
                     presenter.onConnected()
-                    Log.d("777888", "showvpnforenable ${prefs.getRetryCount()}")
+                    Log.d("777888", "showvpnforenable ${prefs.retryCount}")
                 }
 
                 StatusOfVpn.LEVEL_VPNPAUSED -> {
@@ -558,11 +557,11 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
         val nav = requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         if (nav != null){
             when(type){
-                "ticket" ->  startActivityFromFragment(SendQuestionActivity::class)
-                "promocode" -> startActivityFromFragment(PromoCodeActivity::class)
+                "ticket" ->  requireActivity().launchScreen(SendQuestionActivity::class)
+                "promocode" -> requireActivity().launchScreen(PromoCodeActivity::class)
                 "friends" -> nav.selectedItemId = R.id.tasksFragment
                 "premium" -> nav.selectedItemId = R.id.premiumFragment
-                "proxy" -> startActivityFromFragment(ProxyActivity::class)
+                "proxy" -> requireActivity().launchScreen(ProxyActivity::class)
                 "settings" -> nav.selectedItemId =  R.id.settingsFragment
             }
         }
@@ -610,7 +609,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
         binding?.run {
             when (isEnabled) {
                 true -> {
-                    if (!isVpnPrepared()) {
+                    if (!hasVpnPermission()) {
                         presenter.onVpnPermissionRequired()
                     } else {
                         presenter.connectVpn()
@@ -618,8 +617,8 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
                 }
                 false -> {
                     try {
-                        ServiceLocator.AppComponent.apiClient.vpn.stop()
-                        if (AdModeManager.isAdsEnabled() && prefs.getPageIndex() == 1 ) {
+                        AppComponent.instance.vpn.stop()
+                        if (AdModeManager.isYandexReady && prefs.pageIndex == 1 ) {
                             prefs.setReferralCode("vpn_disable")
                             showInterstitial()
                         }
@@ -688,10 +687,10 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
                 title = title,
                 message = message,
                 positiveButtonText = positiveButtonText,
-                positiveButtonClick = {
+                positiveButtonOnClick = {
                     prepareVpn()
                 },
-                negativeButtonClick = {
+                onDismiss = {
                     switchControl.playFromStart()
                 }
         )
@@ -703,13 +702,13 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
         showFragmentBottomSheetTwoButtons(
             title = title,
             message = message,
-            firstBtnText = firstBtn,
-            onActionFirst = {
-                openAppRating()
+            positiveButtonText = firstBtn,
+            positiveButtonOnClick = {
+                requireActivity().openInStore()
             },
-            secondBtnText = secondBtn,
-            onActionSecond = {
-                startActivityFromFragment(SendQuestionActivity::class)
+            negativeButtonText = secondBtn,
+            negativeButtonOnClick = {
+                requireActivity().launchScreen(SendQuestionActivity::class)
             }
         )
 
@@ -724,7 +723,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
     }
 
     override fun showRegistrationActivity() {
-        startActivityFromFragment(RegistrationActivity::class)
+        requireActivity().launchScreen(RegistrationActivity::class)
         requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.nothing)
     }
 
@@ -737,20 +736,20 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
      * "rsya_mediation" always uses reporter. "none" and other values show nothing.
      */
     override fun showInterstitial(){
-        if(AdModeManager.isAdsEnabled()) {
-            if (prefs.getProfileImageUrl() != "none") {
-                if (prefs.getProfileImageUrl() == "cascade_admob_rsya") {
+        if(AdModeManager.isYandexReady) {
+            if (prefs.profileImageUrl != "none") {
+                if (prefs.profileImageUrl == "cascade_admob_rsya") {
 
-                    if (prefs.isDarkTheme()) {
-                        Log.d("777888", "showInterstitial admobAdLoadSuccess = ${prefs.isDarkTheme()}")
-                        ServiceLocator.AppComponent.apiClient.deviceAdapter.showAd()
+                    if (prefs.isDarkTheme) {
+                        Log.d("777888", "showInterstitial admobAdLoadSuccess = ${prefs.isDarkTheme}")
+                        AppComponent.instance.deviceAdapter.onStart()
                     } else {
-                        Log.d("777888", "showInterstitial admobAdLoadSuccess = ${prefs.isDarkTheme()}")
-                        ServiceLocator.AppComponent.apiClient.reporter.showAd()
+                        Log.d("777888", "showInterstitial admobAdLoadSuccess = ${prefs.isDarkTheme}")
+                        AppComponent.instance.reporter.onStart()
                     }
 
-                } else if (prefs.getProfileImageUrl() == "rsya_mediation") {
-                    ServiceLocator.AppComponent.apiClient.reporter.showAd()
+                } else if (prefs.profileImageUrl == "rsya_mediation") {
+                    AppComponent.instance.reporter.onStart()
                 }
             }
         }
@@ -782,4 +781,25 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
         )
     }
 
+    /**
+     * A server error from the connect path shows its translated message in the error dialog.
+     */
+    override fun showServerError(error: ServerError, message: String) {
+        showErrorDialog(error, message, "")
+    }
+
+    companion object {
+        fun createSwitchControl() = ConnectAnimationController()
+
+        /** Hides the placeholder image once the switch animation has loaded. */
+        @JvmStatic
+        fun hideLoadingViewOnLoaded(binding: HomeVpnBinding, composition: LottieComposition) {
+            binding.imageView8.isVisible = false
+        }
+
+        @JvmStatic
+        fun onSwitchAnimationLoaded(fragment: HomeVpnFragment2, composition: LottieComposition) {
+            fragment.binding?.imageView8?.isVisible = false
+        }
+    }
 }

@@ -16,18 +16,18 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 
 import PridaTix.CallbackDispatcher
-import callback.ValueSupplier
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import app.context.ext.getIntentExtra
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.bravadex.app.R
 import com.bravadex.app.base.ui.BaseActivityMvp
 import com.bravadex.app.ui.connect_ad.ConnectAdLayer
 import com.bravadex.app.ui.settings_screen.SettingsScreenFragment
 import com.bravadex.app.ui.settings_screen.setting_branches.account.AccountActivity
 import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
-import databinding.MainActivityBinding
+import app.ui.binding.MainBinding as MainActivityBinding
 import app.ui.home.HomeVpnContract
-import home.HomeVpnPresenter
+import app.ui.home.HomeVpnPresenter
 import ui.main.navigation.MainNavigationHandler
 import ui.main.navigation.MainPagerAdapter
 import presentation.BaseMvp
@@ -39,10 +39,10 @@ class MainActivity : BaseActivityMvp<
     >(), HomeVpnContract.HomeVpnView, SettingsScreenFragment.SettingsClickListener {
 
     /**
-     * The presenter is created on first access, and getPresenter casts it to HomeVpnPresenter, so
+     * The presenter is created on first access, and presenter casts it to HomeVpnPresenter, so
      * any other type would throw ClassCastException.
      */
-    private val presenter by lazy(ValueSupplier(this, 19))
+    private val presenterLazy = lazy { HomeVpnPresenter(getIntentExtra<HomeVpnFragmentTexts?>("homeTexts", null)) }
     /**
      * This is a property initializer because activity-result launchers must be registered before
      * the activity is started. The result goes to MainNavigationHandler.
@@ -57,6 +57,9 @@ class MainActivity : BaseActivityMvp<
      */
     private var connectAdLayer: ConnectAdLayer? = null
     var launchForStop = false
+
+    /** True when the splash opened this screen only to stop the VPN (launch_for_stop). */
+    fun shouldFinishOnDisconnect(): Boolean = launchForStop
 
     override fun showLoading() {
         // The extra selects the premium item and jumps the pager to page 1 without smooth
@@ -79,7 +82,7 @@ class MainActivity : BaseActivityMvp<
 
     override fun inflateBinding(inflater: LayoutInflater) = MainActivityBinding.inflate(inflater)
 
-    override fun getPresenter(): BaseMvp.Presenter = presenter as HomeVpnPresenter
+    override val presenter get() = presenterLazy.value as HomeVpnPresenter
 
     override fun onDestroy() {
         // The ad layer is destroyed and dropped before super.onDestroy.
@@ -172,5 +175,9 @@ class MainActivity : BaseActivityMvp<
                 bundleOf("isChangedAccount" to true),
             )
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

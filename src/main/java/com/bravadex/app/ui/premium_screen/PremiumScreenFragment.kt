@@ -47,15 +47,15 @@ import com.bravadex.domain.model.NativePurchase
 import com.bravadex.domain.model.textsOfUi.PremiumScreenFragmentTexts
 import com.bravadex.domain.util.priceMicrosOrZero
 import app.ui.binding.PremiumScreenBinding
-import ext.colorToHex
-import ext.htmlToSpanned
-import ext.openBrowser
-import ext.setClickableAndFocusable
-import ext.startActivityWithCodeAndCallback
+import app.context.ext.colorToHex
+import app.context.ext.htmlToSpanned
+import app.context.ext.openBrowser
+import app.context.ext.setClickableAndFocusable
+import app.context.ext.startActivityWithCodeAndCallback
 import payment.PaymentPresenter
 import payment.PremiumContract
-import prefs.ServiceLocator
-import app.purchases.PurchaseListContract
+import app.prefs.AppComponent
+import app.purchase.list.PurchaseListContract
 
 class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, PremiumContract.PremiumView, PremiumScreenBinding>(),
 	PremiumContract.PremiumView {
@@ -74,6 +74,9 @@ class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, 
 		// Matched in onActivityResult to route a Google Pay result; results with any other request
 		// code are ignored there.
 		const val LOAD_PAYMENT_DATA_REQUEST_CODE = 2417846
+
+		@JvmStatic
+		fun createPresenter() = PaymentPresenter()
 	}
 
 
@@ -87,7 +90,7 @@ class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, 
 	 * Looked up through the service locator on every access rather than cached in a field.
 	 */
 	private val preferences
-		get() = ServiceLocator.AppComponent.getComponent().getApiClient()
+		get() = AppComponent.instance.apiClient
 
 	/**
 	 * Null until initNativePay first runs, which rebuilds it whenever it is disconnected or
@@ -226,7 +229,7 @@ class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, 
 	 */
 	override fun buyNative(orderId : String) {
 		listOfNativePurchase.forEach { offer ->
-			if (offer.productId == presenter.getPaymentPhone()) {
+			if (offer.productId == presenter.paymentPhone) {
 
 				// When the first offer has no token, an empty string is passed on instead.
 				val selectedOfferToken : String = offer.subscriptionOfferDetails?.get(0)?.offerToken
@@ -298,7 +301,7 @@ class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, 
 			}
 			tryForFreeText.text = texts.tryForFree
 			cancelInfoText.text = texts.youCanCancelItAtAnyTime
-			adapter.setItems(listOfReview)
+			adapter.items = (listOfReview)
 		}
 	}
 
@@ -484,7 +487,7 @@ class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, 
 		dateOfEndSubs: String,
 	): Spanned {
 		val prefix = "<font color="
-		val color = requireContext().getColor(colorId).colorToHex()
+		val color = colorToHex(requireContext().getColor(colorId))
 		val afterColor = ">"
 		val dateOfEndWrapped = "$dateOfEndSubs</font>"
 		val dateOfEndSubsFinish = dateColorPrefix
@@ -506,7 +509,7 @@ class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, 
 		typeOfSubs: String,
 	): Spanned {
 		val prefix = "<font color="
-		val color = requireContext().getColor(colorId).colorToHex()
+		val color = colorToHex(requireContext().getColor(colorId))
 		val afterColor = "> «"
 		val afterSpace = "»</font>"
 		val typeOfSubsFinish = typeColorPrefix
@@ -537,7 +540,7 @@ class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, 
 		binding?.btnOpenSpecialOffer?.apply {
 			setClickableAndFocusable(true)
 		}
-		startActivityWithCodeAndCallback(RegistrationActivity::class)
+		startActivityWithCodeAndCallback(RegistrationActivity::class) {}
 		requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.nothing)
 	}
 
@@ -559,13 +562,11 @@ class PremiumScreenFragment : BaseFragmentMvp<PremiumContract.PremiumPresenter, 
 	 * Casts back the adapter set in onPurchaseAdapterCreated; null before that call or without a
 	 * binding.
 	 */
-	override fun getAdapter1(): PurchaseListContract.PurchaseListView? {
-		return binding?.recyclerView?.adapter as PremiumPurchaseAdapter?
-	}
+	override val adapter1: PurchaseListContract.PurchaseListView?
+		get() = binding?.recyclerView?.adapter as PremiumPurchaseAdapter?
 
-	override fun getAdapter2(): PurchaseListContract.PurchaseListView? {
-		return binding?.secondaryRecyclerView?.adapter as PremiumPurchaseAdapter?
-	}
+	override val adapter2: PurchaseListContract.PurchaseListView?
+		get() = binding?.secondaryRecyclerView?.adapter as PremiumPurchaseAdapter?
 
 	/**
 	 * GONE, not INVISIBLE, so the hidden button takes no layout space.

@@ -12,7 +12,6 @@ package com.bravadex.app.ui.premium_screen
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import billing.BillingCallbacks
 import app.ui.binding.SpecialOfferBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -32,11 +31,13 @@ import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.QiwiResponse
 import com.bravadex.domain.model.textsOfUi.SpecialOfferActivityTexts
 import contracts.ResultContracts
-import ext.setClickableAndFocusable
-import ext.startActivityByClass
+import app.context.ext.setClickableAndFocusable
+import app.context.ext.startActivityByClass
 import app.payment.ui.PayContract
 import payment.PayPresenter
-import settings.ProxyLambdas
+import premium.billing.BackClickListener
+import premium.billing.BillingListener
+import premium.billing.ScrollChangeListener
 
 class SpecialOfferActivity :
     BaseActivityMvp<PayContract.PayView, PayContract.PayDialogView, SpecialOfferBinding>(),
@@ -48,12 +49,9 @@ class SpecialOfferActivity :
      */
     var billingClient: BillingClient? = null
     /**
-     * Created on first access through the ProxyLambdas factory; getPresenter and the direct
-     * presenter uses share this one instance.
+     * Created on first access; every presenter use shares this one instance.
      */
-    private val presenter: PayPresenter by lazy(ProxyLambdas(8))
-
-    override fun getPresenter(): PayPresenter = presenter
+    override val presenter: PayPresenter by lazy { PayPresenter() }
 
     override fun inflateBinding(inflater: LayoutInflater): SpecialOfferBinding {
         return SpecialOfferBinding.inflate(inflater)
@@ -66,11 +64,11 @@ class SpecialOfferActivity :
         getErrorDialog(this, title, message).show()
     }
 
-    override fun onBuyStarted() {
+    override fun showPaymentSuccess() {
         // Disabled before processing so repeated taps cannot start a second purchase while the
         // first is running.
         binding?.btnBuy?.setClickableAndFocusable(false)
-        getPresenter().processPurchase()
+        presenter.openPaymentMethodsList()
     }
 
     /**
@@ -85,7 +83,7 @@ class SpecialOfferActivity :
         // Each call builds a new client that replaces any earlier one; pending one-time purchases
         // are enabled before build, as the library requires.
         billingClient = BillingClient.newBuilder(this)
-            .setListener(BillingCallbacks.BillingListener(this))
+            .setListener(BillingListener(this))
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .build()
         billingClient?.startConnection(object : BillingClientStateListener {
@@ -95,7 +93,7 @@ class SpecialOfferActivity :
                 // attempted.
                 if (billingResult.responseCode == 0) {
                     queryProductDetails(this@SpecialOfferActivity)
-                    presenter.setBillingReady(true)
+                    presenter.onCheckedChanged(true)
                 }
             }
             override fun onBillingServiceDisconnected() {}
@@ -106,7 +104,7 @@ class SpecialOfferActivity :
         // Launches a flow for every product whose id equals the presenter's confirmation URL
         // value; with no match, or an empty list, nothing happens.
         for (pr in productDetailsList) {
-            if (pr.productId == presenter.getConfirmationUrl()) {
+            if (pr.productId == presenter.confirmationUrl) {
                 // Retrieve a value for "offerToken" by querying a product's offers.
                 val offerToken = pr.subscriptionOfferDetails?.get(0)?.offerToken ?: ""
                 val productDetailsParamsList = listOf(
@@ -138,7 +136,7 @@ class SpecialOfferActivity :
      */
     private fun queryProductDetails(activity: SpecialOfferActivity){
         val productDetail = mutableListOf<QueryProductDetailsParams.Product>()
-        for(productId in activity.getPresenter().getPaymentMethods()){
+        for(productId in activity.presenter.paymentMethods){
             val query = QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(productId)
                 .setProductType(BillingClient.ProductType.SUBS)
@@ -154,7 +152,7 @@ class SpecialOfferActivity :
                 .build()
 
         activity.billingClient?.queryProductDetailsAsync(queryProductDetailsParams,
-           BillingCallbacks.BillingListener(activity)
+           BillingListener(activity)
         )
 
     }
@@ -206,8 +204,8 @@ class SpecialOfferActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding?.apply {
-            arrowBack.setOnClickListener(BillingCallbacks.BackClickListener(this@SpecialOfferActivity))
-            scrollView.setOnScrollChangeListener(BillingCallbacks.ScrollChangeListener(this))
+            arrowBack.setOnClickListener(BackClickListener(this@SpecialOfferActivity))
+            scrollView.setOnScrollChangeListener(ScrollChangeListener(this))
 
             val priceKey = "special_offer_price_key"
             val perMonthKey = "special_offer_per_month_text_key"
@@ -230,7 +228,7 @@ class SpecialOfferActivity :
 
     override fun start3dsActivityForCheck(confirmUrl: String) {
         // The confirmation result arrives at the BillingListener registered with confirmLauncher.
-        confirmLauncher.launch(YookassaConfirmActivity.confirmationIntents.createIntent(this, confirmUrl))
+        confirmLauncher.launch(YookassaConfirmActivity.createIntent(this, confirmUrl))
     }
 
     override fun onDestroy() {
@@ -249,7 +247,7 @@ class SpecialOfferActivity :
      * Registered as the activity is constructed, because result launchers must be registered
      * before the activity starts.
      */
-    val confirmLauncher = registerForActivityResult(ResultContracts.StartForResult(), BillingCallbacks.BillingListener(this))
+    val confirmLauncher = registerForActivityResult(ResultContracts.StartForResult(), BillingListener(this))
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -1,8 +1,8 @@
 /*
  * Lists server locations and returns the chosen one to the calling screen as an activity result.
- * The LocationsScreenPresenter passes a list presenter through setServerList, and the
- * ServerAdapter reads its rows from that presenter. A picked row ends the activity with the
- * location under the "country" extra. onChangeState ends it with only an "isLoadPremium" flag, so
+ * The LocationsPresenter passes a list presenter through onPresenterAttached, and the
+ * SelectServerAdapter reads its rows from that presenter. A picked row ends the activity with the
+ * location under the "country" extra. resetState ends it with only an "isLoadPremium" flag, so
  * the caller can tell the two outcomes apart by which extra is set. A scroll listener toggles a
  * separator below the title.
  */
@@ -13,36 +13,36 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bravadex.app.R
-import com.bravadex.app.adapter.select_server.ServerAdapter
+import com.bravadex.app.adapter.select_server.SelectServerAdapter
 import com.bravadex.app.base.ui.BaseActivityMvp
 import com.bravadex.domain.data.server.Locations
 import app.ui.binding.ActivitySelectVpnServerBinding
 import locations.LocationsListContract
 import locations.LocationsScreenContract
-import locations.LocationsScreenPresenter
+import locations.LocationsPresenter
 
-class SelectVpnServerActivity : BaseActivityMvp<LocationsScreenContract.Presenter, LocationsScreenContract.View,
-        ActivitySelectVpnServerBinding>(), LocationsScreenContract.View {
+class SelectVpnServerActivity : BaseActivityMvp<LocationsScreenContract.ScreenPresenter, LocationsScreenContract.ScreenView,
+        ActivitySelectVpnServerBinding>(), LocationsScreenContract.ScreenView {
 
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    override val presenter by lazy { LocationsScreenPresenter() }
+    override val presenter by lazy { LocationsPresenter() }
 
-    override fun setActivityTitle(activityTitle: String) {
+    override fun showTitle(activityTitle: String) {
         binding?.titleText?.text = activityTitle
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
         ActivitySelectVpnServerBinding.inflate(layoutInflater)
 
-    override fun setServerList(presenter: LocationsListContract.Presenter) {
+    override fun onPresenterAttached(presenter: LocationsListContract.ListPresenter) {
         binding?.recyclerView?.apply {
             // Removing the item animator turns off row change animations, so updated rows redraw
             // in place.
             itemAnimator = null
-            adapter = ServerAdapter(presenter)
+            adapter = SelectServerAdapter(presenter)
         }
     }
 
@@ -62,7 +62,7 @@ class SelectVpnServerActivity : BaseActivityMvp<LocationsScreenContract.Presente
         }
     }
 
-    override fun onChangeState() {
+    override fun resetState() {
         setResult(RESULT_OK, Intent().apply { putExtra("isLoadPremium", true) })
         finish()
         overridePendingTransition(R.anim.nothing, R.anim.close_screen)

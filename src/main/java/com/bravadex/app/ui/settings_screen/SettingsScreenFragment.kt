@@ -27,11 +27,11 @@ import com.bravadex.app.ui.settings_screen.setting_branches.help.about_of_applic
 import com.bravadex.app.ui.settings_screen.setting_branches.input_promocode.PromoCodeActivity
 import com.bravadex.app.ui.settings_screen.setting_branches.settings.SettingsActivity
 import app.ui.binding.FragmentSettingsScreenBinding
-import ext.launchScreen
-import ext.openScreen
-import ext.shareText
-import prefs.AppPrefs
-import prefs.ServiceLocator
+import app.context.ext.launchScreen
+import app.context.ext.openScreen
+import app.context.ext.shareText
+import app.prefs.AppSettings as AppPrefs
+import app.prefs.AppComponent
 import app.settings2.SettingsContract
 import app.settings2.SettingsPresenterImpl
 
@@ -51,14 +51,20 @@ class SettingsScreenFragment : BaseFragmentMvp<SettingsContract.Presenter, Setti
     private val adapter = SettingsAdapter()
 
     companion object {
+        @JvmStatic
+        fun createPresenter() = SettingsPresenterImpl()
+
         // The helpers take the fragment explicitly because companion functions have no instance of
         // their own; callers ignore the fragment that apply returns.
-        private fun openSettingsScreen(fragment: SettingsScreenFragment) =
+        @JvmStatic
+        fun openSettingsScreen(fragment: SettingsScreenFragment) =
             fragment.apply { openScreen(SettingsActivity::class) }
-        private fun openHelpScreen(fragment: SettingsScreenFragment) =
+        @JvmStatic
+        fun openHelpScreen(fragment: SettingsScreenFragment) =
             fragment.apply { openScreen(HelpActivity::class) }
-        private fun openAccount(fragment: SettingsScreenFragment) = fragment.run {
-            if (!ServiceLocator.AppComponent.getApiClient().prefs.user.loggedIn) {
+        @JvmStatic
+        fun openAccount(fragment: SettingsScreenFragment) = fragment.run {
+            if (!AppComponent.instance.apiClient.user.loggedIn) {
                 openScreen(RegistrationActivity::class)
             } else {
                 clickListeners?.onAccountClick()
@@ -66,8 +72,9 @@ class SettingsScreenFragment : BaseFragmentMvp<SettingsContract.Presenter, Setti
         }
         // Same login check as openAccount, but here the registration screen also gets the
         // slide_in_bottom enter animation, matching the login button.
-        private fun openPromoCode(fragment: SettingsScreenFragment) = fragment.run {
-            if (!ServiceLocator.AppComponent.getApiClient().prefs.user.loggedIn) {
+        @JvmStatic
+        fun openPromoCode(fragment: SettingsScreenFragment) = fragment.run {
+            if (!AppComponent.instance.apiClient.user.loggedIn) {
                 openScreen(RegistrationActivity::class)
                 requireActivity().overridePendingTransition(
                     R.anim.slide_in_bottom,
@@ -77,15 +84,18 @@ class SettingsScreenFragment : BaseFragmentMvp<SettingsContract.Presenter, Setti
                 openScreen(PromoCodeActivity::class)
             }
         }
-        private fun openAboutApp(fragment: SettingsScreenFragment) =
+        @JvmStatic
+        fun openAboutApp(fragment: SettingsScreenFragment) =
             fragment.apply { requireActivity().launchScreen(AboutApplicationActivity::class) }
         // The shared text is a Play Store web link built from the package name at runtime, so it
         // follows the installed application id.
-        private fun shareApplication(fragment: SettingsScreenFragment) =
+        @JvmStatic
+        fun shareApp(fragment: SettingsScreenFragment) =
             fragment.apply { requireContext().shareText("https://play.google.com/store/apps/details?id=${requireContext().packageName}") }
         // Tries the market scheme first; if no installed app handles it, startActivity throws
         // ActivityNotFoundException and the same listing is opened through its https link instead.
-        private fun rateApplication(fragment: SettingsScreenFragment) = fragment.run {
+        @JvmStatic
+        fun rateApp(fragment: SettingsScreenFragment) = fragment.run {
             try {
                 startActivity(Intent(
                     Intent.ACTION_VIEW,
@@ -109,7 +119,7 @@ class SettingsScreenFragment : BaseFragmentMvp<SettingsContract.Presenter, Setti
      * Read on each call rather than cached, so the login state is current whenever the fragment
      * resumes.
      */
-    private fun getPrefs(): AppPrefs = ServiceLocator.AppComponent.getApiClient().prefs
+    private fun getPrefs(): AppPrefs = AppComponent.instance.apiClient
 
     private fun showRegistrationActivity() {
         openScreen(RegistrationActivity::class)
@@ -143,7 +153,7 @@ class SettingsScreenFragment : BaseFragmentMvp<SettingsContract.Presenter, Setti
         binding?.btnLogin?.text = textRegistrationBtn
 
         binding?.rvSettings?.adapter = adapter.apply {
-            setItems(
+            items = (
                 mutableListOf(
                     SettingsItem(R.drawable.ic_settings_of_app, settingApp, settingAppAbout, {
                         openSettingsScreen(this@SettingsScreenFragment)
@@ -160,11 +170,11 @@ class SettingsScreenFragment : BaseFragmentMvp<SettingsContract.Presenter, Setti
                     SettingsItem(R.drawable.ic_settings_about_app, aboutApp, aboutAppAbout, {
                         openAboutApp(this@SettingsScreenFragment)
                     }),
-                    SettingsItem(R.drawable.ic_settings_share_tiptiopvpn, shareApp, onClick = {
-                        shareApplication(this@SettingsScreenFragment)
+                    SettingsItem(R.drawable.ic_settings_share_tiptiopvpn, shareApp, onItemClickListener = {
+                        shareApp(this@SettingsScreenFragment)
                     }),
-                    SettingsItem(R.drawable.ic_rate_bravadex, rateApp, onClick = {
-                        rateApplication(this@SettingsScreenFragment)
+                    SettingsItem(R.drawable.ic_rate_bravadex, rateApp, onItemClickListener = {
+                        rateApp(this@SettingsScreenFragment)
                     }),
                 )
             )

@@ -19,8 +19,8 @@ import com.bravadex.app.base.ui.BaseFragmentMvp
 import referral.ReferralContract
 import referral.ReferralPresenter
 
-class ShareScreenFragment: BaseFragmentMvp<ReferralContract.Events, ReferralContract.View, ShareScreenBinding>(),
-    ReferralContract.View {
+class ShareScreenFragment: BaseFragmentMvp<ReferralContract.ReferralEvents, ReferralContract.ReferralView, ShareScreenBinding>(),
+    ReferralContract.ReferralView {
 
     /**
      * Holds the one toast on screen so a new message or pausing can cancel it rather than letting
@@ -107,12 +107,12 @@ class ShareScreenFragment: BaseFragmentMvp<ReferralContract.Events, ReferralCont
         // The address takes id as a path segment and userLanguage as the ln query value, e.g. id
         // "a1" and language "de" give ".../share/a1/?ln=de", before it goes to
         // shareTextFromFragment.
-        shareTextFromFragment(this, "https://app-site.example/share/$id/?ln=$userLanguage")
+        shareTextFromFragment("https://app-site.example/share/$id/?ln=$userLanguage")
     }
 
     override fun copyPromocode() {
         // Copies the code as currently displayed, so it matches what showDataAboutUser last set.
-        copyToClipboard(binding?.tvUserPromocode?.text.toString())
+        requireContext().copyToClipboard(binding?.tvUserPromocode?.text.toString())
     }
 
     /**

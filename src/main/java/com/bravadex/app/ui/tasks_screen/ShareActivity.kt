@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.Toast
 import com.bravadex.app.base.ui.BaseActivityMvp
 import com.bravadex.app.databinding.ActivityShareScreenBinding
-import com.bravadex.app.util.copyToClipboard
-import com.bravadex.app.util.shareText
-import com.bravadex.domain.component.ComponentProvider
-import com.bravadex.domain.component.Preferences
+import app.context.ext.copyToClipboard
+import app.context.ext.shareText
+import app.prefs.AppComponent
+import app.prefs.AppSettings
 import com.bravadex.domain.mvp.ui.share_screen.ShareScreenMvp
 import com.bravadex.domain.mvp.ui.share_screen.ShareScreenPresenter
 
@@ -31,7 +31,7 @@ class ShareActivity :
      */
     private var toast: Toast? = null
 
-    override fun inflate(inflater: LayoutInflater): ActivityShareScreenBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityShareScreenBinding {
         return ActivityShareScreenBinding.inflate(inflater)
     }
 
@@ -126,7 +126,7 @@ class ShareActivity :
     /**
      * Looked up on every access, so a changed stored link is used on the next share.
      */
-    private val prefs: Preferences
-        get() = ComponentProvider.getInstance().preferences
+    private val prefs: AppSettings
+        get() = AppComponent.instance.apiClient
 
 }

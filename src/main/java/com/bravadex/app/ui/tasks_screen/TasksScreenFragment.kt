@@ -10,18 +10,18 @@
 package com.bravadex.app.ui.tasks_screen
 
 import androidx.activity.result.contract.ActivityResultContracts
-import preferences.ServiceLocator
-import preferences.AppPrefs
+import app.prefs.AppComponent
+import app.prefs.AppSettings
 import app.tasks.main.TasksContract
-import tasks.TasksPresenter
+import app.tasks.main.TasksPresenter
 import app.ui.binding.TaskScreenBinding
 import com.bravadex.app.adapter.tasks.TasksAdapter
 import com.bravadex.app.adapter.tasks.TasksItem
 import com.bravadex.app.base.ui.BaseFragmentMvp
 import com.bravadex.app.ui.registration.RegistrationActivity
 import com.bravadex.app.R
-import extensions.saveBitmapToFile
-import extensions.openActivity
+import app.context.ext.saveBitmapToFile
+import app.context.ext.openActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -102,8 +102,8 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
      * Looked up through the service locator on every access instead of being cached in the
      * fragment.
      */
-    private val prefs: AppPrefs
-        get() = ServiceLocator.instance.prefs
+    private val prefs: AppSettings
+        get() = AppComponent.instance.apiClient
 
     /**
      * Loads a bitmap with Glide on the IO dispatcher, writes it to a file and passes the path to
@@ -124,7 +124,7 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
                     .submit()
                     .get()
 
-                shareInstagram(glideBitmap.saveBitmapToFile(context))
+                shareInstagram(saveBitmapToFile(glideBitmap, context)!!)
             } catch (exception: Exception) {
                 // The catch block runs on the IO thread, and a Toast must be shown from the UI
                 // thread.
@@ -151,7 +151,7 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
                     .submit()
                     .get()
 
-                shareTwitter(glideBitmap.saveBitmapToFile(context))
+                shareTwitter(saveBitmapToFile(glideBitmap, context)!!)
             } catch (exception: Exception) {
                 context.runOnUiThread(Runnable {
                     Toast.makeText(context, notFoundText, Toast.LENGTH_SHORT).show()
@@ -180,7 +180,7 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
         if (packageManager?.resolveActivity(shareIntent, 0) != null) {
             launcher.launch(shareIntent)
             presenter.claimTask("share")
-            prefs.userLevel = 1
+            prefs.setUserLevel(1)
         } else {
             Toast.makeText(requireContext(), notFoundText, Toast.LENGTH_SHORT).show()
         }
@@ -204,7 +204,7 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
         if (context.packageManager?.resolveActivity(storiesIntent, 0) != null) {
             launcher.launch(storiesIntent)
             presenter.claimTask("share")
-            prefs.userLevel = 1
+            prefs.setUserLevel(1)
         } else {
             requireActivity().runOnUiThread(Runnable {
                 Toast.makeText(requireContext(), notFoundText, Toast.LENGTH_SHORT).show()
@@ -321,7 +321,7 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
                 val flow: Task<Void> = manager.launchReviewFlow(requireActivity(), reviewInfo)
                 flow.addOnCompleteListener {
                     presenter.claimTask("review")
-                    prefs.connectionMode = 1
+                    prefs.setConnectionMode(1)
                 }
             }
         }
@@ -340,9 +340,9 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
         shareTitle: String,
         shareAward: String
     ) {
-        adapterDone.setClickable(false)
-        adapterDone.setExpanded(true)
-        adapterDone.setEnabled(true)
+        adapterDone.clickable = false
+        adapterDone.expanded = true
+        adapterDone.enabled = true
         listAvailable.clear()
         listDone.clear()
         listAvailable.add(
@@ -394,11 +394,11 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
         // the lists are still rebuilt.
         binding?.tvDone?.text = txtDone
         binding?.rvAvailable?.let {
-            adapterAvailable.setItems(listDone)
+            adapterAvailable.items = (listDone)
             it.adapter = adapterAvailable
         }
         binding?.rvDone?.let {
-            adapterDone.setItems(listAvailable)
+            adapterDone.items = (listAvailable)
             it.adapter = adapterDone
         }
     }
@@ -417,9 +417,9 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
         shareTitle: String,
         shareAward: String
     ) {
-        adapterDone.setClickable(false)
-        adapterDone.setExpanded(false)
-        adapterDone.setEnabled(false)
+        adapterDone.clickable = false
+        adapterDone.expanded = false
+        adapterDone.enabled = false
         listDone.clear()
         listAvailable.clear()
         listAvailable.add(
@@ -445,11 +445,11 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
         )
         binding?.tvDone?.text = txtNeedAuth
         binding?.rvAvailable?.let {
-            adapterAvailable.setItems(listAvailable)
+            adapterAvailable.items = (listAvailable)
             it.adapter = adapterAvailable
         }
         binding?.rvDone?.let {
-            adapterDone.setItems(listDone)
+            adapterDone.items = (listDone)
             it.adapter = adapterDone
         }
     }
@@ -457,7 +457,7 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
     /**
      * Receives every localized string from the presenter. It stores the share and dialog strings
      * before building a state, so the items' click paths find them set. Branching on
-     * prefs.getUser().loggedIn picks the signed-out or signed-in builder.
+     * prefs.user.loggedIn picks the signed-out or signed-in builder.
      */
     override fun initText(
         title: String,
@@ -486,7 +486,7 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
             dialogBtnOtherText = shareModalBtnOther
             dialogBtnOkText = shareModalBtnOk
             it.tvSubtitle.text = subtitleAvailable
-            if (!prefs.getUser().loggedIn) {
+            if (!prefs.user.loggedIn) {
                 stateUserNotLoggedIn(
                     subtitleNeedAuth,
                     authTitle,
@@ -520,9 +520,14 @@ class TasksScreenFragment : BaseFragmentMvp<TasksContract.TasksViewBinder, Tasks
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     presenter.claimTask("share")
-                    prefs.userLevel = 1
+                    prefs.setUserLevel(1)
                 }
             }
+    }
+
+    companion object {
+        /** The presenter this screen uses, for the service factory. */
+        fun createPresenter() = TasksPresenter()
     }
 
     /**

@@ -3,8 +3,8 @@
  * tap targets. onCreate reads the intent extras, wires the taps to openMainScreen and uses the
  * show_old_screen flag to choose which group of views is visible. openMainScreen starts
  * MainActivity with a WorkFreeActions callback that carries an expand flag, then sets the
- * transition animation. setScreenTexts fills every text view whichever group is visible. The base
- * class gets the binding through inflateBinding and the presenter through getPresenter2.
+ * transition animation. showAdNoticeTexts fills every text view whichever group is visible. The base
+ * class gets the binding through inflateBinding and the presenter through presenter.
  */
 package com.bravadex.app.ui.work_free
 
@@ -15,9 +15,10 @@ import android.view.View
 import app.context.ext.getIntentExtra
 import app.context.ext.startFreshActivityWithCallback
 import app.log.api.LogApi
-import app.log.api.WorkFreePresenter
+import app.log.api.LogComponent
 import app.ui.binding.WorkFreeBinding
 import app.ui.workfree.WorkFreeActions
+import app.ui.workfree.WorkFreeClickListener
 import com.bravadex.app.R
 import com.bravadex.app.base.ui.BaseActivityMvp
 import com.bravadex.app.ui.main.MainActivity
@@ -34,23 +35,24 @@ class WorkFreeActivity : BaseActivityMvp< LogApi.TaggedLogApi,  LogApi.TaggedLog
     /**
      * Read from the "homeTexts" intent extra, null when absent.
      */
-    private var homeTexts: HomeVpnFragmentTexts? = null
+    var homeTexts: HomeVpnFragmentTexts? = null
 
     /**
-     * Created lazily on first access, and getPresenter2 is what hands it to the base class.
+     * Created lazily on first access, when the base class first reads it.
      */
-    private val presenter by lazy { WorkFreePresenter() }
+    override val presenter by lazy { LogComponent() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        homeTexts = getIntentExtra(this, "homeTexts", null)
+        homeTexts = getIntentExtra("homeTexts", null)
         showOldScreen = intent.getBooleanExtra("show_old_screen", false)
         binding?.apply {
-            // The icon and the continue button pass true and the disable-ads container passes
-            // false; that value reaches MainActivity inside WorkFreeActions.
-            benefitIcon2.setOnClickListener { openMainScreen(true) }
-            continueFreeButton.setOnClickListener { openMainScreen(true) }
-            disableAdsContainer.setOnClickListener { openMainScreen(false) }
+            // The icon and the continue button pass false and the disable-ads container passes
+            // true; that value reaches MainActivity inside WorkFreeActions, which then opens the
+            // premium tab.
+            benefitIcon2.setOnClickListener(WorkFreeClickListener(this@WorkFreeActivity, 0))
+            continueFreeButton.setOnClickListener(WorkFreeClickListener(this@WorkFreeActivity, 1))
+            disableAdsContainer.setOnClickListener(WorkFreeClickListener(this@WorkFreeActivity, 2))
         }
         // With the flag off, the four benefit rows, their title and the icon are shown and the
         // explanation and description views are hidden; with it on, the layout's own visibility
@@ -73,13 +75,13 @@ class WorkFreeActivity : BaseActivityMvp< LogApi.TaggedLogApi,  LogApi.TaggedLog
     fun openMainScreen(isExpand: Boolean) {
         // MainActivity is started through startFreshActivityWithCallback with a WorkFreeActions
         // built from this activity and isExpand.
-        startFreshActivityWithCallback(this, MainActivity::class, WorkFreeActions(this@WorkFreeActivity, isExpand))
+        startFreshActivityWithCallback(MainActivity::class, WorkFreeActions(this@WorkFreeActivity, isExpand))
         // Called right after the launch so Android applies these enter and exit animations to that
         // transition instead of the default ones.
         overridePendingTransition(R.anim.workfree_anim_in, R.anim.workfree_anim_out)
     }
 
-    override fun setScreenTexts(
+    override fun showAdNoticeTexts(
         title: String,
         newUserBtnFree: String,
         newUserBtnPremium: String,
@@ -122,13 +124,6 @@ class WorkFreeActivity : BaseActivityMvp< LogApi.TaggedLogApi,  LogApi.TaggedLog
      */
     override fun inflateBinding(inflater: LayoutInflater): ActivityBinding {
         return WorkFreeBinding.inflate(inflater)
-    }
-
-    /**
-     * Exposes the lazily built presenter to the base class.
-     */
-    override fun getPresenter2(): PresenterContract.Presenter {
-        return presenter
     }
 
     companion object {

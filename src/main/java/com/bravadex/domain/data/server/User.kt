@@ -33,5 +33,9 @@ data class User(
     @SerializedName("user_hash_id")
     val userIdHash: String? = null,
     @SerializedName("ya_sub_cancel")
-    val yaSubCancel: String? = null
+    val yaSubCancel: String? = null,
+    // Filled from the older stored user record (UserJsonParser), not by the server.
+    val nick: String = "",
+    val regedByTelephone: Boolean = false,
+    val phone: String = ""
 )

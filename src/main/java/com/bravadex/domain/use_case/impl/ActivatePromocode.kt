@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.PromocodeArgs
 import com.bravadex.domain.data.server.ActivatedPromoResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -14,10 +14,10 @@ class ActivatePromocode : GetDataFromServer(), UseCaseWithArg<PromocodeArgs, Sin
             // The promocode and lang are sent as given, with no empty check.
             val params = mutableMapOf(
                 "method" to "promocode.activate",
-                "device_id" to device.androidId,
-                "device_token" to ComponentProvider.getInstance().preferences.deviceToken,
-                "user_id" to ComponentProvider.getInstance().preferences.user.id,
-                "user_token" to ComponentProvider.getInstance().preferences.user.token,
+                "device_id" to device.androidId.orEmpty(),
+                "device_token" to AppComponent.instance.apiClient.supportUrl.orEmpty(),
+                "user_id" to AppComponent.instance.apiClient.user.id,
+                "user_token" to AppComponent.instance.apiClient.user.token,
                 "promocode" to args.promocode,
                 "lang" to args.lang,
                 "os_type" to "android"

@@ -4,7 +4,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import callables.PromoCallable
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -20,10 +20,10 @@ class ActivatePromocodeUseCase : ApiUseCase(), ArgHandler<PromocodeArgs, Single<
      * fromCallable runs the request only when the Single is subscribed, and its result then goes
      * through the flatMap mapper.
      */
-    override fun activate(args: PromocodeArgs): Single<ActivatedPromoResponse> =
+    override fun handle(args: PromocodeArgs): Single<ActivatedPromoResponse> =
         Single
-            .fromCallable(PromoCallable(5, this, args))
-            .flatMap<ActivatedPromoResponse>(MapFunction(17, com.ironsource.sdk.controller.IxneLin_2(this, 8)))
+            .fromCallable(IndexedCallable(5, this, args))
+            .flatMap<ActivatedPromoResponse>(FunctionAdapter(17, com.ironsource.sdk.controller.IxneLin_2(this, 8)))
 }
 
 class ParsePromoResponseFunction(
@@ -39,8 +39,7 @@ class ParsePromoResponseFunction(
         } catch (error: JsonParseException) {
             // The failure is recorded under the request's method name, or an empty string when
             // params has none. It is then rethrown unchanged so subscribers still receive it.
-            ErrorAggregator.instance
-                .record(params["method"] as String? ?: "", "parse")
+            ErrorAggregator.record(params["method"] as String? ?: "", "parse")
             throw error
         }
     }

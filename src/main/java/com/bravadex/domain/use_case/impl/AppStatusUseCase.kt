@@ -6,6 +6,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import com.startapp.sdk.internal.XfspMOxVyA_2
 import android.content.Context
 import android.content.pm.PackageManager
 import com.google.gson.JsonElement
@@ -25,9 +26,9 @@ class AppStatusUseCase(val context: Context) : ApiUseCase(), NoArgUseCase<Single
      */
     fun getInstalledPackageNames(): List<String> = context.packageManager.getInstalledApplications(PackageManager.GET_META_DATA).map { it.packageName }
     override fun get(): Single<StatusResponse> = Single.fromCallable(DispatchCallable(this, 14))
-        .retryWhen(RxFunctionAdapter(16, RetryHandler(12)))
+        .retryWhen(FunctionAdapter(16, XfspMOxVyA_2(25)))
         .subscribeOn(schedulers.io)
-        .flatMap(RxFunctionAdapter(17, IxneLin_2(this, 19)))
+        .flatMap(FunctionAdapter(17, IxneLin_2(this, 19)))
 
     class GsonPostProcessor(val owner: ApiUseCase, val body: Map<*, *>) : (JsonElement?) -> StatusResponse {
         override operator fun invoke(element: JsonElement?): StatusResponse {

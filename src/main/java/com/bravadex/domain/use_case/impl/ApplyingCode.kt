@@ -23,7 +23,7 @@ class ApplyingCode : GetDataFromServer(), UseCaseWithArg<ApplyCodeArg, Single<So
             // linkedMapOf keeps the keys in the order listed.
             val params = linkedMapOf(
                 "method" to "auth.code",
-                "device_id" to device.androidId,
+                "device_id" to device.androidId.orEmpty(),
                 "verification_id" to arg.verificationId,
                 "verification_token" to arg.verificationToken,
                 "user_email" to arg.email,

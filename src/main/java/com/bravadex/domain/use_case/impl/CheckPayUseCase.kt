@@ -6,6 +6,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -17,9 +18,9 @@ import usecase.UseCase
 
 class CheckPayUseCase : ApiUseCase(), UseCase<SendPayArgs, Single<CheckPayResponse>> {
 
-    override fun execute(args: SendPayArgs): Single<CheckPayResponse> = Single
+    override fun handle(args: SendPayArgs): Single<CheckPayResponse> = Single
             .fromCallable {
-                val params = getParamsMap(args)
+                val params = IndexedCallable(14, this, args).call() as Map<String, Any?>
                 doGetApiData(params, ResponseParser(this, params))
             }
             .flatMap { response -> doAfterError(response) }
@@ -34,7 +35,7 @@ class CheckPayUseCase : ApiUseCase(), UseCase<SendPayArgs, Single<CheckPayRespon
             useCase.gson.fromJson(element, object : TypeToken<CheckPayResponse>() {}.type)
         } catch (e: JsonParseException) {
             // A missing or null method entry is recorded as an empty method name.
-            ErrorAggregator.recordError(params["method"] as String? ?: "", "parse")
+            ErrorAggregator.record(params["method"] as String? ?: "", "parse")
             throw e
         }
     }

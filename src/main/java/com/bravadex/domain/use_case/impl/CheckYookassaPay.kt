@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.CheckYookassaPayArgs
 import com.bravadex.domain.data.server.CheckYookassaResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -20,10 +20,10 @@ class CheckYookassaPay : GetDataFromServer(), UseCaseWithArg<CheckYookassaPayArg
             // Preferences are read again on every subscription, including each retry.
             val params = mutableMapOf(
                 "method" to "check.yookassa.pay",
-                "device_id" to device.androidId,
-                "device_token" to ComponentProvider.getInstance().preferences.deviceToken,
-                "user_id" to ComponentProvider.getInstance().preferences.user.id,
-                "user_token" to ComponentProvider.getInstance().preferences.user.token,
+                "device_id" to device.androidId.orEmpty(),
+                "device_token" to AppComponent.instance.apiClient.supportUrl.orEmpty(),
+                "user_id" to AppComponent.instance.apiClient.user.id,
+                "user_token" to AppComponent.instance.apiClient.user.token,
                 "yookassa_id" to args.yookassaId
             )
             return@fromCallable params

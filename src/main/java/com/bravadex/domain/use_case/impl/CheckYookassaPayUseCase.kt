@@ -5,7 +5,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import annotations.NonNull
+import androidx.annotation.NonNull
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -14,10 +14,8 @@ import com.startapp.sdk.internal.XfspMOxVyA_2
 import com.bravadex.domain.data.args.CheckYookassaPayArgs
 import com.bravadex.domain.data.server.CheckYookassaResponse
 import com.bravadex.domain.telemetry.ErrorAggregator
-import functions.FunctionAdapter
 import io.reactivex.Single
-import kotlin.jvm.functions.Function1
-import requests.RequestCallable
+import app.api.request.IndexedCallable
 import usecase.UseCase
 
 /**
@@ -26,10 +24,10 @@ import usecase.UseCase
 class CheckYookassaPayUseCase : ApiUseCase(), UseCase<CheckYookassaPayArgs, Single<CheckYookassaResponse>> {
 
     @NonNull
-    override fun execute(@NonNull args: CheckYookassaPayArgs): Single<CheckYookassaResponse> {
+    override fun handle(@NonNull args: CheckYookassaPayArgs): Single<CheckYookassaResponse> {
         // Without subscribeOn the request runs on whichever thread subscribes, and each
         // subscription sends it again.
-        return Single.fromCallable(RequestCallable(7, args, this))
+        return Single.fromCallable(IndexedCallable(7, args, this))
             .retryWhen(FunctionAdapter(21, XfspMOxVyA_2(27)))
             .flatMap(FunctionAdapter(22, IxneLin_2(this, 10)))
     }
@@ -45,11 +43,11 @@ class CheckYookassaPayUseCase : ApiUseCase(), UseCase<CheckYookassaPayArgs, Sing
             try {
                 // The TypeToken subclass keeps CheckYookassaResponse as the runtime generic type
                 // that Gson needs.
-                return ApiUseCase.getGson().fromJson<CheckYookassaResponse>(response, CheckYookassaResponseTypeToken().type)
+                return ApiUseCase.gson.fromJson<CheckYookassaResponse>(response, CheckYookassaResponseTypeToken().type)
             } catch (e: JsonParseException) {
                 // A JsonParseException is reported with the "parse" tag under params["method"], or
                 // under an empty name when the key is missing, and is then rethrown to the caller.
-                ErrorAggregator.report(params["method"] ?: "", "parse")
+                ErrorAggregator.record(params["method"] ?: "", "parse")
                 throw e
             }
         }

@@ -18,10 +18,10 @@ class DeleteAccount : GetDataFromServer(), UseCase<Single<StatusResponse>> {
             .fromCallable {
                 mutableMapOf<String, String>().apply {
                     put("method", "user.delete")
-                    put("device_id", device.androidId)
+                    put("device_id", device.androidId.orEmpty())
                     // This key is set even when empty, because get adds device_token only when it
                     // is non-empty.
-                    put("device_token", preferences.deviceToken)
+                    put("device_token", preferences.deviceToken.orEmpty())
                     put("user_id", preferences.user.id)
                     put("user_token", preferences.user.token)
                 }

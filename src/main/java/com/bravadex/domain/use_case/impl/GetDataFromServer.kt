@@ -20,22 +20,22 @@ import java.util.Locale
 
 abstract class GetDataFromServer {
 
-    protected val schedulers: AppSchedulers by lazy { ComponentProvider.instance.appSchedulers }
+    protected val schedulers: AppSchedulers by lazy { ComponentProvider.getInstance().appSchedulers }
 
-    protected val preferences: Preferences by lazy { ComponentProvider.instance.preferences }
+    protected val preferences: Preferences by lazy { ComponentProvider.getInstance().preferences }
 
-    protected val device: Device by lazy { ComponentProvider.instance.device }
+    protected val device: Device by lazy { ComponentProvider.getInstance().device }
 
-    protected val hashQuery: HashQuery by lazy { ComponentProvider.instance.hashQuery }
+    protected val hashQuery: HashQuery by lazy { ComponentProvider.getInstance().hashQuery }
 
     /**
      * This is not lazy, so it is read from ComponentProvider on every access.
      */
     protected val gson: Gson
-        get() = ComponentProvider.instance.gson
+        get() = ComponentProvider.getInstance().gson
 
     protected val repository: DefaultRepository<Map<String, String>, JsonElement>
-            by lazy { ComponentProvider.instance.dataRepository.dataFromServer }
+            by lazy { ComponentProvider.getInstance().dataRepository.dataFromServer }
 
     /**
      * Inline and reified so the TypeToken below keeps R's full generic type. Works on a copy, so
@@ -44,8 +44,8 @@ abstract class GetDataFromServer {
     protected inline fun <reified R> get(body: Map<String, String>) : Single<R> {
         return Single.fromCallable {
             with(body.toMutableMap()) {
-                put("device_id", device.androidId)
-                if (preferences.deviceToken.isNotEmpty()) put("device_token", preferences.deviceToken)
+                put("device_id", device.androidId.orEmpty())
+                if (!preferences.deviceToken.isNullOrEmpty()) put("device_token", preferences.deviceToken.orEmpty())
                 // Set after every other key so the hash sees them all; keep it the last put.
                 put("request_sign", hashQuery.paramsToHash(this, false))
                 this
@@ -70,7 +70,7 @@ abstract class GetDataFromServer {
         val strDate = df.format(date)
         val strTime = tf.format(date)
 
-        val file = File(ComponentProvider.instance.pathToNetworkLogFile)
+        val file = File(ComponentProvider.getInstance().pathToNetworkLogFile)
         if (!file.exists()) {
             file.createNewFile()
         }

@@ -15,7 +15,7 @@ class GetLangFile : GetDataFromServer(), UseCaseWithArg<LanguageArg, Single<Lang
             put("need_lang", arg.language)
             put("method", "get.langfile")
             // This key is set even when empty, unlike in get, which adds it only when non-empty.
-            put("device_token", preferences.deviceToken)
+            put("device_token", preferences.deviceToken.orEmpty())
 
             return get<LangResponse>(this)
         }

@@ -20,23 +20,23 @@ class GetSelectedServerData : GetDataFromServer(), UseCase<Single<SelectedVpnSer
             val map = mutableMapOf("method" to "server.get")
 
             //device
-            map["device_id"] = device.getAndroidId()
-            map["device_token"] = preferences.getDeviceToken()
+            map["device_id"] = device.androidId.orEmpty()
+            map["device_token"] = preferences.deviceToken.orEmpty()
 
             //user
-            map["user_id"] = preferences.getUser().id
+            map["user_id"] = preferences.user.id
             // Sent as "1" only when the server enables the social button and the user chose
             // social-only VPN.
             map["only_social"] =  if (
                 preferences
-                    .getSettingsFromServer()
+                    .settingsFromServer!!
                     .socialButtonActive && preferences.useVpnOnlyForSocialMedia
             ) "1" else "0"
 
-            map["user_token"] = preferences.getUser().token
+            map["user_token"] = preferences.user.token
 
             //server
-            map["location_id"] = preferences.getSelectedServer().id.toString()
+            map["location_id"] = preferences.selectedServer!!.id.toString()
 
             map
         }.retryWhen { errors ->

@@ -21,19 +21,19 @@ class GetSelectedServerDataNoAuth : GetDataFromServer(), UseCase<Single<Selected
             val map = mutableMapOf("method" to "server.get.no_auth")
 
             //device
-            map["device_id"] = device.getAndroidId()
-            map["device_token"] = preferences.getDeviceToken()
+            map["device_id"] = device.androidId.orEmpty()
+            map["device_token"] = preferences.deviceToken.orEmpty()
 
             // "1" only when both the server's social button flag and the user's social-only
             // setting are on.
             map["only_social"] =  if (
                 preferences
-                    .getSettingsFromServer()
+                    .settingsFromServer!!
                     .socialButtonActive && preferences.useVpnOnlyForSocialMedia
             ) "1" else "0"
 
             //server
-            map["location_id"] = preferences.getSelectedServer().id.toString()
+            map["location_id"] = preferences.selectedServer!!.id.toString()
 
             map
         }.retryWhen { errors ->

@@ -5,7 +5,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import annotations.NonNull
+import androidx.annotation.NonNull
 import PridaTix.DispatchCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
@@ -14,9 +14,7 @@ import com.ironsource.sdk.controller.IxneLin_2
 import com.startapp.sdk.internal.XfspMOxVyA_2
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.telemetry.ErrorAggregator
-import functions.FunctionAdapter
 import io.reactivex.Single
-import kotlin.jvm.functions.Function1
 import usecase.NoArgUseCase
 
 /**
@@ -25,7 +23,7 @@ import usecase.NoArgUseCase
 class GetStatusUseCase : ApiUseCase(), NoArgUseCase<Single<StatusResponse>> {
 
     @NonNull
-    override fun execute(): Single<StatusResponse> {
+    override fun get(): Single<StatusResponse> {
         // Nothing is sent until subscription, and because subscribeOn affects the upstream, the
         // callable runs on schedulers.io.
         return Single.fromCallable(DispatchCallable(this, 10))
@@ -43,12 +41,12 @@ class GetStatusUseCase : ApiUseCase(), NoArgUseCase<Single<StatusResponse>> {
     ) : Function1<JsonElement, Any?> {
         override fun invoke(response: JsonElement): Any? {
             try {
-                return ApiUseCase.getGson().fromJson<StatusResponse>(response, StatusResponseTypeToken().type)
+                return ApiUseCase.gson.fromJson<StatusResponse>(response, StatusResponseTypeToken().type)
             } catch (e: JsonParseException) {
                 // Malformed JSON, including JsonSyntaxException, which extends JsonParseException,
                 // is reported under the request's method name, or an empty name if the map has no
                 // "method" key, and is then rethrown so the caller still sees the failure.
-                ErrorAggregator.report(params["method"] ?: "", "parse")
+                ErrorAggregator.record(params["method"] ?: "", "parse")
                 throw e
             }
         }

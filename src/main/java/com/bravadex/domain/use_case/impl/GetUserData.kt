@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.server.UserResponse
 import com.bravadex.domain.use_case.UseCase
 import io.reactivex.Flowable
@@ -25,11 +25,11 @@ class GetUserData : GetDataFromServer(), UseCase<Single<UserResponse>> {
             val map = mutableMapOf("method" to "user.get")
 
             //device
-            map["device_id"] = device.getAndroidId()
-            map["device_token"] = ComponentProvider.getInstance().preferences.getDeviceToken()
+            map["device_id"] = device.androidId.orEmpty()
+            map["device_token"] = AppComponent.instance.apiClient.supportUrl.orEmpty()
 
-            map["user_id"] = ComponentProvider.getInstance().preferences.getUser().id
-            map["user_token"] = ComponentProvider.getInstance().preferences.getUser().token
+            map["user_id"] = AppComponent.instance.apiClient.user.id
+            map["user_token"] = AppComponent.instance.apiClient.user.token
             map["os_type"] = "android"
 
             map

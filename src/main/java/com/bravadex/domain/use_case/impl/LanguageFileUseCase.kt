@@ -8,16 +8,16 @@ package com.bravadex.domain.use_case.impl
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import com.my.target.ads.BMLrEylDuE_2
 import com.bravadex.domain.data.args.LanguageArg
 import com.bravadex.domain.data.server.LangResponse
 import com.bravadex.domain.telemetry.ErrorAggregator
 import io.reactivex.Single
+import io.reactivex.SingleSource
 import usecase.UseCase
 
 class LanguageFileUseCase : ApiUseCase(), UseCase<LanguageArg, Single<LangResponse>> {
 
-    override fun loadLanguageFile(arg: LanguageArg): Single<LangResponse> {
+    override fun handle(arg: LanguageArg): Single<LangResponse> {
         // This check runs at call time, so an empty language throws to the caller directly instead
         // of through the Single.
         if (arg.language.isEmpty()) throw Throwable("language is required")
@@ -26,14 +26,14 @@ class LanguageFileUseCase : ApiUseCase(), UseCase<LanguageArg, Single<LangRespon
             "need_lang" to arg.language,
             "method" to "get.langfile",
         )
-        params["device_token"] = preferences.deviceToken
+        params["device_token"] = preferences.supportUrl
 
         // fromCallable waits until subscription to build the request.
         val request = Single.fromCallable(RequestParamsBuilder(params, this))
-            .subscribeOn(this.schedulersProvider.io)
-        val handled = BMLrEylDuE_2.I6Ut1p6SCh(ApiRequestHandler(null, this, false), request)
+            .subscribeOn(this.schedulers.io)
+        val handled = request.flatMap(FunctionAdapter<Map<String, String>, SingleSource<JsonElement>>(0, ConfigLoadFunction(null, this, false)))
         val parser = LangResponseParser(this, params)
-        return handled.map(FunctionAdapter2(parser))
+        return handled.map(FunctionAdapter<JsonElement, LangResponse>(0, parser))
     }
 
     class LangResponseParser(
@@ -46,7 +46,7 @@ class LanguageFileUseCase : ApiUseCase(), UseCase<LanguageArg, Single<LangRespon
                 ApiUseCase.gson.fromJson(json, object : TypeToken<LangResponse>() {}.type)
             } catch (e: JsonParseException) {
                 // Rethrowing after logging lets the failure reach the Single's error path.
-                ErrorAggregator.instance.recordError(params["method"] as String? ?: "", "parse")
+                ErrorAggregator.record(params["method"] as String? ?: "", "parse")
                 throw e
             }
     }

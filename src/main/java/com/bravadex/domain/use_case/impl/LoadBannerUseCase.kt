@@ -6,6 +6,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -21,9 +22,9 @@ class LoadBannerUseCase : ApiUseCase(), UseCase<BannerArg, Single<StatusResponse
      * Because retryWhen comes before flatMap, only fetch and parse failures cause a resubscribe.
      * Errors from doAfterError reach the subscriber without a retry.
      */
-    override fun execute(arg: BannerArg): Single<StatusResponse> = Single
+    override fun handle(arg: BannerArg): Single<StatusResponse> = Single
             .fromCallable {
-                val params = getParamsMap(arg)
+                val params = IndexedCallable(10, arg, this).call() as Map<String, Any?>
                 doGetApiData(params, ResponseParser(this, params))
             }
             .retryWhen(retry())
@@ -39,7 +40,7 @@ class LoadBannerUseCase : ApiUseCase(), UseCase<BannerArg, Single<StatusResponse
         override fun invoke(element: JsonElement): StatusResponse = try {
             useCase.gson.fromJson(element, object : TypeToken<StatusResponse>() {}.type)
         } catch (e: JsonParseException) {
-            ErrorAggregator.recordError(params["method"] as String? ?: "", "parse")
+            ErrorAggregator.record(params["method"] as String? ?: "", "parse")
             throw e
         }
     }

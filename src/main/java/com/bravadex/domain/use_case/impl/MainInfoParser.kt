@@ -22,7 +22,7 @@ class MainInfoParser(
         } catch (e: JsonParseException) {
             // A missing method entry is logged as an empty string, and rethrowing keeps the
             // caller's error path intact.
-            ErrorAggregator.instance.recordError(params["method"] as String? ?: "", "parse")
+            ErrorAggregator.record(params["method"] as String? ?: "", "parse")
             throw e
         }
 }

@@ -6,6 +6,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -18,7 +19,7 @@ import app.callbacks.ArgHandler
 class PaymentStatusUseCase : ApiUseCase(), ArgHandler<SendPayArgs, Single<StatusResponse>> {
 
     override fun handle(args: SendPayArgs): Single<StatusResponse> {
-        return Single.fromCallable { mapParams(args as Any?) }
+        return Single.fromCallable { IndexedCallable(15, this, args).call() as Map<String, String> }
             .retryWhen { errors -> retryOnError(errors) }
             .flatMap { params ->
                 val url = mapOf("method" to "v1/yookassa/check/", "mainRequest" to "check")
@@ -28,7 +29,7 @@ class PaymentStatusUseCase : ApiUseCase(), ArgHandler<SendPayArgs, Single<Status
             }
     }
 
-    private class PaymentStatusParser(
+    class PaymentStatusParser(
         private val owner: ApiUseCase,
         private val requestInfo: Map<String, String>
     ) : Function1<JsonElement, Any?> {
@@ -36,7 +37,7 @@ class PaymentStatusUseCase : ApiUseCase(), ArgHandler<SendPayArgs, Single<Status
 
         override fun invoke(element: JsonElement): Any? {
             return try {
-                owner.gson.fromJson(element, PaymentStatusTypeToken().type)
+                owner.gson.fromJson<StatusResponse>(element, PaymentStatusTypeToken().type)
             } catch (e: JsonParseException) {
                 // Получаем имя метода из requestInfo
                 val methodName = requestInfo["method"] ?: ""

@@ -6,7 +6,7 @@
  */
 package com.bravadex.domain.use_case.impl;
 
-import app.prefs.AppComponent;
+import com.bravadex.domain.api.ApiServiceLocator;
 import com.bravadex.domain.api.ClientApiMain;
 import com.bravadex.domain.data.server.StatusResponse;
 import com.bravadex.domain.model.ProxySettings;
@@ -37,11 +37,11 @@ public final class ProxySettingsCallback implements Function1<Object, Object> {
                 proxySettingsUseCase.getClass();
                 // The StatusResponse is never inspected. Any success, whatever its content,
                 // applies the settings through AppComponent's shared API client.
-                AppComponent.COMPANION.getApiClient().getMainClient().applyProxySettings(this.settings);
+                ApiServiceLocator.INSTANCE.getClientApi().setSettings(this.settings);
                 return Unit.INSTANCE;
             default:
                 Throwable error = (Throwable) obj;
-                ((ClientApiMain) this.useCase.clientApi.getValue()).setSettings(this.settings);
+                ((ClientApiMain) this.useCase.lazyService.getValue()).setSettings(this.settings);
                 return Unit.INSTANCE;
         }
     }

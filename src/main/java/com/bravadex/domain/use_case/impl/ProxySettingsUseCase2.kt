@@ -5,7 +5,8 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import annotations.NonNull
+import com.startapp.sdk.internal.XfspMOxVyA_2
+import androidx.annotation.NonNull
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -13,19 +14,20 @@ import com.bravadex.domain.data.args.ProxySettingsArg
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.telemetry.ErrorAggregator
 import io.reactivex.Single
-import kotlin.jvm.functions.Function1
-import requests.RequestCallable
+import app.api.request.IndexedCallable
 import usecase.UseCase
 
 class ProxySettingsUseCase2 : ApiUseCase(),
     UseCase<ProxySettingsArg, Single<StatusResponse>> {
     @NonNull
-    override fun execute(@NonNull arg: ProxySettingsArg): Single<StatusResponse> {
+    override fun handle(@NonNull arg: ProxySettingsArg): Single<StatusResponse> {
         // The chain is cold: every subscription issues a fresh request through RequestCallable.
-        return Single.fromCallable(RequestCallable(21, this, arg))
-            .retryWhen(FunctionBridge(20, RetryPolicy(6)))
+        return Single.fromCallable(IndexedCallable(21, this, arg))
+            .retryWhen(FunctionAdapter(20, XfspMOxVyA_2(25)))
             .subscribeOn(schedulers.io)
-            .flatMap(FunctionBridge(21, ResponseMapper(this, 1)))
+            .flatMap(FunctionAdapter<Any, Single<StatusResponse>>(21) { params ->
+                doGetApiData<Any?>(params as Map<String, Any?>, ProxySettingsResponseParser(this, params as Map<String, String>))
+            })
     }
 
     class ProxySettingsResponseParser(
@@ -36,11 +38,11 @@ class ProxySettingsUseCase2 : ApiUseCase(),
             try {
                 // The body is read as a StatusResponse, the same shape that the status and payment
                 // requests return.
-                return ApiUseCase.getGson().fromJson<StatusResponse>(response, ProxySettingsResponseTypeToken().type)
+                return ApiUseCase.gson.fromJson<StatusResponse>(response, ProxySettingsResponseTypeToken().type)
             } catch (e: JsonParseException) {
                 // On a parse failure the method name, or an empty string when it is absent, is
                 // reported before the exception is rethrown.
-                ErrorAggregator.report(params["method"] ?: "", "parse")
+                ErrorAggregator.record(params["method"] ?: "", "parse")
                 throw e
             }
         }

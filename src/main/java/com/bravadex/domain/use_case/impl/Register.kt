@@ -22,7 +22,7 @@ class Register : GetDataFromServer(), UseCaseWithArg<RegistrationArg, Single<Reg
             return@fromCallable mapOf(
                     "user_email" to arg.email,
                     "method" to "auth.start",
-                    "device_id" to device.androidId)
+                    "device_id" to device.androidId.orEmpty())
         }.retryWhen {
             // Up to two retries with exponential backoff; an unknown host fails at once
             it.zipWith(Flowable.range(1, 3), BiFunction<Throwable, Int, Int> { error, retryCount ->

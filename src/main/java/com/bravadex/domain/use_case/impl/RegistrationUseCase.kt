@@ -6,7 +6,8 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import callables.RequestCallable
+import com.startapp.sdk.internal.XfspMOxVyA_2
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -18,10 +19,10 @@ import io.reactivex.Single
 import usecase.UseCase
 
 class RegistrationUseCase : ApiUseCase(), UseCase<RegistrationArg, Single<RegistrationResponse>> {
-    override operator fun invoke(arg: RegistrationArg): Single<RegistrationResponse> = Single.fromCallable(RequestCallable(9, arg, this))
-        .retryWhen(RxFunctionAdapter(10, RetryHandler(8)))
+    override fun handle(arg: RegistrationArg): Single<RegistrationResponse> = Single.fromCallable(IndexedCallable(9, arg, this))
+        .retryWhen(FunctionAdapter(10, XfspMOxVyA_2(25)))
         .subscribeOn(schedulers.io)
-        .flatMap(RxFunctionAdapter(11, IxneLin_2(this, 17)))
+        .flatMap(FunctionAdapter(11, IxneLin_2(this, 17)))
 
     class GsonPostProcessor(val owner: ApiUseCase, val body: Map<*, *>) : (JsonElement?) -> RegistrationResponse {
         override operator fun invoke(element: JsonElement?): RegistrationResponse {

@@ -4,6 +4,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import app.prefs.AppComponent
 import com.bravadex.domain.telemetry.TelemetryReporter
 import java.util.concurrent.Callable
 
@@ -25,17 +26,17 @@ class RequestParamsBuilder(
             parameters["method"] == "server.get" ||
                     parameters["method"] == "server.get.no_auth"
         val authParams: Map<String, String> =
-            TelemetryReporter.buildAuthParams(needCurrentUserId)
+            TelemetryReporter.correlationParams(needCurrentUserId)
         // Auth and device entries override caller keys of the same name.
         params.putAll(authParams)
-        params["device_id"] = useCase.preferences.deviceId
+        params["device_id"] = useCase.deviceInfo.getAndroidId()
         // An empty device token leaves device_token out entirely.
-        if (useCase.tokenStorage.deviceToken.isNotEmpty()) {
-            params["device_token"] = useCase.tokenStorage.deviceToken
+        if (useCase.preferences.supportUrl.isNotEmpty()) {
+            params["device_token"] = useCase.preferences.supportUrl
         }
         // Signing comes last so the signature covers every entry added above; anything put into
         // the map after this would not be signed.
-        params["request_sign"] = useCase.requestSigner.value.buildQueryFromMap(params, false)
+        params["request_sign"] = AppComponent.instance.subscriptionSource.buildQueryFromMap(params, false)
         return params
     }
 }

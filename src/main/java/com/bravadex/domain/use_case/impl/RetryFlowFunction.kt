@@ -3,7 +3,8 @@
  * transforms. The retry-wiring modes take a Flowable and pair each item with an attempt number
  * from 1 to 3. Each pair goes to a mapper built around a second mode, which turns the attempt
  * number into an exponential delay timer. Other modes check a status, mask a matched secret or
- * pick a label from JSON. Each instance holds only its mode.
+ * pick a label from JSON (any mode not listed). (A Yandex mediation internal and four obfuscated
+ * char helpers that other modes called are left out.) Each instance holds only its mode.
  */
 package com.bravadex.domain.use_case.impl
 
@@ -11,15 +12,9 @@ import com.google.gson.JsonElement
 import com.bravadex.domain.data.server.QiwiResponse
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.data.server.YookassaResponse
-import com.bravadex.domain.diag.ConnectJournal
-import com.yandex.mobile.ads.mediation.unityads.g
+import com.google.firebase.Z1J1vPrI9p_2
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
-import kotlin.text.R7NZyGTUis
-import kotlin.time.BMLrEylDuE
-import kotlin.time.UGEzG4rvUH
-import kotlin.time.Z1J1vPrI9p
-import kotlin.time.kiQQg1AYYq
 
 /**
  * The mode is fixed at construction and selects one branch per call. An input of the wrong type
@@ -33,8 +28,8 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             // emitted and later upstream items are never paired.
             value.zipWith(
                 Flowable.range(1, 3),
-                Flowers(10),
-            ).flatMap<Any?>(SkuFilterFunction(16, RetryFlowFunction(2)))
+                Z1J1vPrI9p_2(23),
+            ).flatMap<Any?>(FunctionAdapter(16, RetryFlowFunction(2)))
         }
 
         1 -> value as QiwiResponse?
@@ -43,8 +38,8 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             value as Flowable<*>
             value.zipWith(
                 Flowable.range(1, 3),
-                Flowers(11),
-            ).flatMap<Any?>(SkuFilterFunction(19, RetryFlowFunction(5)))
+                Z1J1vPrI9p_2(23),
+            ).flatMap<Any?>(FunctionAdapter(19, RetryFlowFunction(5)))
         }
 
         4 -> value as YookassaResponse?
@@ -53,8 +48,8 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             value as Flowable<*>
             value.zipWith(
                 Flowable.range(1, 3),
-                Flowers(12),
-            ).flatMap<Any?>(SkuFilterFunction(22, RetryFlowFunction(7)))
+                Z1J1vPrI9p_2(23),
+            ).flatMap<Any?>(FunctionAdapter(22, RetryFlowFunction(7)))
         }
 
         7 -> Flowable.timer(Math.pow(2.0, (value as Int).toDouble()).toLong(), TimeUnit.SECONDS)
@@ -62,8 +57,8 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             value as Flowable<*>
             value.zipWith(
                 Flowable.range(1, 3),
-                Flowers(13),
-            ).flatMap<Any?>(SkuFilterFunction(25, RetryFlowFunction(9)))
+                Z1J1vPrI9p_2(23),
+            ).flatMap<Any?>(FunctionAdapter(25, RetryFlowFunction(9)))
         }
 
         9 -> Flowable.timer(Math.pow(2.0, (value as Int).toDouble()).toLong(), TimeUnit.SECONDS)
@@ -71,8 +66,8 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             value as Flowable<*>
             value.zipWith(
                 Flowable.range(1, 3),
-                Flowers(14),
-            ).flatMap<Any?>(SkuFilterFunction(28, RetryFlowFunction(11)))
+                Z1J1vPrI9p_2(23),
+            ).flatMap<Any?>(FunctionAdapter(28, RetryFlowFunction(11)))
         }
 
         11 -> Flowable.timer(Math.pow(2.0, (value as Int).toDouble()).toLong(), TimeUnit.SECONDS)
@@ -80,7 +75,7 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             value as Flowable<*>
             value.zipWith(
                 Flowable.range(1, 3),
-                Flowers(15),
+                Z1J1vPrI9p_2(23),
             ).flatMap<Any?>(FunctionAdapter(1, RetryFlowFunction(13)))
         }
 
@@ -89,7 +84,7 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             value as Flowable<*>
             value.zipWith(
                 Flowable.range(1, 3),
-                Flowers(16),
+                Z1J1vPrI9p_2(23),
             ).flatMap<Any?>(FunctionAdapter(4, RetryFlowFunction(15)))
         }
 
@@ -100,7 +95,7 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             value as Flowable<*>
             value.zipWith(
                 Flowable.range(1, 3),
-                Flowers(17),
+                Z1J1vPrI9p_2(23),
             ).flatMap<Any?>(FunctionAdapter(8, RetryFlowFunction(18)))
         }
 
@@ -115,7 +110,6 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
         }
 
         18 -> Flowable.timer(Math.pow(2.0, (value as Int).toDouble()).toLong(), TimeUnit.SECONDS)
-        19 -> g.a(value as Map.Entry<*, *>)
         20 -> {
             value as StatusResponse
             Unit
@@ -151,19 +145,15 @@ class RetryFlowFunction(private val mode: Int) : Function1<Any?, Any?> {
             if (secret.length > 4) secret.take(4) + "\u2026" else "\u2026"
         }
 
-        25 -> {
+        else -> {
             // asJsonObject throws if the element is not a JSON object. The type field wins,
-            // address is used only when optString returns null for type, and "?" is used when both
-            // are null.
+            // address is used only when type is missing, and "?" is used when both are.
             val jsonObject = (value as JsonElement).asJsonObject!!
-            ConnectJournal.optString(jsonObject, "type")
-                ?: ConnectJournal.optString(jsonObject, "address")?.R7NZyGTUis()
+            jsonObject.get("type")?.asString
+                ?: jsonObject.get("address")?.asString
                 ?: "?"
         }
 
-        26 -> kiQQg1AYYq(value as Char?)
-        27 -> UGEzG4rvUH(value as Char?)
-        28 -> Z1J1vPrI9p(value as Char?)
-        else -> BMLrEylDuE(value as Char?)
+
     }
 }

@@ -1,10 +1,11 @@
 /*
  * Fetches the selected VPN server with the same chain as the other use cases: a DispatchCallable
  * builds the request on the IO scheduler, errors pass through a retryWhen handler, and a flatMap
- * step yields SelectedVpnServerData. GsonPostProcessor parses JSON into that type.
+ * step yields SelectedVpnServerData. SelectedVpnServerParser parses JSON into that type.
  */
 package com.bravadex.domain.use_case.impl
 
+import com.startapp.sdk.internal.XfspMOxVyA_2
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -15,13 +16,13 @@ import PridaTix.DispatchCallable
 import io.reactivex.Single
 import usecase.NoArgUseCase
 
-class SelectedVpnServerUseCase(val forceHl: String? = null) : ApiUseCase(), NoArgUseCase<Single<SelectedVpnServerData>> {
+class SelectedVpnServerUseCase(@JvmField val source: String? = null) : ApiUseCase(), NoArgUseCase<Single<SelectedVpnServerData>> {
     override fun get(): Single<SelectedVpnServerData> = Single.fromCallable(DispatchCallable(this, 11))
-        .retryWhen(RxFunctionAdapter(1, RetryHandler(2)))
+        .retryWhen(FunctionAdapter(1, XfspMOxVyA_2(25)))
         .subscribeOn(schedulers.io)
-        .flatMap(RxFunctionAdapter(2, IxneLin_2(this, 14)))
+        .flatMap(FunctionAdapter(2, IxneLin_2(this, 14)))
 
-    class GsonPostProcessor(val owner: ApiUseCase, val body: Map<*, *>) : (JsonElement?) -> SelectedVpnServerData {
+    class SelectedVpnServerParser(val owner: ApiUseCase, val body: Map<*, *>) : (JsonElement?) -> SelectedVpnServerData {
         override operator fun invoke(element: JsonElement?): SelectedVpnServerData {
             try {
                 return owner.gson.fromJson(element, object : TypeToken<SelectedVpnServerData>() {}.type)

@@ -17,8 +17,8 @@ class SendBannerInfo : GetDataFromServer(), UseCaseWithArg<BannerArg, Single<Sta
             // scheduler, and again on each retry.
             mutableMapOf("banner_action" to arg.bannerAction,
                     "banner_id" to arg.bannerId.toString(),
-                    "device_id" to device.androidId,
-                    "device_token" to preferences.deviceToken,
+                    "device_id" to device.androidId.orEmpty(),
+                    "device_token" to preferences.deviceToken.orEmpty(),
                     "method" to "banner.info"
             ).also {
                 // User fields are added only when stored, so with no user id or token only the

@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -23,10 +23,10 @@ class SendCancelNativePay : GetDataFromServer(), UseCaseWithArg<SendPayArgs, Sin
             return@fromCallable mutableMapOf(
                     "method" to "cancel.pay",
                     "type_pay" to "native",
-                    "device_id" to device.androidId,
-                    "device_token" to ComponentProvider.getInstance().preferences.deviceToken,
-                    "user_id" to ComponentProvider.getInstance().preferences.user.id,
-                    "user_token" to ComponentProvider.getInstance().preferences.user.token,
+                    "device_id" to device.androidId.orEmpty(),
+                    "device_token" to AppComponent.instance.apiClient.supportUrl.orEmpty(),
+                    "user_id" to AppComponent.instance.apiClient.user.id,
+                    "user_token" to AppComponent.instance.apiClient.user.token,
                     "os_type" to "android",
                     "order_id" to (args.orderId ?: ""),
                     "order_id_sign" to (args.orderIdSign ?: ""),

@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -22,10 +22,10 @@ class SendCancelYookassaPay : GetDataFromServer(),
             mutableMapOf(
                 "method" to "cancel.pay",
                 "type_pay" to "yookassa",
-                "device_id" to device.androidId,
-                "device_token" to ComponentProvider.getInstance().preferences.deviceToken,
-                "user_id" to ComponentProvider.getInstance().preferences.user.id,
-                "user_token" to ComponentProvider.getInstance().preferences.user.token,
+                "device_id" to device.androidId.orEmpty(),
+                "device_token" to AppComponent.instance.apiClient.supportUrl.orEmpty(),
+                "user_id" to AppComponent.instance.apiClient.user.id,
+                "user_token" to AppComponent.instance.apiClient.user.token,
                 "os_type" to "android"
             ).apply {
                 // A null order id or signature becomes an empty string, so both keys are always

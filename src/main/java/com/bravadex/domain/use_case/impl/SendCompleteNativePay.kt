@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -21,15 +21,15 @@ class SendCompleteNativePay : GetDataFromServer(),
         return Single.fromCallable {
             mutableMapOf("method" to "complete.pay",
                 "type_pay" to "native",
-                "device_id" to device.androidId,
-                "device_token" to ComponentProvider.getInstance().preferences.deviceToken,
-                "user_id" to ComponentProvider.getInstance().preferences.user.id,
+                "device_id" to device.androidId.orEmpty(),
+                "device_token" to AppComponent.instance.apiClient.supportUrl.orEmpty(),
+                "user_id" to AppComponent.instance.apiClient.user.id,
                 "os_type" to "android")
                 .apply {
                 // Null order fields are sent as empty strings, so the map always holds these keys.
                 put("order_id", args.orderId.orEmpty())
                 put("order_id_sign", args.orderIdSign.orEmpty())
-                put("user_token", ComponentProvider.getInstance().preferences.user.token)
+                put("user_token", AppComponent.instance.apiClient.user.token)
                 put("premium_offer", args.premiumOffer)
                 put("data", args.data)
             }

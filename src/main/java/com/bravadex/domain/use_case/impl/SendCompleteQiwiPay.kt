@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -23,16 +23,16 @@ class SendCompleteQiwiPay : GetDataFromServer(), UseCaseWithArg<SendPayArgs, Sin
                 val map = mutableMapOf<String, String>()
                 map["method"] = "complete.pay"
                 map["type_pay"] = "qiwi"
-                map["device_id"] = device.androidId
-                map["device_token"] = ComponentProvider.instance.preferences.deviceToken
-                map["user_id"] = ComponentProvider.instance.preferences.user.id
+                map["device_id"] = device.androidId.orEmpty()
+                map["device_token"] = AppComponent.instance.apiClient.supportUrl.orEmpty()
+                map["user_id"] = AppComponent.instance.apiClient.user.id
                 map["os_type"] = "android"
                 // yootoken and data are kept as empty keys, so this request carries the same field
                 // set as the Yookassa one.
                 map["yootoken"] = ""
                 map["order_id"] = args.orderId ?: ""
                 map["order_id_sign"] = args.orderIdSign ?: ""
-                map["user_token"] = ComponentProvider.instance.preferences.user.token
+                map["user_token"] = AppComponent.instance.apiClient.user.token
                 map["premium_offer"] = args.premiumOffer
                 map["data"] = ""
                 return@fromCallable map

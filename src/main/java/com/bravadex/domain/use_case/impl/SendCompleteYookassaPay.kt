@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -21,15 +21,15 @@ class SendCompleteYookassaPay : GetDataFromServer(), UseCaseWithArg<SendPayArgs,
                 val map = mutableMapOf<String, String>()
                 map["method"] = "complete.pay"
                 map["type_pay"] = "yookassa"
-                map["device_id"] = device.androidId
-                map["device_token"] = ComponentProvider.instance.preferences.deviceToken
-                map["user_id"] = ComponentProvider.instance.preferences.user.id
+                map["device_id"] = device.androidId.orEmpty()
+                map["device_token"] = AppComponent.instance.apiClient.supportUrl.orEmpty()
+                map["user_id"] = AppComponent.instance.apiClient.user.id
                 map["os_type"] = "android"
                 // Null order fields become empty strings because the map holds only non-null
                 // values.
                 map["order_id"] = args.orderId ?: ""
                 map["order_id_sign"] = args.orderIdSign ?: ""
-                map["user_token"] = ComponentProvider.instance.preferences.user.token
+                map["user_token"] = AppComponent.instance.apiClient.user.token
                 map["premium_offer"] = args.premiumOffer
                 // The token goes out twice: wrapped as a JSON object in data, so "abc" gives
                 // {"yootoken" : "abc"}, and raw under yootoken.

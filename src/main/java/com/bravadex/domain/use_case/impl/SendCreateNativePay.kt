@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.NativeResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -23,10 +23,10 @@ class SendCreateNativePay : GetDataFromServer(), UseCaseWithArg<SendPayArgs, Sin
                 val map = mutableMapOf<String, String>()
                 map["method"] = "create.pay"
                 map["type_pay"] = "native"
-                map["device_id"] = device.androidId
-                map["device_token"] = ComponentProvider.instance.preferences.deviceToken
-                map["user_id"] = ComponentProvider.instance.preferences.user.id
-                map["user_token"] = ComponentProvider.instance.preferences.user.token
+                map["device_id"] = device.androidId.orEmpty()
+                map["device_token"] = AppComponent.instance.apiClient.supportUrl.orEmpty()
+                map["user_id"] = AppComponent.instance.apiClient.user.id
+                map["user_token"] = AppComponent.instance.apiClient.user.token
                 map["os_type"] = "android"
                 map["premium_offer"] = args.premiumOffer
                 map["data"] = args.data

@@ -1,6 +1,6 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.YookassaResponse
 import com.bravadex.domain.use_case.UseCaseWithArg
@@ -20,11 +20,11 @@ class SendCreateYookassaPay : GetDataFromServer(), UseCaseWithArg<SendPayArgs, S
         return Single.fromCallable {
             val properties = mutableMapOf(Pair("method", "create.pay"))
             properties["type_pay"] = "yookassa"
-            properties["device_id"] = device.androidId
-            properties["device_token"] = ComponentProvider.getInstance().preferences.deviceToken
-            properties["user_id"] = ComponentProvider.getInstance().preferences.user.id
+            properties["device_id"] = device.androidId.orEmpty()
+            properties["device_token"] = AppComponent.instance.apiClient.supportUrl.orEmpty()
+            properties["user_id"] = AppComponent.instance.apiClient.user.id
             properties["os_type"] = "android"
-            properties["user_token"] = ComponentProvider.getInstance().preferences.user.token
+            properties["user_token"] = AppComponent.instance.apiClient.user.token
             properties["premium_offer"] = args.premiumOffer
             // The token is sent twice: wrapped as a JSON object under data, and raw under
             // yootoken. args.data is inserted without escaping, so a quote or backslash in it

@@ -19,7 +19,7 @@ class SendDataAboutUsingProxyUseCase : GetDataFromServer(),
         Single.fromCallable {
             mapOf(
                 "method" to "proxy.info",
-                "device_id" to device.androidId,
+                "device_id" to device.androidId.orEmpty(),
                 "proxy_ip" to arg.serverAddress,
                 "proxy_type" to arg.typeProxy.toString(),
                 "proxy_status" to arg.proxyIsEnable.toString()

@@ -6,6 +6,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -17,9 +18,9 @@ import usecase.UseCase
 
 class SendPayAltUseCase : ApiUseCase(), UseCase<SendPayArgs, Single<StatusResponse>> {
 
-    override fun execute(args: SendPayArgs): Single<StatusResponse> = Single
+    override fun handle(args: SendPayArgs): Single<StatusResponse> = Single
             .fromCallable {
-                val params = getParamsMap(args)
+                val params = IndexedCallable(11, this, args).call() as Map<String, Any?>
                 doGetApiData(params, ResponseParser(this, params))
             }
             .retryWhen(retry())
@@ -39,7 +40,7 @@ class SendPayAltUseCase : ApiUseCase(), UseCase<SendPayArgs, Single<StatusRespon
         override fun invoke(element: JsonElement): StatusResponse = try {
             useCase.gson.fromJson(element, object : TypeToken<StatusResponse>() {}.type)
         } catch (e: JsonParseException) {
-            ErrorAggregator.recordError(params["method"] as String? ?: "", "parse")
+            ErrorAggregator.record(params["method"] as String? ?: "", "parse")
             throw e
         }
     }

@@ -6,6 +6,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -21,9 +22,9 @@ class SendPayUseCase : ApiUseCase(), UseCase<SendPayArgs, Single<StatusResponse>
      * There is no subscribeOn, so the call runs on the subscribing thread. doAfterError sits after
      * retryWhen, so its failures are not retried.
      */
-    override fun execute(args: SendPayArgs): Single<StatusResponse> = Single
+    override fun handle(args: SendPayArgs): Single<StatusResponse> = Single
             .fromCallable {
-                val params = getParamsMap(args)
+                val params = IndexedCallable(16, this, args).call() as Map<String, Any?>
                 doGetApiData(params, ResponseParser(this, params))
             }
             .retryWhen(retry())
@@ -38,7 +39,7 @@ class SendPayUseCase : ApiUseCase(), UseCase<SendPayArgs, Single<StatusResponse>
         override fun invoke(element: JsonElement): StatusResponse = try {
             useCase.gson.fromJson(element, object : TypeToken<StatusResponse>() {}.type)
         } catch (e: JsonParseException) {
-            ErrorAggregator.recordError(params["method"] as String? ?: "", "parse")
+            ErrorAggregator.record(params["method"] as String? ?: "", "parse")
             throw e
         }
     }

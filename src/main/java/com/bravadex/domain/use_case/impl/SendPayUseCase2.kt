@@ -1,11 +1,12 @@
 /*
  * Builds a Single of StatusResponse from SendPayArgs. Task(12, this, args) supplies the value only
  * when the Single is subscribed. Failures pass through a retryWhen policy built from FunctionCase
- * 25 and RetryDelay(18). The result is then flat-mapped through FunctionCase 26, which wraps
+ * 25 and XfspMOxVyA_2(25). The result is then flat-mapped through FunctionCase 26, which wraps
  * IxneLin_2 for this use case.
  */
 package com.bravadex.domain.use_case.impl
 
+import com.startapp.sdk.internal.XfspMOxVyA_2
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -13,15 +14,15 @@ import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.telemetry.ErrorAggregator
 import io.reactivex.Single
-import tasks.Task
+import app.api.request.IndexedCallable
 import usecase.UseCase
 
 class SendPayUseCase2 : ApiUseCase(), UseCase<SendPayArgs, Single<StatusResponse>> {
-    override fun execute(args: SendPayArgs): Single<StatusResponse> {
-        return Single.fromCallable(Task(12, this, args))
-            .retryWhen(FunctionCase(25, RetryDelay(18)))
+    override fun handle(args: SendPayArgs): Single<StatusResponse> {
+        return Single.fromCallable(IndexedCallable(12, this, args))
+            .retryWhen(FunctionAdapter(25, XfspMOxVyA_2(25)))
             .flatMap(
-                FunctionCase(
+                FunctionAdapter(
                     26,
                     com.ironsource.sdk.controller.IxneLin_2(
                         this,

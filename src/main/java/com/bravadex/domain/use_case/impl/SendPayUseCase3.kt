@@ -12,30 +12,33 @@ import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.telemetry.ErrorAggregator
 import io.reactivex.Single
+import app.api.request.IndexedCallable
+import app.callbacks.ArgHandler
 
-class SendPayUseCase3 : ApiUseCase(), Repositories.ArgHandler<SendPayArgs, Single<StatusResponse>> {
+class SendPayUseCase3 : ApiUseCase(), ArgHandler<SendPayArgs, Single<StatusResponse>> {
 
-	override fun execute(args: SendPayArgs): Single<StatusResponse> {
-		// retryWhen sits before flatMap, so retryPolicy only resubscribes parameter building; a
+	override fun handle(args: SendPayArgs): Single<StatusResponse> {
+		// retryWhen sits before flatMap, so retryOnError only resubscribes parameter building; a
 		// failed send or parse is not retried here.
-		return Single.fromCallable { buildMobParams(args) }
-			.retryWhen { errors -> retryPolicy(errors) }
+		return Single.fromCallable { IndexedCallable(17, this, args).call() as Map<String, Any> }
+			.retryWhen { errors -> retryOnError(errors) }
 			.flatMap { params ->
-				val parser = ParseStatusResponse(params)
-				sendRequest(params).map { parser(it) }
+				val parser = ParseStatusResponse(this, params)
+				doGetApiData(params) { parser(it) }
 			}
 	}
 
 	// Parses the JSON reply; a parse failure is reported under the request's "method" and rethrown
-	private inner class ParseStatusResponse(
+	class ParseStatusResponse(
+			private val useCase: ApiUseCase,
 			private val params: Map<String, Any>
 	) : (JsonElement) -> StatusResponse {
 		override fun invoke(element: JsonElement): StatusResponse {
 			try {
 				// The anonymous TypeToken subclass gives Gson the StatusResponse type to build.
-				return gson.fromJson(element, object : TypeToken<StatusResponse>() {}.type)
+				return useCase.gson.fromJson(element, object : TypeToken<StatusResponse>() {}.type)
 			} catch (je: JsonParseException) {
-				ErrorAggregator.reportError(params["method"] as String? ?: "", "parse")
+				ErrorAggregator.record(params["method"] as String? ?: "", "parse")
 				throw je
 			}
 		}

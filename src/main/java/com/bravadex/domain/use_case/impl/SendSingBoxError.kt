@@ -19,8 +19,8 @@ class SendSingBoxError : GetDataFromServer(),
         Single.fromCallable {
             mutableMapOf(
                 "method" to "logs.error",
-                "device_id" to device.androidId,
-                "device_token" to preferences.deviceToken
+                "device_id" to device.androidId.orEmpty(),
+                "device_token" to preferences.deviceToken.orEmpty()
             ).apply {
                 // user_id and user_token are left out when empty rather than sent blank.
                 if (preferences.user.id.isNotEmpty())
@@ -32,7 +32,7 @@ class SendSingBoxError : GetDataFromServer(),
                 put("type_error", "vless")
                 put("code_error", arg.codeError)
                 put("text_error", arg.textError)
-                put("server_id", preferences.selectedServer.id.toString())
+                put("server_id", preferences.selectedServer!!.id.toString())
                 // substringBefore keeps the text before the first underscore, e.g. "12_ab" gives
                 // "12"; with no underscore the whole value is sent.
                 put("token_id", preferences.authUser.substringBefore("_"))

@@ -21,8 +21,8 @@ class SendTaskStatus : GetDataFromServer(), UseCaseWithArg<TaskArg, Single<TaskR
         .fromCallable {
             val map = mutableMapOf<String, String>()
             map["method"] = "tasks.complete"
-            map["device_id"] = device.androidId
-            map["device_token"] = preferences.deviceToken
+            map["device_id"] = device.androidId.orEmpty()
+            map["device_token"] = preferences.deviceToken.orEmpty()
             // An empty user id or token leaves its key out entirely instead of sending an empty
             // value.
             if (preferences.user.id.isNotEmpty()) {

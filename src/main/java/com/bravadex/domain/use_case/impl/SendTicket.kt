@@ -21,8 +21,8 @@ class SendTicket : GetDataFromServer(), UseCaseWithArg<TicketArg, Single<TicketR
         .fromCallable {
             val map = mutableMapOf<String, String>()
             map["method"] = "ticket.send"
-            map["device_id"] = device.androidId
-            map["device_token"] = preferences.deviceToken
+            map["device_id"] = device.androidId.orEmpty()
+            map["device_token"] = preferences.deviceToken.orEmpty()
             // Without a user id or token, only device credentials are sent, because these keys are
             // added only when non-empty.
             if (preferences.user.id.isNotEmpty()) {

@@ -20,8 +20,8 @@ class SendYandexAdData : GetDataFromServer(), UseCaseWithArg<AdsArg,Single<Statu
         .fromCallable {
             val map = mutableMapOf<String, String>()
             map["method"] = "ads.stat"
-            map["device_id"] = device.androidId
-            map["device_token"] = preferences.deviceToken
+            map["device_id"] = device.androidId.orEmpty()
+            map["device_token"] = preferences.deviceToken.orEmpty()
             // When non-empty, the user id and token are added before signing, so request_sign
             // covers them.
             if (preferences.user.id.isNotEmpty()) {
@@ -31,7 +31,7 @@ class SendYandexAdData : GetDataFromServer(), UseCaseWithArg<AdsArg,Single<Statu
                 map["user_token"] = preferences.user.token
             }
             map["token_id"] = arg.authUser
-            map["type_show"] = preferences.adsTypeShow
+            map["type_show"] = preferences.adsTypeShow.orEmpty()
             map["platform"] = arg.platform
             map["place_show"] = arg.placeShow
             // Подпись считается по параметрам до добавления ads_data

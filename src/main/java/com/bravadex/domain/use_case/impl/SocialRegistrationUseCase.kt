@@ -5,8 +5,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import adapters.SamFunctionAdapter
-import callables.RequestCallable
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -23,10 +22,10 @@ class SocialRegistrationUseCase : ApiUseCase(), UseCase<ApplyCodeArg, Single<Soc
      * Each resubscription from retryWhen re-invokes the same RequestCallable with the same
      * ApplyCodeArg and this use case.
      */
-    override operator fun invoke(arg: ApplyCodeArg): Single<SocialRegistrationResponse> = Single.fromCallable(RequestCallable(6, arg, this))
-        .retryWhen(SamFunctionAdapter(18, XfspMOxVyA_2(25)))
+    override fun handle(arg: ApplyCodeArg): Single<SocialRegistrationResponse> = Single.fromCallable(IndexedCallable(6, arg, this))
+        .retryWhen(FunctionAdapter(18, XfspMOxVyA_2(25)))
         .subscribeOn(schedulers.io)
-        .flatMap(SamFunctionAdapter(19, IxneLin_2(this, 9)))
+        .flatMap(FunctionAdapter(19, IxneLin_2(this, 9)))
 
     class GsonPostProcessor(val owner: ApiUseCase, val body: Map<*, *>) : (JsonElement?) -> SocialRegistrationResponse {
         override operator fun invoke(element: JsonElement?): SocialRegistrationResponse {

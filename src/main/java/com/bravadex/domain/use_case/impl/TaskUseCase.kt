@@ -4,6 +4,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -16,7 +17,7 @@ import app.callbacks.ArgHandler
 class TaskUseCase : ApiUseCase(), ArgHandler<TaskArg, Single<TaskResponse>> {
 
     override fun handle(arg: TaskArg): Single<TaskResponse> {
-        return Single.fromCallable { mapParams(arg as Any) }
+        return Single.fromCallable { IndexedCallable(22, this, arg).call() as Map<String, String> }
             .retryWhen { errors -> retryOnError(errors) }
             .subscribeOn(schedulers.io)
             .flatMap { params ->

@@ -1,5 +1,5 @@
 /*
- * Reports the outcome of a main-info load to a TelemetryReporter, serving as either the success or
+ * Reports the outcome of a main-info load to a StartupTracer, serving as either the success or
  * the error callback depending on caseIndex. Both paths call LoadMainInfoUseCase.reportLoad with
  * the session, retry and timeout values captured at construction. Only the error argument differs
  * between them.
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 /** Reports the result of loading main info; caseIndex 0 is success, anything else is failure. */
 public final class TelemetryResultHandler implements Function1<Object, Object> {
-    public final com.bravadex.domain.telemetry.TelemetryReporter telemetry;
+    public final com.bravadex.domain.telemetry.StartupTracer telemetry;
     public final int caseIndex;
     public final int retryCount;
     public final int sessionId;
@@ -23,7 +23,7 @@ public final class TelemetryResultHandler implements Function1<Object, Object> {
      * Argument order differs from field order: i is sessionId, i2 is retryCount, j is
      * timeoutMillis and i3 is caseIndex.
      */
-    public TelemetryResultHandler(LoadMainInfoUseCase loadMainInfoUseCase, com.bravadex.domain.telemetry.TelemetryReporter telemetry, int i, int i2, long j, int i3) {
+    public TelemetryResultHandler(LoadMainInfoUseCase loadMainInfoUseCase, com.bravadex.domain.telemetry.StartupTracer telemetry, int i, int i2, long j, int i3) {
         this.caseIndex = i3;
         this.telemetry = telemetry;
         this.sessionId = i;

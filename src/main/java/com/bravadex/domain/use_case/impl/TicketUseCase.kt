@@ -6,7 +6,8 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import callables.RequestCallable
+import com.startapp.sdk.internal.XfspMOxVyA_2
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -17,10 +18,12 @@ import io.reactivex.Single
 import usecase.UseCase
 
 class TicketUseCase : ApiUseCase(), UseCase<TicketArg, Single<TicketResponse>> {
-    override operator fun invoke(arg: TicketArg): Single<TicketResponse> = Single.fromCallable(RequestCallable(23, this, arg))
-        .retryWhen(RxFunctionWrapper(29, RetryPolicy(12)))
+    override fun handle(arg: TicketArg): Single<TicketResponse> = Single.fromCallable(IndexedCallable(23, this, arg))
+        .retryWhen(FunctionAdapter(29, XfspMOxVyA_2(25)))
         .subscribeOn(schedulers.io)
-        .flatMap(RxFunctionBridge(0, ResponseLoader(this, 4)))
+        .flatMap(FunctionAdapter<Any, Single<TicketResponse>>(0) { params ->
+            doGetApiData(params as Map<String, Any?>, GsonPostProcessor(this, params as Map<*, *>))
+        })
 
     class GsonPostProcessor(val owner: ApiUseCase, val body: Map<*, *>) : (JsonElement?) -> TicketResponse {
         override operator fun invoke(element: JsonElement?): TicketResponse {

@@ -1,8 +1,8 @@
 package com.bravadex.domain.use_case.impl
 
-import com.bravadex.domain.api.Api
+import com.bravadex.domain.api.ApiServiceLocator
 import com.bravadex.domain.api.ClientApiMain
-import com.bravadex.domain.component.ComponentProvider
+import app.prefs.AppComponent
 import com.bravadex.domain.data.args.ProxySettingsArg
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.model.ProxySettings
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
 class UpdateProxyUseCase : UseCaseWithArg<ProxySettingsArg, Single<ProxySettings>>, GetDataFromServer() {
-    private val api: ClientApiMain by lazy { Api.client }
+    private val api: ClientApiMain by lazy { ApiServiceLocator.clientApi }
 
     override fun perform(arg: ProxySettingsArg): Single<ProxySettings> {
         // Must run before toSettings(), so the settings sent to the API and saved always carry the
@@ -28,19 +28,19 @@ class UpdateProxyUseCase : UseCaseWithArg<ProxySettingsArg, Single<ProxySettings
 
         // The stored setting is written only after the test passes, so a failure leaves it
         // unchanged.
-        return Single.fromCallable { api.updateProxy(newSettings) }
+        return Single.fromCallable { api.setSettings(newSettings) }
             .flatMap { test(arg) }
             .map { proxy = newSettings }
             .map { newSettings }
-            .doOnError { api.updateProxy(prevSettings) }
+            .doOnError { api.setSettings(prevSettings) }
     }
 
     private fun test(arg: ProxySettingsArg): Single<StatusResponse> {
         return Single.fromCallable {
             val args: MutableMap<String, String> = mutableMapOf()
             args["method"] = "proxy.test"
-            args["device_id"] = device.androidId
-            args["device_token"] = ComponentProvider.getInstance().preferences.deviceToken
+            args["device_id"] = device.androidId.orEmpty()
+            args["device_token"] = AppComponent.instance.apiClient.supportUrl.orEmpty()
             args["proxy_ip"] = arg.serverAddress
             args["proxy_port"] = arg.serverPort
             args["proxy_type"] = arg.typeProxy.name
@@ -73,5 +73,5 @@ class UpdateProxyUseCase : UseCaseWithArg<ProxySettingsArg, Single<ProxySettings
             }
     }
 
-    private var proxy: ProxySettings get() = ComponentProvider.getInstance().preferences.proxySettings; set(value) { ComponentProvider.getInstance().preferences.proxySettings = value }
+    private var proxy: ProxySettings get() = AppComponent.instance.apiClient.proxySettings!!; set(value) { AppComponent.instance.apiClient.setProxySettings(value) }
 }

@@ -4,6 +4,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import PridaTix.DispatchCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -17,7 +18,7 @@ class UserUseCase : ApiUseCase(), NoArgUseCase<Single<UserResponse>> {
     override fun get(): Single<UserResponse> {
         // Here this is the UserUseCase, since Kotlin lambdas keep the enclosing receiver;
         // retryWhen can resubscribe only this step, not the fetch inside flatMap.
-        return Single.fromCallable { mapParams(this) }
+        return Single.fromCallable { DispatchCallable(this, 13).call() as Map<String, String> }
             .retryWhen { errors -> retryOnError(errors) }
             .flatMap { params ->
                 val url = mapOf("method" to "v2/account/", "mainRequest" to "user")
@@ -25,7 +26,7 @@ class UserUseCase : ApiUseCase(), NoArgUseCase<Single<UserResponse>> {
             }
     }
 
-    private class UserParser(
+    class UserParser(
         private val owner: ApiUseCase,
         private val requestInfo: Map<String, String>
     ) : Function1<JsonElement, Any?> {
@@ -33,7 +34,7 @@ class UserUseCase : ApiUseCase(), NoArgUseCase<Single<UserResponse>> {
 
         override fun invoke(element: JsonElement): Any? {
             return try {
-                owner.gson.fromJson(element, UserTypeToken().type)
+                owner.gson.fromJson<UserResponse>(element, UserTypeToken().type)
             } catch (e: JsonParseException) {
                 // Получаем имя метода из requestInfo
                 val methodName = requestInfo["method"] ?: ""

@@ -1,11 +1,12 @@
 /*
  * Starts a payment. SendPayArgs become request parameters, and fetchTask sends them with the
  * payment method name. The JSON reply is parsed into a YookassaResponse and passed through
- * validate before it reaches the subscriber. No subscribeOn is applied here, so mapParams runs on
+ * validate before it reaches the subscriber. No subscribeOn is applied here, so the parameter step runs on
  * whichever thread subscribes.
  */
 package com.bravadex.domain.use_case.impl
 
+import app.api.request.IndexedCallable
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -18,7 +19,7 @@ import app.callbacks.ArgHandler
 class YookassaPaymentUseCase : ApiUseCase(), ArgHandler<SendPayArgs, Single<YookassaResponse>> {
 
     override fun handle(args: SendPayArgs): Single<YookassaResponse> {
-        return Single.fromCallable { mapParams(args as Any?) }
+        return Single.fromCallable { IndexedCallable(20, this, args).call() as Map<String, String> }
             .retryWhen { errors -> retryOnError(errors) }
             .flatMap<YookassaResponse> { params ->
                 val url = mapOf("method" to "v2/yookassa/payment/", "mainRequest" to "pay")
@@ -35,7 +36,7 @@ class YookassaPaymentUseCase : ApiUseCase(), ArgHandler<SendPayArgs, Single<Yook
 
         override fun invoke(element: JsonElement): Any? {
             return try {
-                owner.gson.fromJson(element, YookassaTypeToken().type)
+                owner.gson.fromJson<YookassaResponse>(element, YookassaTypeToken().type)
             } catch (e: JsonParseException) {
                 // Получаем имя метода из requestInfo
                 val methodName = requestInfo["method"] ?: ""

@@ -5,17 +5,17 @@
  */
 package com.free.tiptop.vpn.proxy
 
-import core.AdEventSource
+import app.prefs.StateObserver
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 
-class AdEventPublisher : AdEventSource {
+class AdEventPublisher : StateObserver {
 
-    private lateinit var publisher: PublishSubject<AdEventSource.StateListener>
+    private lateinit var publisher: PublishSubject<StateObserver.StateListener>
 
     // A terminated subject is replaced so that new events can still be published
-    private fun getOrCreatePublisher(): PublishSubject<AdEventSource.StateListener> {
+    internal fun getOrCreatePublisher(): PublishSubject<StateObserver.StateListener> {
         if (!::publisher.isInitialized) {
             publisher = PublishSubject.create()
         }
@@ -28,19 +28,18 @@ class AdEventPublisher : AdEventSource {
         return publisher
     }
 
-    override fun setState(events: AdEventSource.StateListener) {
+    override fun setState(events: StateObserver.StateListener) {
         getOrCreatePublisher().onNext(events)
     }
 
-    override fun getStates(): Observable<AdEventSource.StateListener> {
-        // If the subject errors, the subscriber resumes on a new getStates call, which then gets a
+    override val states: Observable<StateObserver.StateListener>
+        // If the subject errors, the subscriber resumes on a new states read, which then gets a
         // fresh subject, so the stream continues.
-        return getOrCreatePublisher().onErrorResumeNext(
-            Function<Throwable, Observable<AdEventSource.StateListener>> { getStates() }
+        get() = getOrCreatePublisher().onErrorResumeNext(
+            Function<Throwable, Observable<StateObserver.StateListener>> { states }
         )
-    }
 
     override fun onUpdate() {
-        setState(AdEventSource.StateListener.IdleState)
+        setState(StateObserver.StateListener.IdleState)
     }
 }

@@ -11,9 +11,9 @@ package com.free.tiptop.vpn.proxy
 import app.prefs.AppComponent
 import app.prefs.AppSettings
 import app.prefs.RxCallback
-import app.rx.ErrorHandler
+import app.rx.SwitchConsumer
 import app.vpn2.VpnApplication
-import callbacks.ConnectAdCallback
+import PridaTix.MultiFunction
 import PridaTix.SdkInitTask
 import android.app.Activity
 import android.app.Application
@@ -47,7 +47,7 @@ class App : VpnApplication() {
         context = this
 
         // Устанавливаем глобальный обработчик ошибок RxJava.
-        RxJavaPlugins.setErrorHandler(ErrorHandler(13, RxCallback(24)))
+        RxJavaPlugins.setErrorHandler(SwitchConsumer(13, RxCallback(24)))
 
         // Журнал vpn-коннекта пишется в локальную папку приложения.
         ConnectJournal.setDirectory(filesDir)
@@ -91,12 +91,12 @@ class App : VpnApplication() {
             forceOnForTest = false,
             mainThread = MainThreadExecutor,
         )
-        ConnectAd.callback = ConnectAdCallback(7)
+        ConnectAd.callback = MultiFunction(7)
 
         // apiClient also serves as the AppSettings that backs this store.
         val splitTunnelDomains = YandexModeStore(AppComponent.instance.apiClient, this)
         // The returned flag is both logged to the journal and passed to initAdSdks.
-        val yandexAvailable = AdModeManager.initYandexSdk(splitTunnelDomains)
+        val yandexAvailable = AdModeManager.attach(splitTunnelDomains)
         ConnectJournal.logInfo(
             "реклама: SDK Яндекса на этом запуске — ${if (yandexAvailable) "да" else "нет"}"
         )
@@ -117,13 +117,13 @@ class App : VpnApplication() {
 
     class YandexModeStore(private val settings: AppSettings, private val app: App) :
         AdModeManager.ModeStore {
-        override val splitTunnelEnabled get() = settings.isSplitTunnelEnabled
-        override fun onYandexToggled(paused: Boolean) {
+        override fun isEnabled() = settings.isSplitTunnelEnabled
+        override fun onYandexChanged(paused: Boolean) {
             // Acts only when paused differs from isSplitTunnelEnabled. With that setting true,
             // paused=true does nothing, while paused=false writes isPaused=false and refreshes the
             // components.
             if (settings.isSplitTunnelEnabled != paused) {
-                settings.isPaused = paused
+                settings.setPaused(paused)
                 AdComponentManager.updateComponents(app, paused)
             }
         }
@@ -143,7 +143,7 @@ class App : VpnApplication() {
             // Moving from activity A to activity B starts B before A stops, so the count goes 1,
             // 2, 1 and the session keeps running.
             if (++startedCount == 1) {
-                AppComponent.instance.vpnSession.start()
+                AppComponent.instance.premiumSync.start()
             }
         }
 
@@ -151,7 +151,7 @@ class App : VpnApplication() {
             // The positive check keeps the count from going negative if a stop arrives without a
             // matching start.
             if (startedCount > 0 && --startedCount == 0) {
-                AppComponent.instance.vpnSession.stop()
+                AppComponent.instance.premiumSync.stop()
             }
         }
 

@@ -23,18 +23,18 @@ import com.bravadex.domain.premium.PendingPayOrder
 import com.bravadex.domain.premium.PremiumSync
 import io.reactivex.Single
 import app.prefs.AnalyticsTracker
-import servicelocator.ApiService
+import app.prefs.ApiService
 import app.prefs.AppComponent
+import app.prefs.AppSettings
 import app.prefs.DeviceInfoSource
-import servicelocator.LocalDataSource
 import app.prefs.LocationsListener
 import app.prefs.Loader
 import app.prefs.QueryBuilder
 import app.prefs.SchedulerProvider
 import app.prefs.ServerNameSource
+import app.prefs.SplitSystemSource
 import app.prefs.StateObserver
-import servicelocator.Subscriber
-import servicelocator.TranslationsSource
+import app.prefs.TranslationSource
 import app.prefs.UpdateNotifier
 import app.prefs.VpnConnection
 
@@ -45,14 +45,14 @@ class AppComponentImpl(val context: Context) : AppComponent {
     /**
      * Building this also builds database, since case 1 reads it.
      */
-    private val translationsSource: Lazy<Any?> = lazy(ServiceProvider(this, 1))
+    private val translationsSourceLazy: Lazy<Any?> = lazy(ServiceProvider(this, 1))
     internal val database: Lazy<Any?> = lazy(ServiceProvider(this, 2))
 
     // === simple instances ===
     private val schedulerProvider: Lazy<Any?> = lazy(CaseSupplier(3))
     private val localLocationHolder: Lazy<Any?> = lazy(CaseSupplier(4))
     private val loaderSource: Lazy<Any?> = lazy(CaseSupplier(5))
-    private val versionName: Lazy<Any?> = lazy(CaseSupplier(6))
+    private val versionNameLazy: Lazy<Any?> = lazy(CaseSupplier(6))
     private val queryBuilder: Lazy<Any?> = lazy(CaseSupplier(7))
 
     // === device/runtime helpers ===
@@ -68,80 +68,80 @@ class AppComponentImpl(val context: Context) : AppComponent {
      * Case 13 builds this with the two nested adapters and ServiceProvider cases 6 and 7, so
      * invoking those callbacks may build premiumReconnector.
      */
-    private val premiumSync: Lazy<Any?> = lazy(ServiceProvider(this, 13))
+    private val premiumSyncLazy: Lazy<Any?> = lazy(ServiceProvider(this, 13))
 
     private val packageInfoProvider: Lazy<Any?> = lazy(CaseSupplier(9))
     private val analyticsTracker: Lazy<Any?> = lazy(ServiceProvider(this, 14))
 
     // === API basics ===
     private val hostInterceptor: Lazy<Any?> = lazy(CaseSupplier(10))
-    private val reporter: Lazy<Any?> = lazy(CaseSupplier(0))
-    private val deviceAdapter: Lazy<Any?> = lazy(CaseSupplier(1))
-    private val loader: Lazy<Any?> = lazy(CaseSupplier(2))
+    private val reporterLazy: Lazy<Any?> = lazy(CaseSupplier(0))
+    private val deviceAdapterLazy: Lazy<Any?> = lazy(CaseSupplier(1))
+    private val loaderLazy: Lazy<Any?> = lazy(CaseSupplier(2))
     /**
      * Case 15 is outside ServiceProvider's numbered range and so builds AppListProvider, which
      * needs the package manager and the installed-app list.
      */
-    private val subscriber: Lazy<Any?> = lazy(ServiceProvider(this, 15))
+    private val subscriberLazy: Lazy<Any?> = lazy(ServiceProvider(this, 15))
 
     // === urls ===
     private val fileAccessSource: List<String> = listOf("https://cdn.example/v1/")
     private val statsClient: String = "https://stats.example/v1/"
 
     // === contracts ===
-    override fun getLocationsListener(): LocationsListener =
-        localLocationHolder.value as LocationsListener
+    override val locationsListener: LocationsListener
+        get() = localLocationHolder.value as LocationsListener
 
-    override fun getApiClient(): LocalDataSource = localDataSource.value as LocalDataSource
+    override val apiClient: AppSettings get() = localDataSource.value as AppSettings
 
-    override fun getPremiumSync(): PremiumSync = premiumSync.value as PremiumSync
+    override val premiumSync: PremiumSync get() = premiumSyncLazy.value as PremiumSync
 
-    override fun getServerInfo(): ApiService = useCaseProvider.value as ApiService
+    override val serverInfo: ApiService get() = useCaseProvider.value as ApiService
 
-    override fun getServerNameSource(): ServerNameSource =
-        packageInfoProvider.value as ServerNameSource
+    override val serverNameSource: ServerNameSource
+        get() = packageInfoProvider.value as ServerNameSource
 
-    override fun getAuthApi(): HostInterceptor = hostInterceptor.value as HostInterceptor
+    override val authApi: HostInterceptor get() = hostInterceptor.value as HostInterceptor
 
-    override fun getSubscriptionSource(): QueryBuilder = queryBuilder.value as QueryBuilder
+    override val subscriptionSource: QueryBuilder get() = queryBuilder.value as QueryBuilder
 
-    override fun getStateStream(): StateObserver = stateObserver.value as StateObserver
+    override val stateStream: StateObserver get() = stateObserver.value as StateObserver
 
-    override fun getDeviceAdapter(): Loader = deviceAdapter.value as Loader
+    override val deviceAdapter: Loader get() = deviceAdapterLazy.value as Loader
 
-    override fun getEventLogger(): AnalyticsTracker = analyticsTracker.value as AnalyticsTracker
+    override val eventLogger: AnalyticsTracker get() = analyticsTracker.value as AnalyticsTracker
 
-    override fun getLoader(): Loader = loader.value as Loader
+    override val loader: Loader get() = loaderLazy.value as Loader
 
-    override fun getStatUrl(): String = statsClient
+    override val statUrl: String get() = statsClient
 
-    override fun getSubscriber(): Subscriber = subscriber.value as Subscriber
+    override val subscriber: SplitSystemSource get() = subscriberLazy.value as SplitSystemSource
 
-    override fun getDevice(): DeviceInfoSource = deviceInfo.value as DeviceInfoSource
+    override val device: DeviceInfoSource get() = deviceInfo.value as DeviceInfoSource
 
-    override fun getVpn(): VpnConnection = vpnServiceManager.value as VpnConnection
+    override val vpn: VpnConnection get() = vpnServiceManager.value as VpnConnection
 
     /**
      * Returns the fixed list held in fileAccessSource, the same object on every call.
      */
-    override fun getLanguageCodes(): List<String> = fileAccessSource
+    override val languageCodes: List<String> get() = fileAccessSource
 
-    override fun getTranslationsSource(): TranslationsSource =
-        translationsSource.value as TranslationsSource
+    override val translationsSource: TranslationSource
+        get() = translationsSourceLazy.value as TranslationSource
 
     /**
      * Not cached: every call makes a new GsonFactory and Gson, so ServiceProvider case 1 gets its
      * own instance.
      */
-    override fun getJson(): Gson = GsonFactory().createGson()
+    override val json: Gson get() = GsonFactory().createGson()
 
-    override fun getVersionName(): String = versionName.value as String
+    override val versionName: String get() = context.getString(com.bravadex.app.R.string.api_base_url).ifEmpty { versionNameLazy.value as String }
 
-    override fun getScheduler(): UpdateNotifier = loaderSource.value as UpdateNotifier
+    override val scheduler: UpdateNotifier get() = loaderSource.value as UpdateNotifier
 
-    override fun getConfig(): SchedulerProvider = schedulerProvider.value as SchedulerProvider
+    override val config: SchedulerProvider get() = schedulerProvider.value as SchedulerProvider
 
-    override fun getReporter(): Loader = reporter.value as Loader
+    override val reporter: Loader get() = reporterLazy.value as Loader
 
     /**
      * Lists installed applications with metadata and drops the one whose package name equals this
@@ -154,43 +154,43 @@ class AppComponentImpl(val context: Context) : AppComponent {
             .filter { it.packageName != context.packageName }
 
     /**
-     * Maps PremiumSync's store calls straight onto the LocalDataSource from getApiClient, so order
+     * Maps PremiumSync's store calls straight onto the AppSettings from apiClient, so order
      * and user data persist wherever that source keeps them.
      */
     class UserSessionAdapter(val owner: AppComponentImpl) : PremiumSync.PremiumStore {
-        override fun setSignedOrder(value: String) {
-            owner.getApiClient().setSignedOrder(value)
+        // The pending order is written under "pending_pay_order", which appVersion reads back.
+        override var serializedOrder: String
+            get() = owner.apiClient.appVersion
+            set(value) {
+                owner.apiClient.setPendingPayOrder(value)
+            }
+
+        override fun saveUser(user: User) {
+            owner.apiClient.setUser(user)
         }
 
-        override fun getSerializedOrder(): String = owner.getApiClient().getSerializedOrder()
-
-        override fun saveUser(value: User) {
-            owner.getApiClient().setUser(value)
-        }
-
-        override fun getUser(): User = owner.getApiClient().getUser()
+        override val user: User get() = owner.apiClient.user
     }
 
     /**
-     * Maps PremiumSync's network calls onto the ApiService from getServerInfo, returning the
+     * Maps PremiumSync's network calls onto the ApiService from serverInfo, returning the
      * Singles as is for the caller to subscribe.
      */
     class PaymentAdapter(val owner: AppComponentImpl) : PremiumSync.PremiumApi {
         override fun checkOrder(order: PendingPayOrder): Single<CheckPayResponse> {
             // Builds a payment check with a fixed pay type, taking only the order key and
             // signature from the pending order.
-            return owner.getServerInfo().getPaymentApi().send(
+            return owner.serverInfo.checkPayment().handle(
                 SendPayArgs(
                     EnumTypeOfPay.qiwi,
                     "",
-                    orderKey = order.orderKey,
-                    signature = order.signature
+                    orderId = order.orderId,
+                    orderIdSign = order.orderIdSign
                 )
             )
         }
 
-        override fun getUser(): Single<UserResponse> {
-            return owner.getServerInfo().fetchUser().execute()
-        }
+        override val user: Single<UserResponse>
+            get() = owner.serverInfo.fetchUser().get()
     }
 }

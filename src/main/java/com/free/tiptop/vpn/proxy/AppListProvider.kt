@@ -1,6 +1,6 @@
 /*
  * Turns the given list of applications into SplitSystemItem values, one per package, on the io
- * scheduler, then calls the end callback. Each subscribe2 call clears the previous subscription
+ * scheduler, then calls the end callback. Each subscribe call clears the previous subscription
  * first, so only the latest listing runs, and dispose stops it.
  */
 package com.free.tiptop.vpn.proxy
@@ -8,7 +8,7 @@ package com.free.tiptop.vpn.proxy
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import com.bravadex.domain.model.SplitSystemItem
-import core.PackageSubscriber
+import app.prefs.SplitSystemSource
 import app.prefs.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -17,11 +17,11 @@ internal class AppListProvider(
     private val schedulers: SchedulerProvider,
     private val packageManager: PackageManager,
     private val packages: List<ApplicationInfo>
-) : PackageSubscriber {
+) : SplitSystemSource {
 
     /**
      * Created on first use; clear disposes the held subscriptions but leaves the container usable
-     * for the next subscribe2.
+     * for the next subscribe.
      */
     private val disposables = lazy { CompositeDisposable() }
 
@@ -34,7 +34,7 @@ internal class AppListProvider(
         return packageInfo.applicationInfo?.loadLabel(packageManager).toString()
     }
 
-    override fun subscribe2(
+    override fun subscribe(
         doOnNext: (SplitSystemItem) -> Unit,
         doOnEnd: () -> Unit,
         onError: (Throwable) -> Unit
@@ -54,7 +54,7 @@ internal class AppListProvider(
 
                         // The third argument is false only for the package whose name equals
                         // PROXY_APP_APPLICATION_ID, and true for every other entry.
-                        doOnNext(SplitSystemItem(packageName, label, BuildConfig.PROXY_APP_APPLICATION_ID != app.packageName))
+                        doOnNext(SplitSystemItem(label, packageName).apply { isSelected = BuildConfig.PROXY_APP_APPLICATION_ID != app.packageName })
                     },
                     { throwable -> onError(throwable) },
                     { doOnEnd() }

@@ -11,7 +11,7 @@ import app.prefs.LocationsListener
 class LocationListenerHolder : LocationsListener {
     private var locationListener: ((Locations) -> Unit)? = null
 
-    override fun getLocationListener() = locationListener
+    override val locationsListener get() = locationListener
 
     override fun requestLocations(onLocationChange: (Locations) -> Unit) = setLocationsListener(onLocationChange)
 

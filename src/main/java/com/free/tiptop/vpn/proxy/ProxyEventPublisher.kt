@@ -15,7 +15,7 @@ class ProxyEventPublisher : UpdateNotifier {
     private lateinit var publisher: PublishSubject<UpdateNotifier.UpdateListener>
 
     // A terminated subject is replaced so that new events can still be published
-    private fun getOrCreatePublisher(): PublishSubject<UpdateNotifier.UpdateListener> {
+    internal fun getOrCreatePublisher(): PublishSubject<UpdateNotifier.UpdateListener> {
         if (!::publisher.isInitialized) {
             publisher = PublishSubject.create()
         }

@@ -14,6 +14,7 @@ import com.free.tiptop.vpn.proxy.data.DataRepositoryImpl
 import com.free.tiptop.vpn.proxy.data.DeviceInfo
 import com.free.tiptop.vpn.proxy.data.local.AppDatabase
 import com.free.tiptop.vpn.proxy.data.local.SharedPrefsAppSettings
+import com.bravadex.domain.data.server.SelectedVpnServerData
 import com.bravadex.domain.premium.PremiumReconnector
 import com.bravadex.domain.premium.PremiumSync
 import com.bravadex.domain.telemetry.TelemetryReporter
@@ -22,7 +23,9 @@ import app.prefs.RxCallback
 import app.strings.LanguagesStringsProvider
 import usecase.provider.UseCaseProvider
 import vpn.VpnServiceManager
+import io.reactivex.Single
 
+@Suppress("UNCHECKED_CAST")
 class ServiceProvider(private val owner: AppComponentImpl, private val switchId: Int) : () -> Any {
 
     /**
@@ -30,10 +33,10 @@ class ServiceProvider(private val owner: AppComponentImpl, private val switchId:
      * AppListProvider branch.
      */
     override fun invoke(): Any = when (switchId) {
-        0 -> SharedPrefsAppSettings(owner.context, owner.getLocationsListener())
+        0 -> SharedPrefsAppSettings(owner.context, owner.locationsListener)
         // Reading database forces the Room build from case 2 if it has not run yet. The cast
         // throws ClassCastException if the result is not a LanguagesStringsProvider.
-        1 -> DataRepositoryImpl(owner.getConfig(), owner.getApiClient(), owner.getJson(), owner.database.value as LanguagesStringsProvider)
+        1 -> DataRepositoryImpl(owner.config, owner.apiClient, owner.json, owner.database.value as LanguagesStringsProvider)
         2 -> Room.databaseBuilder(owner.context, AppDatabase::class.java, "tiptop_vpn_languages").build()
         3 -> owner.context.packageManager
         4 -> DeviceInfo(owner.context)
@@ -45,40 +48,40 @@ class ServiceProvider(private val owner: AppComponentImpl, private val switchId:
             Unit
         }
         7 -> {
-            owner.getStateStream().onUpdate()
+            owner.stateStream.onUpdate()
             Unit
         }
-        8 -> owner.getVpn().isConnected()
-        9 -> owner.getApiClient().isReviewShown() || owner.getApiClient().isKillSwitchEnabled()
+        8 -> owner.vpn.isConnected()
+        9 -> owner.apiClient.isReviewShown || owner.apiClient.isKillSwitchEnabled
         10 -> {
-            TelemetryReporter.warmUp()
+            TelemetryReporter.newAttemptId()
             // Yields the Single from execute, fetching the selected server for a logged-in user
             // and the default one otherwise.
-            if (owner.getApiClient().getUser().loggedIn) {
-                owner.getServerInfo().fetchSelectedServer().execute()
+            if (owner.apiClient.user.loggedIn) {
+                owner.serverInfo.fetchSelectedServer().get()
             } else {
-                owner.getServerInfo().fetchDefaultServer().execute()
+                owner.serverInfo.fetchDefaultServer().get()
             }
         }
         11 -> VpnServiceManager(owner.context)
         12 -> PremiumReconnector(
-            ServiceProvider(owner, 8),
-            ServiceProvider(owner, 9),
-            ServiceProvider(owner, 10),
-            DispatchingCallback(owner, 27),
-            RxCallback(25),
-            owner.getConfig().getIo()
+            ServiceProvider(owner, 8) as () -> Boolean,
+            ServiceProvider(owner, 9) as () -> Boolean,
+            ServiceProvider(owner, 10) as () -> Single<SelectedVpnServerData>,
+            DispatchingCallback(owner, 27) as (SelectedVpnServerData) -> Unit,
+            RxCallback(25) as (String) -> Unit,
+            owner.config.io
         )
         13 -> PremiumSync(
             AppComponentImpl.UserSessionAdapter(owner),
             AppComponentImpl.PaymentAdapter(owner),
-            ServiceProvider(owner, 6),
-            ServiceProvider(owner, 7),
-            owner.getConfig().getIo()
+            ServiceProvider(owner, 6) as () -> Unit,
+            ServiceProvider(owner, 7) as () -> Unit,
+            owner.config.io
         )
         14 -> BroadcastSender(owner.context)
         else -> AppListProvider(
-            owner.getConfig(),
+            owner.config,
             owner.packageManager.value as PackageManager,
             owner.getInstalledApps()
         )

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * protect and resolve are handed only to DirectProbe, and allowFail only to reportConnect, so the
  * defaults matter only when a report is passed to start.
  */
-class AttemptJournal(
+internal class AttemptJournal(
     private val protect: (Socket) -> Boolean = { true },
     private val resolve: (String) -> InetAddress = { InetAddress.getByName(it) },
     private val allowFail: () -> Boolean = { false }
@@ -41,9 +41,9 @@ class AttemptJournal(
 
     // Zero means no session is running, and statusText then returns an empty string.
     @Volatile private var startedAt = 0L
-    @Volatile private var downBytes = 0L
-    @Volatile private var uploadBytes = 0L
-    @Volatile private var connections = 0
+    @Volatile internal var downBytes = 0L
+    @Volatile internal var uploadBytes = 0L
+    @Volatile internal var connections = 0
     // Stays null until the probe loop succeeds or its last try fails.
     @Volatile private var trafficOk: Boolean? = null
 
@@ -106,7 +106,7 @@ class AttemptJournal(
                     if (p.ok) {
                         trafficOk = true
                         ConnectJournal.logOk("проверка трафика через туннель: ${p.text}")
-                        trace?.addStep(
+                        trace?.recordStep(
                             "proxy", true, p.ms,
                             details = JsonObject().apply { addProperty("tries", i + 1) }
                         )
@@ -122,14 +122,14 @@ class AttemptJournal(
                     )
                     if (last) {
                         trace?.let { t ->
-                            t.addStep(
+                            t.recordStep(
                                 "proxy", false, p.ms, p.error,
                                 JsonObject().apply { addProperty("tries", i + 1) }
                             )
                             // The direct TCP/TLS check runs only after every tunnel probe has
                             // failed, and the report is sent right after it.
                             reportDirectProbe(t)
-                            t.reportConnect(allowFail)
+                            t.flushTrace(allowFail)
                         }
                     }
                 }
@@ -143,7 +143,7 @@ class AttemptJournal(
             else ConnectJournal.logWarn("счётчики: ничего не пришло $line")
             // The traffic step succeeds only when downloaded bytes are non-zero, and upload alone
             // does not count.
-            trace?.addStep(
+            trace?.recordStep(
                 "traffic", downBytes > 0, STATS_PERIOD_MS,
                 details = JsonObject().apply {
                     addProperty("down", downBytes)
@@ -160,7 +160,7 @@ class AttemptJournal(
             // The success report is sent here, 30 s in, only when a proxy step is done and nothing
             // failed. The failing path already sent its report inside the probe loop.
             if (trace?.isStepDone("proxy") == true && !trace.hasFailure()) {
-                trace.reportConnect(allowFail)
+                trace.flushTrace(allowFail)
             }
 
             // This waits the rest of the three-minute limit: 180000 − 2 × 15000 = 150000 ms. The
@@ -183,7 +183,7 @@ class AttemptJournal(
                 // Levels index logLevels directly, so only 0–3 pass, and an entry at level 4 is
                 // dropped.
                 if (level !in logLevels.indices) continue
-                ConnectJournal.logWithLevel(logLevels[level], message)
+                ConnectJournal.onCoreLog(logLevels[level], message)
                 // Every entry that passes is added as a core error, because only WARN and more
                 // severe levels get through.
                 trace?.addCoreError("${logLevels[level]} $message")
@@ -228,16 +228,16 @@ class AttemptJournal(
 
     private fun reportDirectProbe(trace: ConnectAttemptReport) {
         // With no server IP or port, no tcp or tls steps are added and nothing is logged.
-        val ip = trace.serverIp ?: return
-        val port = trace.port ?: return
-        val probe = DirectProbe(protect, resolve).probe(ip, port, trace.sni)
-        trace.addStep("tcp", probe.tcpStep.isSuccess, probe.tcpStep.elapsedMs, probe.tcpStep.errorOrNull)
+        val ip = trace.serverIp() ?: return
+        val port = trace.serverPort() ?: return
+        val probe = DirectProbe(protect, resolve).probe(ip, port, trace.sni())
+        trace.recordStep("tcp", probe.tcp.ok, probe.tcp.ms, probe.tcp.error)
         val tls = probe.tls
-        if (tls != null) trace.addStep("tls", tls.isSuccess, tls.elapsedMs, tls.errorOrNull)
+        if (tls != null) trace.recordStep("tls", tls.ok, tls.ms, tls.error)
         val text = "проверка до сервера мимо туннеля: ${probe.summary}"
         // Logged at info level only when both TCP and TLS succeeded. A missing TLS result is
         // logged as a warning.
-        if (probe.tcpStep.isSuccess && probe.tls?.isSuccess == true) {
+        if (probe.tcp.ok && probe.tls?.ok == true) {
             ConnectJournal.logInfo(text)
         } else {
             ConnectJournal.logWarn(text)

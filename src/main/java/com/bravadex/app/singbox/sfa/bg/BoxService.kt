@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.prefs.AppComponent
-import prefs.AppSettings
+import app.prefs.AppSettings
 import app.rx.Ticker
 import app.utils.ConnectionConfigSaver
 import app.utils.RateLimiter
@@ -62,6 +62,7 @@ import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
+import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -72,7 +73,7 @@ import kotlin.random.Random
  * debug output; the hosting service forwards onStartCommand, onBind and onDestroy to this object.
  */
 class BoxService(
-    private val service: Service, private val platformInterface: PlatformInterface
+    internal val service: Service, private val platformInterface: PlatformInterface
 ) : CommandServerHandler {
 
     companion object {
@@ -176,12 +177,12 @@ class BoxService(
      */
     private val statusData = MutableLiveData<Status>(Status.Stopped)
     private val binder = ServiceBinder(statusData)
-    private val notification = ServiceNotification(statusData, service)
+    internal val notification = ServiceNotification(statusData, service)
     /**
      * Set by the hosting service; reload, pause and error teardown close it and then clear it.
      */
     private var vpnInterface: ParcelFileDescriptor? = null
-    private val settingsStore = AppComponent.AppGraphHolder.get()
+    private val settingsStore = AppComponent.instance
     private val observer = StatusObserver(this)
 
     /**
@@ -221,8 +222,8 @@ class BoxService(
      * Releases only the binder and ticker; stopping the core is left to stopService.
      */
     fun onDestroy() {
-        binder.close()
-        tunnelController.release()
+        binder.killCallbacks()
+        tunnelController.reset()
     }
 
     /**
@@ -362,7 +363,9 @@ class BoxService(
      */
     private suspend fun refetchConfig(): String? = withContext(Dispatchers.IO) {
         try {
-            AppComponent.AppGraphHolder.get().getApiClient().fetchConfig()
+            val server = AppComponent.instance.serverInfo.fetchSelectedServer().get().blockingGet()
+            ConnectionConfigSaver.saveServerSettings(AppComponent.instance.apiClient, server)
+            AppComponent.instance.apiClient.singBoxConfig.ifBlank { null }
         } catch (err: Throwable) {
             null
         }
@@ -380,14 +383,14 @@ class BoxService(
         } catch (err: Throwable) {
             ""
         }
-        current.setCoreVersion(ver)
-        current.addEvent(
+        current.updateCoreVersion(ver)
+        current.recordStep(
             "core",
             ok = false,
-            atMs = getElapsedMillis(),
-            phase = phase,
-            detail = JsonObject().apply {
-                addProperty("message", RateLimiter.truncate(message))
+            ms = getElapsedMillis(),
+            error = phase,
+            details = JsonObject().apply {
+                addProperty("message", RateLimiter.sanitize(message))
                 addProperty("core_version", ver)
             },
         )
@@ -402,8 +405,8 @@ class BoxService(
     private suspend fun stopAndAlert(type: Alert, message: String?) {
         val diagnosticLogger = ConnectJournal
         Log.e("BoxService", "stopAndAlert: $type: $message")
-        diagnosticLogger.error("$type: ${message ?: ""}")
-        diagnosticLogger.finishAttempt("ОШИБКА $type за ${getElapsedMillis()} мс")
+        diagnosticLogger.logFail("$type: ${message ?: ""}")
+        diagnosticLogger.logSessionEnd("ОШИБКА $type за ${getElapsedMillis()} мс")
         when (type) {
             Alert.EmptyConfiguration -> reportCoreError("empty_config", message)
             Alert.LegacyConfiguration -> reportCoreError("legacy_config", message)
@@ -413,13 +416,14 @@ class BoxService(
             else -> {}
         }
 
-        // Must come before attemptJournal.reset, because traceEnd reads attemptJournal.timings().
+        // Must come before attemptJournal.stop, because traceEnd reads
+        // attemptJournal.getTrafficTotals().
         traceEnd("error")
-        attemptJournal.reset()
+        attemptJournal.stop()
         try {
             vpnInterface?.close()
             vpnInterface = null
-            DefaultNetworkMonitor.stop()
+            DefaultNetworkMonitor.observeNetworkChanges()
             // closeCommandServer stops the core's service, then close releases the server; a throw
             // anywhere in this block is logged and the main-thread step below still runs.
             commandServer?.let {
@@ -432,23 +436,24 @@ class BoxService(
         }
 
         withContext(Dispatchers.Main) {
-            tunnelController.release()
+            tunnelController.reset()
             notification.close()
         }
     }
 
     /**
      * Teardown after runChain saw a cancel request. It marks the report cancelled and releases the
-     * server without closeService, because startOrReloadService has not run in this attempt. It
-     * then sets Stopped on the main thread and clears the paused flag.
+     * server without closeService, because startOrReloadService has not run in this attempt. On
+     * the main thread it then returns the observer, receiver, notification and reported status to
+     * their stopped state and ends the service; last it clears the paused flag.
      */
     private suspend fun stopCancelledDuringChain() {
-        ConnectJournal.finishAttempt("отменено во время цепочки")
+        ConnectJournal.logSessionEnd("отменено во время цепочки")
         ConnectAttemptReport.instance?.markCancelled()
         traceEnd("app")
-        attemptJournal.reset()
+        attemptJournal.stop()
         try {
-            DefaultNetworkMonitor.stop()
+            DefaultNetworkMonitor.observeNetworkChanges()
             commandServer?.close()
             commandServer = null
         } catch (err: Throwable) {
@@ -456,10 +461,20 @@ class BoxService(
         }
 
         withContext(Dispatchers.Main) {
-            statusData.value = Status.Stopped
+            statusData.removeObserver(observer)
+            // The flag guards the unregister call because Android throws when a receiver that is
+            // not registered is unregistered, and clearing it stops a repeat teardown from trying
+            // again.
+            if (receiverRegistered) {
+                service.unregisterReceiver(receiver)
+                receiverRegistered = false
+            }
             notification.close()
+            statusData.value = Status.Stopped
+            setVpnStatus("LEVEL_NOTCONNECTED")
+            service.stopSelf()
         }
-        settingsStore.getApiClient().setPaused(false)
+        settingsStore.apiClient.setKillSwitchEnabled(false)
     }
 
     override fun triggerNativeCrash() {
@@ -477,13 +492,14 @@ class BoxService(
     fun stopService(message: String, reason: String) {
         // A stop during the chain only cancels it; the chain finishes the teardown.
         if (chainRunning && statusData.value == Status.Starting) {
-            ConnectJournal.cancelAttempt("отмена во время цепочки: $message")
+            ConnectJournal.logWarn("отмена во время цепочки: $message")
             cancelRequested = true
             chainExecutor?.cancel()
             return
         }
 
-        val wasPaused = settingsStore.getApiClient().isPaused()
+        // The sing-box pause flag is the setting stored under "sing_box_user_paused".
+        val wasPaused = settingsStore.apiClient.isKillSwitchEnabled
         if (!wasPaused && statusData.value != Status.Started) {
             return
         }
@@ -496,10 +512,10 @@ class BoxService(
         // When paused, pauseService has already closed the journal attempt and the trace, so only
         // the reset is repeated.
         if (!wasPaused) {
-            ConnectJournal.finishAttempt("отключено: $message · ${attemptJournal.describe()}")
+            ConnectJournal.logSessionEnd("отключено: $message · ${attemptJournal.statusText()}")
             traceEnd(reason)
         }
-        attemptJournal.reset()
+        attemptJournal.stop()
 
         statusData.removeObserver(observer)
         if (receiverRegistered) {
@@ -508,50 +524,69 @@ class BoxService(
         }
         notification.close()
 
-        // Closing the server runs on IO; setPaused(false) below runs right away, not after the
-        // close finishes.
+        // Closing the server runs on IO; clearing the paused flag below runs right away, not after
+        // the close finishes.
         GlobalScope.launch(Dispatchers.IO) {
             stopServiceAsync(wasPaused)
         }
 
-        settingsStore.getApiClient().setPaused(false)
+        settingsStore.apiClient.setKillSwitchEnabled(false)
     }
 
+    /**
+     * Shuts the service down, first closing the VPN interface and the command server unless it
+     * was paused, then moving to the main thread to report the stop and end the service.
+     */
     private suspend fun stopServiceAsync(wasPaused: Boolean) {
-        // Reads the field when the coroutine runs, then closes the service, releases the server
-        // and clears the field; failures are logged.
-        val commandServer = commandServer
-        try {
-            if (commandServer != null) {
-                closeCommandServer(commandServer)
-                commandServer.close()
+        if (!wasPaused) {
+            vpnInterface?.let {
+                it.close()
+                vpnInterface = null
             }
-            this.commandServer = null
-        } catch (err: Throwable) {
-            Log.e("BoxService", "stopService teardown", err)
+            // Reads the field when the coroutine runs, then closes the service, releases the
+            // server and clears the field; failures are logged.
+            val commandServer = commandServer
+            try {
+                if (commandServer != null) {
+                    closeCommandServer(commandServer)
+                    DefaultNetworkMonitor.observeNetworkChanges()
+                    commandServer.close()
+                }
+                this.commandServer = null
+            } catch (err: Throwable) {
+                Log.e("BoxService", "stopService teardown", err)
+            }
+        }
+        // A pause still ends the service but leaves the status as it was.
+        withContext(Dispatchers.Main) {
+            if (!wasPaused) {
+                statusData.value = Status.Stopped
+                setVpnStatus("LEVEL_NOTCONNECTED")
+            }
+            service.stopSelf()
         }
     }
 
     /**
-     * The lambdas give elapsed ms since startTime, the monotonic clock and the current
-     * startReason. They are read only when called, so using startReason before its declaration in
-     * initialization order is fine.
+     * The direct probe's sockets are protected from the tunnel when the host is a VpnService (any
+     * other host leaves them unprotected), its names resolve through the current default network,
+     * and failed attempts are reported within the report rate limit.
      */
     private val attemptJournal = AttemptJournal(
-        { getElapsedMillis() },
-        { SystemClock.elapsedRealtime() },
-        { startReason },
+        { socket -> (service as? VpnService)?.protect(socket) ?: false },
+        { host -> DefaultNetworkMonitor.defaultNetwork?.getByName(host) ?: throw UnknownHostException(host) },
+        { isReportAllowed() },
     )
 
     /**
-     * Closes the current report's step with the close reason, the last phase and its duration from
-     * attemptJournal. The rate-limit check is passed as a lambda, so closeStep evaluates it rather
+     * Closes the current report with the close reason and the session's traffic totals from
+     * attemptJournal. The rate-limit check is passed as a lambda, so close evaluates it rather
      * than this method; any failure is ignored.
      */
     fun traceEnd(closeReason: String) {
         val current = ConnectAttemptReport.instance ?: return
-        val (phase, durationMs) = attemptJournal.timings()
-        try { current.closeStep(closeReason, phase, durationMs) { isReportAllowed() } } catch (err: Throwable) {}
+        val (up, down) = attemptJournal.getTrafficTotals()
+        try { current.close(closeReason, up, down) { isReportAllowed() } } catch (err: Throwable) {}
     }
 
     /**
@@ -561,15 +596,15 @@ class BoxService(
      */
     private fun traceBegin(startReason: String) {
         val newRep = ConnectAttemptReport(
-            TelemetryReporter.attemptStartedAt(),
+            TelemetryReporter.getFreshAttemptId(),
             startReason,
-            { SystemClock.elapsedRealtime() },
+            { System.currentTimeMillis() },
         )
         ConnectAttemptReport.instance = newRep
-        val config = try { AppComponent.AppGraphHolder.get().getApiClient().getStoredConfig() } catch (err: Throwable) { "" }
+        val config = try { AppComponent.instance.apiClient.singBoxConfig } catch (err: Throwable) { "" }
         reportServerData(newRep, config)
         try {
-            newRep.setDeviceInfo(AppComponent.AppGraphHolder.get().getDevice().getDeviceId())
+            newRep.setNetwork(AppComponent.instance.device.getNetworkInfo())
         } catch (err: Throwable) {
         }
     }
@@ -581,7 +616,7 @@ class BoxService(
     private fun reportServerData(current: ConnectAttemptReport?, config: String) {
         if (current == null) return
         val configData = try {
-            AppComponent.AppGraphHolder.get().getApiClient().getLocations()
+            AppComponent.instance.apiClient.selectedServer
         } catch (err: Throwable) {
             null
         }
@@ -609,18 +644,18 @@ class BoxService(
      */
     fun pauseService() {
         if (statusData.value != Status.Started) return
-        settingsStore.getApiClient().setPaused(true)
+        settingsStore.apiClient.setKillSwitchEnabled(true)
         val tun = vpnInterface
         val server = commandServer
         vpnInterface = null
         commandServer = null
-        tunnelController.stop()
+        tunnelController.stopTimer()
         statusData.value = Status.Stopped
         setVpnStatus("LEVEL_NOTCONNECTED")
         notification.show()
-        ConnectJournal.finishAttempt("пауза · ${attemptJournal.describe()}")
+        ConnectJournal.logSessionEnd("пауза · ${attemptJournal.statusText()}")
         traceEnd("pause")
-        attemptJournal.reset()
+        attemptJournal.stop()
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 server?.close()
@@ -631,7 +666,7 @@ class BoxService(
     }
 
     val lazyConfig: AppSettings by lazy {
-        AppComponent.AppGraphHolder.get().getSettings()
+        AppComponent.instance.apiClient
     }
 
     /**
@@ -643,10 +678,10 @@ class BoxService(
     override fun serviceReload() {
         startTime = SystemClock.elapsedRealtime()
         val p = ConnectJournal
-        p.finishAttempt("перезапуск ядра · ${attemptJournal.describe()}")
+        p.logSessionEnd("перезапуск ядра · ${attemptJournal.statusText()}")
         traceEnd("reload")
-        attemptJournal.reset()
-        p.startAttempt("перезапуск ядра (reload)")
+        attemptJournal.stop()
+        p.startSession("перезапуск ядра (reload)")
         startReason = "reload"
         traceBegin("reload")
         notification.close()
@@ -678,7 +713,7 @@ class BoxService(
             intent.action == VpnService.SERVICE_INTERFACE -> "always-on (система)"
             else -> "приложение"
         }
-        ConnectJournal.startAttempt(attemptLabel)
+        ConnectJournal.startSession(attemptLabel)
         startReason = when {
             intent == null -> "system_restart"
             intent.action == VpnService.SERVICE_INTERFACE -> "always_on"
@@ -743,20 +778,20 @@ class BoxService(
         cancelRequested = false
         chainRunning = true
         try {
-            val config = settingsStore.getApiClient()
+            val config = settingsStore.apiClient
             val request = try {
-                ChainTriggerPolicy.parse(config.getPendingChain())
+                ChainTriggerPolicy.parseStored(config.connectChain)
             } catch (err: Throwable) {
                 null
             }
             if (request != null) {
                 // The pending request is cleared only when parsing gives a request, so a given
                 // request is consumed once; a value that throws or parses to null is left stored.
-                config.setPendingChain("")
+                config.setConnectChain("")
             }
 
             val storedWindow = loadChainWindow()
-            val (trigResult, updatedWin) = ChainTriggerPolicy.decide(
+            val (trigResult, updatedWin) = ChainTriggerPolicy.evaluateTrigger(
                 request,
                 startReason,
                 System.currentTimeMillis(),
@@ -770,13 +805,13 @@ class BoxService(
             }
 
             when (trigResult) {
-                is ChainTriggerPolicy.TriggerResult.IdleResult -> {
+                is ChainTriggerPolicy.TriggerResult.None -> {
                 }
-                is ChainTriggerPolicy.TriggerResult.ReportResult -> {
-                    ConnectJournal.note(trigResult.outcome.trace())
-                    ConnectAttemptReport.instance?.let { it.attachChain(trigResult.outcome.summary()) }
+                is ChainTriggerPolicy.TriggerResult.Report -> {
+                    ConnectJournal.logInfo(trigResult.report.describe())
+                    ConnectAttemptReport.instance?.let { it.setChain(trigResult.report.toJson()) }
                 }
-                is ChainTriggerPolicy.TriggerResult.RunResult -> {
+                is ChainTriggerPolicy.TriggerResult.Run -> {
                     val plan = trigResult.plan
 
                     val stepMap = HashMap<String, ChainHandle>()
@@ -800,7 +835,7 @@ class BoxService(
                     // which lets the connection go ahead.
                     val outcome = try {
                         withContext(Dispatchers.Main) {
-                            notification.setChainRunning(true)
+                            notification.setStarting(true)
                         }
                         executor.run(plan)
                     } catch (err: Throwable) {
@@ -816,14 +851,14 @@ class BoxService(
                     // 4_000, so a core start at 4_500 reports 500 ms instead of 3_500.
                     startTime += chainDurationMs
 
-                    ConnectAttemptReport.instance?.let { it.attachChain(outcome.summary()) }
+                    ConnectAttemptReport.instance?.let { it.setChain(outcome.toJson()) }
                 }
             }
         } catch (cancel: CancellationException) {
             throw cancel
         } catch (unexpected: Exception) {
             Log.e("BoxService", "connect_chain", unexpected)
-            ConnectJournal.note("цепочка: сбой ${unexpected.javaClass.simpleName}, подключаюсь")
+            ConnectJournal.logInfo("цепочка: сбой ${unexpected.javaClass.simpleName}, подключаюсь")
         } finally {
             chainRunning = false
         }
@@ -842,7 +877,7 @@ class BoxService(
      * the rest still close.
      */
     private fun cleanupExecutor(stepMap: HashMap<String, ChainHandle>) {
-        notification.setChainRunning(false)
+        notification.setStarting(false)
         chainExecutor = null
         synchronized(stepMap) {
             for (item in stepMap.values) {
@@ -871,16 +906,19 @@ class BoxService(
     suspend fun startService(restart: Boolean = false) {
         val supportsDelay = tunnelController
         // The ticker start is posted to the main looper; it is started again after a successful
-        // connect.
-        Handler(Looper.getMainLooper()).post { supportsDelay.start() }
-        supportsDelay.setListener {}
+        // connect. Each tick goes out as the connection time in seconds.
+        supportsDelay.reset()
+        Handler(Looper.getMainLooper()).post { supportsDelay.resume() }
+        supportsDelay.subscribe { time ->
+            AppContextProvider.Instance.application.sendBroadcast(Intent("tiptop.VPN_TIME").putExtra("time", time))
+        }
 
         try {
             withContext(Dispatchers.Main) {
                 notification.show()
             }
 
-            var rawConfig = AppComponent.AppGraphHolder.get().getApiClient().getStoredConfig()
+            var rawConfig = AppComponent.instance.apiClient.singBoxConfig
             // A blank stored config stops with EmptyConfiguration before anything else is set up.
             if (rawConfig.isBlank()) {
                 stopAndAlert(Alert.EmptyConfiguration, null)
@@ -888,20 +926,20 @@ class BoxService(
             }
 
             if (ConnectionConfigSaver.isLegacy(rawConfig)) {
-                ConnectJournal.note("в кэше легаси-конфиг, запрашиваю новый (server.get)")
+                ConnectJournal.logInfo("в кэше легаси-конфиг, запрашиваю новый (server.get)")
                 val refetched = refetchConfig()
                 if (refetched != null) {
                     rawConfig = refetched
                 } else {
                     // Clears the cached legacy config, so the next attempt fails at once with
                     // EmptyConfiguration instead of fetching again.
-                    AppComponent.AppGraphHolder.get().getApiClient().setStoredConfig("")
+                    AppComponent.instance.apiClient.setPromoCode("")
                     stopAndAlert(Alert.LegacyConfiguration, null)
                     return
                 }
             }
 
-            ConnectJournal.recordConfig(rawConfig)
+            ConnectJournal.onConfigParsed(rawConfig)
             reportServerData(ConnectAttemptReport.instance, rawConfig)
 
             withContext(Dispatchers.Main) {
@@ -954,17 +992,17 @@ class BoxService(
             statusData.postValue(Status.Started)
 
             val engineVersion = try { Libbox.version() } catch (err: Throwable) { "" }
-            ConnectJournal.coreStarted(
+            ConnectJournal.logOk(
                 "ядро запущено за ${getElapsedMillis()} мс, $engineVersion"
             )
-            ConnectAttemptReport.instance?.setCoreVersion(engineVersion)
-            ConnectAttemptReport.instance?.addEvent(
-                "core", ok = true, atMs = getElapsedMillis(),
-                detail = JsonObject().apply { addProperty("core_version", engineVersion) },
+            ConnectAttemptReport.instance?.updateCoreVersion(engineVersion)
+            ConnectAttemptReport.instance?.recordStep(
+                "core", ok = true, ms = getElapsedMillis(),
+                details = JsonObject().apply { addProperty("core_version", engineVersion) },
             )
-            attemptJournal.attachReport(ConnectAttemptReport.instance)
+            attemptJournal.start(ConnectAttemptReport.instance)
             setVpnStatus("LEVEL_CONNECTED")
-            supportsDelay.start()
+            supportsDelay.resume()
 
             withContext(Dispatchers.Main) {
                 notification.show()
@@ -974,7 +1012,7 @@ class BoxService(
             stopAndAlert(Alert.StartService, err.message)
             return
         }
-        settingsStore.getApiClient().setPaused(false)
+        settingsStore.apiClient.setKillSwitchEnabled(false)
     }
 
     /**

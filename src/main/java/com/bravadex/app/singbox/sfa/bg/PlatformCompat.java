@@ -10,6 +10,7 @@ package com.bravadex.app.singbox.sfa.bg;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.Service;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.HardwareRenderer;
@@ -28,7 +29,6 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.blinkt.openvpn.core.MPLwqT9tAa_2;
 import de.blinkt.openvpn.core.PauseService;
 
 import java.net.InetAddress;
@@ -44,7 +44,7 @@ public abstract class PlatformCompat {
      * The special-use type must match a foreground service type declared for this service in the
      * manifest, or the platform rejects the start.
      */
-    public static void startForegroundCompat(@NonNull MPLwqT9tAa_2 service, int id, @NonNull Notification notification) {
+    public static void startForegroundCompat(@NonNull Service service, int id, @NonNull Notification notification) {
         service.startForeground(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     }
 

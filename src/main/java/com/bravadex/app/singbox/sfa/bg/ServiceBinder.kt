@@ -1,14 +1,14 @@
 /*
  * Exposes the service's status over the IService binder interface and pushes every status change
  * to remote clients. Clients add themselves through registerCallback. Each value that statusFlow
- * hands to cVeCyEKHDk goes through broadcast, which visits every registered callback on the main
+ * hands to observeForever goes through broadcast, which visits every registered callback on the main
  * thread. getStatus answers polls with the current value's ordinal, and killCallbacks drops all
  * clients.
  */
 package com.bravadex.app.singbox.sfa.bg
 
 import android.os.RemoteCallbackList
-import androidx.lifecycle.aHEGpDI6c4_2
+import androidx.lifecycle.LiveData
 import com.bravadex.app.singbox.IService
 import com.bravadex.app.singbox.IServiceCallback
 import com.bravadex.app.singbox.sfa.constant.Status
@@ -18,15 +18,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class ServiceBinder (private val statusFlow: aHEGpDI6c4_2<Status>) : IService.IServiceStub() {
+internal class ServiceBinder (private val statusFlow: LiveData<Status>) : IService.IServiceStub() {
     private val callbacks = RemoteCallbackList<IServiceCallback>()
     private val broadcastMutex = Mutex()
 
 
     init {
         // Forward every status change to the registered callbacks
-        statusFlow.cVeCyEKHDk { status ->
-            broadcast { callback -> callback.onServiceStatusChanged(status.ordinal) }
+        statusFlow.observeForever { status ->
+            broadcast { callback -> callback.onStatusChanged(status.ordinal) }
         }
     }
 
@@ -65,7 +65,7 @@ class ServiceBinder (private val statusFlow: aHEGpDI6c4_2<Status>) : IService.IS
 
     override fun getStatus(): Int {
         // With no current value, clients see the ordinal of Status.Stopped.
-        return (statusFlow.UGEzG4rvUH() ?: Status.Stopped).ordinal
+        return (statusFlow.value ?: Status.Stopped).ordinal
     }
 
     fun killCallbacks() {

@@ -1,7 +1,7 @@
 /*
  * Keeps the VPN service in the foreground with a notification that reflects its state and offers
  * disconnect, pause and start actions. show rebuilds the text, time and buttons from statusFlow,
- * the starting flag and the app state held by AppContainer, then posts the result through
+ * the starting flag and the app settings held by AppComponent, then posts the result through
  * startForeground. start connects the status CommandClient and registers this object for screen on
  * and off broadcasts, which then connect and disconnect that client. close undoes both steps and
  * removes the notification. Callers set the starting flag before calling show, because show reads
@@ -9,6 +9,8 @@
  */
 package com.bravadex.app.singbox.sfa.bg
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -20,26 +22,25 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.aHEGpDI6c4_2
+import androidx.lifecycle.LiveData
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.bravadex.app.singbox.sfa.constant.Status
 import com.bravadex.app.singbox.sfa.utils.CommandClient
 import com.bravadex.domain.chain.ChainUi
-import di.AppContainer
+import app.prefs.AppComponent
+import com.bravadex.app.R
+import com.bravadex.app.ui.main.MainActivity
 import io.nekohasekai.libbox.StatusMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
-import services.SystemServices
 import java.util.Calendar
 
-class ServiceNotification(
-    private val statusFlow: aHEGpDI6c4_2<Status>,
-    private val service: Service
+internal class ServiceNotification(
+    private val statusFlow: LiveData<Status>,
+    @JvmField val service: Service
 ) : BroadcastReceiver(), CommandClient.CommandListener {
-
-    private val container: AppContainer = AppContainer.getInstance()
 
     private val commandClient = CommandClient(GlobalScope, CommandClient.ConnectionType.Status, this)
 
@@ -94,30 +95,40 @@ class ServiceNotification(
      */
     private val notificationBuilder = lazy {
         NotificationCompat.Builder(service, "service")
+            .setShowWhen(false).setOngoing(true).setContentTitle("Acme Shield").setOnlyAlertOnce(true)
+            .setSmallIcon(R.drawable.icon_1)
+            .setColor(ContextCompat.getColor(service, R.color.icon_noti_color))
+            .setCategory(NotificationCompat.CATEGORY_SERVICE)
+            .setContentIntent(
+                PendingIntent.getActivity(
+                    service, 0,
+                    Intent(service, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT),
+                    pendingIntentFlags
+                )
+            )
     }
 
     fun builder() = notificationBuilder.value
 
     fun show() {
-        val stringProvider = AppContainer
-        val vpnConfig = stringProvider.getInstance().state().statusBar()
-        val locations = stringProvider.getInstance().state().location()
+        val settings = AppComponent.instance.apiClient
+        val vpnConfig = settings.statusBar
+        val locations = settings.selectedServer
 
         // Notification channels exist only from API 26, so they are created only there.
         if (Build.VERSION.SDK_INT >= 26) {
-            val manager = SystemServices.notificationManager
-            androidx.core.splashscreen.UGEzG4rvUH_2.qTwBpuzIKM()
+            val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(
-                com.google.firebase.messaging.BMLrEylDuE_2.TrSeUJQu3o()
+                NotificationChannel("service", "Service", NotificationManager.IMPORTANCE_LOW)
             )
         }
 
-        val str = stringProvider.getInstance().state().statusBar()
+        val str = settings.statusBar
         // The disconnect action is added on every call, and setPackage limits its broadcast to
         // this app.
-        builder().xYK7QsOwbB()
-            .kVm6tOQ3nM(-1)
-            .kiQQg1AYYq(
+        builder().clearActions()
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .addAction(
                 NotificationCompat.Action.Builder(
                     0,
                     str.btnDisconnect,
@@ -132,11 +143,11 @@ class ServiceNotification(
         // Only premium users get a second action, and not while starting. Status.Stopped gets the
         // SERVICE_START intent labelled btnEndPause, and any other status gets SERVICE_PAUSE
         // labelled btnStartPause.
-        if (stringProvider.getInstance().state().user.isPremium) {
+        if (settings.user.isPremium) {
             if (!starting) {
-                val notificationBuilder = builder().kVm6tOQ3nM(-1)
-                if (statusFlow.UGEzG4rvUH() == Status.Stopped) {
-                    notificationBuilder.kiQQg1AYYq(
+                val notificationBuilder = builder().setPriority(NotificationCompat.PRIORITY_LOW)
+                if (statusFlow.value == Status.Stopped) {
+                    notificationBuilder.addAction(
                         NotificationCompat.Action.Builder(
                             0,
                             str.btnEndPause,
@@ -149,7 +160,7 @@ class ServiceNotification(
                         ).build()
                     )
                 } else {
-                    notificationBuilder.kiQQg1AYYq(
+                    notificationBuilder.addAction(
                         NotificationCompat.Action.Builder(
                             0,
                             str.btnStartPause,
@@ -167,35 +178,35 @@ class ServiceNotification(
 
         val content: String
 
-        // There are three layouts: starting shows both connecting strings joined, Stopped shows
-        // the pause text, and any other status shows the connected text with a time.
+        // There are three layouts: starting shows the first non-blank connecting string, Stopped
+        // shows the pause text, and any other status shows the connected text with a time.
         if (starting) {
-            builder().gpZ5eWr0Uo(false)
-            content = ChainUi.concat(
+            builder().setUsesChronometer(false)
+            content = ChainUi.pickTitle(
                 vpnConfig.statusConnecting,
                 vpnConfig.statusStart
             )
-            builder().hkGvDY8XWG(System.currentTimeMillis())
+            builder().setWhen(System.currentTimeMillis())
         } else {
-            if (statusFlow.UGEzG4rvUH() == Status.Stopped) {
-                builder().gpZ5eWr0Uo(false)
+            if (statusFlow.value == Status.Stopped) {
+                builder().setUsesChronometer(false)
                 content = vpnConfig.statusPause
-                builder().hkGvDY8XWG(System.currentTimeMillis())
+                builder().setWhen(System.currentTimeMillis())
             } else {
-                builder().gpZ5eWr0Uo(true)
+                builder().setUsesChronometer(true)
                 content = vpnConfig.statusConnected
-                if (stringProvider.getInstance().state().isTimeLimited()) {
+                if (settings.isTrialUsed) {
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms, so the time is set one day after now.
                     val premiumTime = System.currentTimeMillis() + 24 * 60 * 60 * 1000
-                    builder().hkGvDY8XWG(premiumTime)
-                    builder().MSLtJOKVYq(true)
+                    builder().setWhen(premiumTime)
+                    builder().setChronometerCountDown(true)
                 } else {
-                    builder().MSLtJOKVYq(false)
+                    builder().setChronometerCountDown(false)
                     // Subtracting the elapsed time gives the moment of connecting. A
                     // connectedSeconds of 90 puts the time 90,000 ms before now.
                     val trialTime =
-                        Calendar.getInstance().timeInMillis - stringProvider.getInstance().state().connectedSeconds() * 1000
-                    builder().hkGvDY8XWG(trialTime)
+                        Calendar.getInstance().timeInMillis - settings.trafficUsed * 1000
+                    builder().setWhen(trialTime)
                 }
             }
         }
@@ -205,9 +216,9 @@ class ServiceNotification(
             service.startForeground(
                 1,
                 builder()
-                    .X7ZT8rDmzL(locations.countryName.ifBlank { "sing-box" })
-                    .v2RjJSSqMR(content)
-                    .I6Ut1p6SCh()
+                    .setContentTitle(locations.countryName.ifBlank { "sing-box" })
+                    .setContentText(content)
+                    .build()
             )
         } catch (e: Exception) {
             Log.e("show", e.stackTraceToString())
@@ -218,7 +229,7 @@ class ServiceNotification(
         }
     }
 
-    override fun updateStatus(status: StatusMessage) {
+    override fun onStatus(status: StatusMessage) {
     }
 
     companion object Registry {
@@ -247,7 +258,7 @@ class ServiceNotification(
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 return true
             }
-            return SystemServices.notificationManager.areNotificationsEnabled()
+            return (AppContextProvider.Instance.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).areNotificationsEnabled()
         }
     }
 

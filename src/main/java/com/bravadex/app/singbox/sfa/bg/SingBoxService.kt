@@ -25,7 +25,7 @@ class SingBoxService : Service(), PlatformInterface2 {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int =
         boxService.onStartCommand(intent, flags, startId)
 
-    override fun onDestroy() = boxService.releaseResources()
+    override fun onDestroy() = boxService.onDestroy()
 
     override fun sendNotification(notification: Notification?) {
         // Notifications from libbox are ignored.

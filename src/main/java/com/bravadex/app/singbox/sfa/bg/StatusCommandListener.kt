@@ -8,7 +8,7 @@ import com.bravadex.app.singbox.sfa.utils.CommandClient
 import com.bravadex.domain.telemetry.ConnectAttemptReport
 import io.nekohasekai.libbox.StatusMessage
 
-class StatusCommandListener(
+internal class StatusCommandListener(
     private val journal: AttemptJournal,
     private val telemetry: ConnectAttemptReport?,
 ) : CommandClient.CommandListener {

@@ -7,10 +7,10 @@ package com.bravadex.app.singbox.sfa.bg
 import androidx.lifecycle.Observer
 import com.bravadex.app.singbox.sfa.constant.Status
 
-class StatusObserver(val boxService: BoxService) : Observer<Status> {
+internal class StatusObserver(val boxService: BoxService) : Observer<Status> {
     override fun onChanged(status: Status) {
         when (status) {
-            Status.Stopped, Status.Started -> boxService.notification.update()
+            Status.Stopped, Status.Started -> boxService.notification.show()
             else -> Unit
         }
     }

@@ -33,12 +33,13 @@ import com.bravadex.app.R
 import com.bravadex.app.base.ui.BaseFragmentMvp
 
 import app.ui.binding.FragmentValidationCodeBinding
-import extensions.clearFocusAndHideKeyboard
-import extensions.getTrimmedText
-import extensions.hideKeyboard
-import locator.ServiceLocator
+import app.context.ext.clearFocusAndHideKeyboard
+import app.context.ext.getTrimmedText
+import app.context.ext.hideKeyboard
+import app.prefs.AppComponent
 import app.registration2.ConfirmCodeContract
 import app.registration2.ConfirmCodePresenter
+import app.registration.isRegistrationPending
 
 class ValidationCodeFragment : BaseFragmentMvp<ConfirmCodeContract.Presenter,
         ConfirmCodeContract.View2, FragmentValidationCodeBinding>(), ConfirmCodeContract.View2 {
@@ -100,7 +101,7 @@ class ValidationCodeFragment : BaseFragmentMvp<ConfirmCodeContract.Presenter,
      * transition swaps the default close animation for a slide-out at the bottom.
      */
     override fun finishRegistration() {
-        ServiceLocator.getInstance().session.isRegistrationPending = false
+        AppComponent.instance.apiClient.isRegistrationPending = false
         requireActivity().finish()
         requireActivity().overridePendingTransition(R.anim.nothing, R.anim.slide_out_bottom)
     }
@@ -353,4 +354,8 @@ class ValidationCodeFragment : BaseFragmentMvp<ConfirmCodeContract.Presenter,
      * KeyboardHiddenRunnable reads it; null does not count as hidden there.
      */
     var keyboardVisible: Boolean? = null
+
+    companion object {
+        fun createPresenter() = ConfirmCodePresenter()
+    }
 }

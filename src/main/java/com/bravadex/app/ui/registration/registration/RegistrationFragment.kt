@@ -29,12 +29,14 @@ import com.bravadex.app.base.ui.BaseFragmentMvp
 import com.bravadex.domain.data.server.RegistrationResponse
 import IxneLin.ActivityResultContracts
 import databinding.FragmentRegistrationBinding
-import ext.isValidEmail
-import ext.navigateIfCurrentWithArgs
-import ext.setInteractive
+import app.context.ext.isValidEmail
+import app.context.ext.navigateIfCurrentWithArgs
+import app.context.ext.setInteractive
 import app.prefs.AppComponent
 import app.registration.RegistrationContract
-import registration.RegistrationPresenterImpl
+import app.registration.RegistrationPresenterImpl
+import app.registration.goToVpnHomeScreen
+import app.registration.writePref
 
 class RegistrationFragment : BaseFragmentMvp<RegistrationContract.RegistrationPresenter,
     RegistrationContract.RegistrationView, FragmentRegistrationBinding>(),
@@ -88,7 +90,7 @@ class RegistrationFragment : BaseFragmentMvp<RegistrationContract.RegistrationPr
                 sendEmail()
             }
             crossBtn.setOnClickListener {
-                AppComponent.apiClient.writePref().goToVpnHomeScreen(false)
+                AppComponent.instance.apiClient.writePref().goToVpnHomeScreen(false)
                 requireActivity().finish()
                 requireActivity().overridePendingTransition(R.anim.nothing, R.anim.slide_out_bottom)
             }
@@ -125,7 +127,7 @@ class RegistrationFragment : BaseFragmentMvp<RegistrationContract.RegistrationPr
     }
 
     override fun goToVpnHomeScreen() {
-        AppComponent.apiClient.writePref().goToVpnHomeScreen(false)
+        AppComponent.instance.apiClient.writePref().goToVpnHomeScreen(false)
         requireActivity().finish()
         requireActivity().overridePendingTransition(R.anim.nothing, R.anim.slide_out_bottom)
     }
@@ -181,8 +183,7 @@ class RegistrationFragment : BaseFragmentMvp<RegistrationContract.RegistrationPr
             buttonRegistration.setInteractive(true)
             // registrationFragment is passed as the expected current destination, and the bundle
             // keys email, id and token are what the code screen receives.
-            navigateIfCurrentWithArgs(
-                navController,
+            navController.navigateIfCurrentWithArgs(
                 R.id.registrationFragment,R.id.validationCodeFragment,
                 bundleOf(
                     "email" to email,
@@ -194,4 +195,8 @@ class RegistrationFragment : BaseFragmentMvp<RegistrationContract.RegistrationPr
 
     override fun inflate(inflate: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentRegistrationBinding =
         FragmentRegistrationBinding.inflate(inflate, group, attachToParent)
+
+    companion object {
+        fun createPresenter() = RegistrationPresenterImpl()
+    }
 }

@@ -11,7 +11,7 @@ import com.bravadex.domain.data.server.BannerFromLang
 import com.bravadex.domain.data.server.ItemOfPromocode
 import com.bravadex.domain.data.server.LocationOfLang
 import com.bravadex.domain.data.server.TicketTopic
-import database.BaseEntity
+import app.db.dao.Entity as BaseEntity
 import java.io.Serializable
 
 /**

@@ -41,13 +41,13 @@ public final class LanguageStringsDaoImpl implements LanguagesStringsDao {
   public final RoomDatabase __db;
 
   /**
-   * Used by insertList; on a key conflict the statement aborts, so a duplicate id fails instead of
+   * Used by insertAll; on a key conflict the statement aborts, so a duplicate id fails instead of
    * overwriting the stored row.
    */
   public final EntityInsertionAdapter<LanguageStrings> __insertionAdapterOfLanguageStrings;
 
   /**
-   * Used by replaceOne; same columns and bindings as the insert adapter, but a conflicting row is
+   * Used by insertItem; same columns and bindings as the insert adapter, but a conflicting row is
    * replaced.
    */
   public final EntityInsertionAdapter<LanguageStrings> __replacementAdapterOfLanguageStrings;
@@ -226,7 +226,7 @@ public final class LanguageStringsDaoImpl implements LanguagesStringsDao {
   }
 
   @Override
-  public void insertList(final List<? extends LanguageStrings> entityList) {
+  public void insertAll(final List<? extends LanguageStrings> entityList) {
     // Room rejects this blocking call when it is made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -242,7 +242,7 @@ public final class LanguageStringsDaoImpl implements LanguagesStringsDao {
   }
 
   @Override
-  public void deleteList(final List<? extends LanguageStrings> entityList) {
+  public void deleteAll(final List<? extends LanguageStrings> entityList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -263,7 +263,7 @@ public final class LanguageStringsDaoImpl implements LanguagesStringsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.xYK7QsOwbB();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -272,7 +272,7 @@ public final class LanguageStringsDaoImpl implements LanguagesStringsDao {
   }
 
   @Override
-  public void replaceOne(final LanguageStrings entity) {
+  public void insertItem(final LanguageStrings entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -285,7 +285,7 @@ public final class LanguageStringsDaoImpl implements LanguagesStringsDao {
   }
 
   @Override
-  public void deleteOne(final LanguageStrings entity) {
+  public void deleteItem(final LanguageStrings entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -311,7 +311,7 @@ public final class LanguageStringsDaoImpl implements LanguagesStringsDao {
   }
 
   @Override
-  public void updateList(final List<? extends LanguageStrings> entityList) {
+  public void updateAll(final List<? extends LanguageStrings> entityList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -349,12 +349,12 @@ public final class LanguageStringsDaoImpl implements LanguagesStringsDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These lookups run once, before the loop, and their results are reused for every row.
-      final int _cursorIndexOfId = CursorUtil.IxneLin(_cursor, "id");
-      final int _cursorIndexOfContentsAndError = CursorUtil.IxneLin(_cursor, "data");
-      final int _cursorIndexOfLocations = CursorUtil.IxneLin(_cursor, "locations");
-      final int _cursorIndexOfTicketTopic = CursorUtil.IxneLin(_cursor, "ticket_topic");
-      final int _cursorIndexOfPromocode = CursorUtil.IxneLin(_cursor, "promocode");
-      final int _cursorIndexOfBanners = CursorUtil.IxneLin(_cursor, "banners");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContentsAndError = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfLocations = CursorUtil.getColumnIndexOrThrow(_cursor, "locations");
+      final int _cursorIndexOfTicketTopic = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_topic");
+      final int _cursorIndexOfPromocode = CursorUtil.getColumnIndexOrThrow(_cursor, "promocode");
+      final int _cursorIndexOfBanners = CursorUtil.getColumnIndexOrThrow(_cursor, "banners");
       // The list is presized from the row count; an empty table yields an empty list.
       final List<LanguageStrings> _result = new ArrayList<LanguageStrings>(_cursor.getCount());
       while (_cursor.moveToNext()) {

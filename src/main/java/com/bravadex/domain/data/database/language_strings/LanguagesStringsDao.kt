@@ -1,35 +1,20 @@
 package com.bravadex.domain.data.database.language_strings
 
 import androidx.room.Dao
-import androidx.room.Delete
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
 import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.Update
-import com.bravadex.domain.data.database.base.DataDao
+import app.db.dao.BaseDao
+import app.prefs.AppComponent.Companion.LANGUAGES_STORE as LANGUAGE_STRINGS
 import com.bravadex.domain.data.server.BannerFromLang
 import com.bravadex.domain.data.server.ItemOfPromocode
 import com.bravadex.domain.data.server.LocationOfLang
 import com.bravadex.domain.data.server.TicketTopic
 
 @Dao
-interface LanguagesStringsDao: DataDao<LanguageStrings> {
+interface LanguagesStringsDao: BaseDao<LanguageStrings> {
 
     @Query(value = "SELECT * FROM $LANGUAGE_STRINGS")
     override fun all(): List<LanguageStrings>
-
-    /**
-     * With id 0 Room autogenerates the key, so REPLACE never fires and repeated calls add rows.
-     */
-    @Insert(onConflict = REPLACE)
-    fun insert(data: LanguageStrings)
-
-    @Delete
-    fun delete(data: LanguageStrings)
-
-    @Update
-    fun update(data: LanguageStrings)
 
     @Query(value = "DELETE FROM $LANGUAGE_STRINGS")
     override fun clearAll()
@@ -46,7 +31,7 @@ interface LanguagesStringsDao: DataDao<LanguageStrings> {
         // Clearing inside the same transaction leaves only the new row; if the insert throws, the
         // old row is kept.
         clearAll()
-        insert(
+        insertItem(
             LanguageStrings(
                 contentsAndError = contentsAndError,
                 locations = locations,

@@ -1,6 +1,7 @@
 /*
  * Returns one of four payment use cases from a QiwiPresenter's repository, so one class can stand
- * in for several zero-argument functions that differ only in caseIndex. The repository is read on
+ * in for several zero-argument functions that differ only in caseIndex: the order check (cases 0
+ * and 1), the order completion and the user reload. The repository is read on
  * each invoke call, not when the object is built.
  */
 package com.bravadex.domain.mvp.ui.payments_screen;
@@ -25,15 +26,15 @@ public final class PaymentsPresenterInvoker implements Function0<Object> {
         // construction is the one used.
         switch (this.caseIndex) {
             case 0:
-                return this.presenter.getRepository().getCreatePaymentUseCase();
+                return this.presenter.getRepository().checkPayment();
             case 1:
-                return this.presenter.getRepository().getCheckPaymentUseCase();
+                return this.presenter.getRepository().checkPayment();
             case 2:
-                return this.presenter.getRepository().getPaymentMethodsUseCase();
+                return this.presenter.getRepository().sendPaymentByPaypal();
             default:
                 // Any index other than 0, 1 or 2, negatives included, falls through to the
                 // user-info use case.
-                return this.presenter.getRepository().getUserInfoUseCase();
+                return this.presenter.getRepository().fetchUser();
         }
     }
 }

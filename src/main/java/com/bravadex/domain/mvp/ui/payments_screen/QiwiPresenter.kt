@@ -9,8 +9,8 @@
  */
 package com.bravadex.domain.mvp.ui.payments_screen
 
-import RxTasks.CallableTask
-import RxTasks.PurchaseListLambda
+import PridaTix.CallableTask
+import PridaTix.PurchaseListLambda
 import com.startapp.sdk.internal.XfspMOxVyA_2
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.CheckPayResponse
@@ -19,11 +19,13 @@ import com.bravadex.domain.data.server.QiwiResponse
 import com.bravadex.domain.data.server.StatusResponse
 import com.bravadex.domain.mvp.ui.payments_screen.PaymentsScreenContract.QiwiPaymentScreen
 import com.bravadex.domain.mvp.ui.payments_screen.PaymentsScreenContract.QiwiPaymentView
+import com.bravadex.domain.use_case.impl.FunctionAdapter
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import presentation.BasePresenter
 import app.callbacks.ArgHandler
+import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,10 +33,13 @@ import java.util.concurrent.TimeUnit
  */
 class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 
-	val sendPayUseCase = lazy(PaymentsPresenterInvoker(this, 0))
+	@JvmField val sendPayUseCase = lazy(PaymentsPresenterInvoker(this, 0))
 	val checkPaymentUseCase = lazy(PaymentsPresenterInvoker(this, 1))
 	val completePayUseCase = lazy(PaymentsPresenterInvoker(this, 2))
 	val paymentUseCase = lazy(PaymentsPresenterInvoker(this, 3))
+
+	/** The server calls, from which the four payment use cases above are taken. */
+	val repository get() = rxProvider.serverInfo
 
 	private var pollingSubscription: Disposable? = null
 	private var orderIdSign: String? = null
@@ -51,8 +56,8 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 		rxProvider.run {
 			// Clears the pending marker only if it still points at this presenter's order, leaving
 			// any newer order alone.
-			if (paymentPrefs.pendingOrderId == orderId) {
-				paymentPrefs.pendingOrderId = null
+			if (premiumSync.pendingOrderId == orderId) {
+				premiumSync.pendingOrderId = null
 			}
 		}
 		super.onDestroy()
@@ -75,7 +80,7 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 		subscribeSingle(
 				(completePayUseCase.value as ArgHandler<SendPayArgs, Single<StatusResponse>>)
 						.handle(SendPayArgs(EnumTypeOfPay.qiwi, email, orderId = orderId, orderIdSign = orderIdSign))
-						.retryWhen(XfspMOxVyA_2(16)),
+						.retryWhen(FunctionAdapter(16, XfspMOxVyA_2(16))),
 				::onCompletePaySuccess,
 				::onCompletePayError
 		)
@@ -92,7 +97,7 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 	override fun pay(args: SendPayArgs) {
 		view?.setLoading(true)
 		subscribeSingle(
-			(sendPayUseCase.value as ArgHandler<SendPayArgs, Single<StatusResponse>>)
+			(sendPayUseCase.value as ArgHandler<SendPayArgs, Single<CheckPayResponse>>)
 				.handle(args),
 			{ view?.setLoading(false) },
 			{ view?.setLoading(false) }
@@ -107,15 +112,15 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 		val sign = orderIdSign ?: return
 
 		Single.timer(2, TimeUnit.SECONDS, rxProvider.config.io)
-			.flatMap(PurchaseListLambda(this, 11, id, sign))
-			.observeOn(rxProvider.config.mainThread)
+			.flatMap(FunctionAdapter<Long, Single<CheckPayResponse>>(11, PurchaseListLambda(this, 11, id, sign)))
+			.observeOn(rxProvider.config.mainScheduler)
 			.subscribe(
 				{
 					if (it.paid == 1) {
 						finishPayment()
 					}
 				},
-				XfspMOxVyA_2(18)
+				{ XfspMOxVyA_2(18)(it) }
 			)
 	}
 
@@ -123,8 +128,8 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 		orderId = response.orderId
 		orderIdSign = response.orderIdSign
 		rxProvider.run {
-			paymentPrefs.saveOrder(response.orderId, response.orderIdSign)
-			paymentPrefs.pendingOrderId = response.orderId
+			premiumSync.storeSignedOrder(response.orderId, response.orderIdSign)
+			premiumSync.pendingOrderId = response.orderId
 		}
 		view?.showQiwiLink(response.qiwiLink)
 	}
@@ -136,17 +141,17 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 		finished = true
 		pollingSubscription?.dispose()
 		pollingSubscription = null
-		orderId?.let(rxProvider.paymentPrefs::clearOrder)
+		orderId?.let(rxProvider.premiumSync::forgetOrder)
 		subscribeSingle(
-				repository.userUseCase.execute(),
+				repository.fetchUser().get(),
 				{
 					// Read before the user is overwritten, so savePremium gets the status from
 					// before this payment.
 					val wasPremium = prefs.user.isPremium
 
 					//store updated state
-					prefs.put(prefs.user.copy(
-							verified = true,
+					prefs.setUser(prefs.user.copy(
+							loggedIn = true,
 							email = it.user.email,
 							isPremium = it.user.isPremium,
 							premiumEnd = it.user.premiumEnd,
@@ -154,7 +159,7 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 					))
 					rxProvider.run {
 						stateStream.onUpdate()
-						paymentPrefs.savePremium(wasPremium)
+						premiumSync.onPremiumChanged(wasPremium)
 					}
 					//complete payment process
 					view?.setLoading(false)
@@ -162,7 +167,7 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 				},
 				{
 					//complete payment process
-					orderId?.let(rxProvider.paymentPrefs::cancelOrder)
+					orderId?.let(rxProvider.premiumSync::forgetOrder)
 					view?.setLoading(false)
 					view?.onPaymentDone()
 				}
@@ -171,13 +176,18 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 
 	override fun onCreate() {
 		// Finishes when another part of the app marks this presenter's order as paid.
-		subscribeObservableDefaults(rxProvider.paymentPrefs.paidOrderIds) { action ->
+		subscribeObservableDefaults(rxProvider.premiumSync.paidOrders) { action ->
 			if (action == orderId) finishPayment()
 		}
 	}
 
 	override fun onPaymentStarted() {
 		paymentStarted = true
+	}
+
+	/** No app took the payment link: its browser fallback opens in the page instead. */
+	fun onInstallApplication(fallbackUrl: String) {
+		view?.showQiwiLink(fallbackUrl)
 	}
 
 	override fun onResume() {
@@ -205,14 +215,14 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 			id,
 			sign
 		)
-			.observeOn(rxProvider.config.mainThread)
+			.observeOn(rxProvider.config.mainScheduler)
 			.subscribe(
 				{
 					if (it.paid == 1) {
 						finishPayment()
 					}
 				},
-				XfspMOxVyA_2(15)
+				{ XfspMOxVyA_2(15)(it) }
 			)
 	}
 
@@ -225,7 +235,7 @@ class QiwiPresenter : BasePresenter<QiwiPaymentScreen>(), QiwiPaymentView {
 	 * passes pollingDeadline.
 	 */
 	private fun rx(id: String, sign: String): Observable<CheckPayResponse> =
-		Observable.defer(CallableTask(this, 4, id, sign))
+		Observable.defer(CallableTask(this, 4, id, sign) as Callable<Observable<CheckPayResponse>>)
 			.repeatWhen { it.delay(3, TimeUnit.SECONDS, rxProvider.config.io) }
 			.takeWhile { System.currentTimeMillis() < pollingDeadline }
 

@@ -29,26 +29,26 @@ class SelectVpnServerPresenter : BasePresenterImpl<SelectVpnServerMvp.View>(), S
         onAdapterCreatedNow()
     }
 
-    override fun getSelectedServer(): Locations = preferences.selectedServer
+    override fun getSelectedServer(): Locations = preferences.selectedServer!!
 
     override fun onCreate() {
         view?.initListeners()
 
         // Only the first loaded record is used. The strings are stored before onAdapterCreated, so
         // the list built next has its texts.
-        subscribeUi(db.loadData) {
+        subscribeUi(db.loadData, {
             contentsAndError = it[0].contentsAndError
             locations = it[0].locations
             initTexts(it[0].contentsAndError)
             view?.onAdapterCreated(this@SelectVpnServerPresenter)
-        }
+        })
 
         // A user Update event rebuilds the list, since the user change can alter what is shown.
-        subscribeUi(userListeners.subscribe()) {
+        subscribeUi(userListeners.subscribe(), {
             if (it is UserListeners.Events.Update) {
                 initDataInAdapter()
             }
-        }
+        })
 
 
     }
@@ -225,7 +225,7 @@ class SelectVpnServerPresenter : BasePresenterImpl<SelectVpnServerMvp.View>(), S
             0,
             typeLocation = StatusLocationEnum.STATUS_FREE.value,
             countryCode = "locations_very_fast_location",
-            name = contentsAndError["locations_auto_servers"] ?: "",
+            columnTitle = contentsAndError["locations_auto_servers"] ?: "",
             countryName = contentsAndError["locations_very_fast_location"] ?: "",
         )
 

@@ -25,17 +25,17 @@ class ShareScreenPresenter :
     override fun onCreate() {
         getTextsFromDb()
         preparePromocodeText()
-        subscribeUi(languageListeners.subscribe()) {
+        subscribeUi(languageListeners.subscribe(), {
             if (it is LanguageListeners.Events.Update) {
                 preparePromocodeText()
                 getTextsFromDb()
             }
-        }
-        subscribeUi(userListeners.subscribe()) {
+        })
+        subscribeUi(userListeners.subscribe(), {
             if (it is UserListeners.Events.Update) {
                 preparePromocodeText()
             }
-        }
+        })
     }
 
     fun onResumeShareScreen() {
@@ -57,11 +57,11 @@ class ShareScreenPresenter :
 
     override fun onShareClick() {
         sendAmplitudeShareScreenSendFriendClicked()
-        view?.shareLink(preferences.user.id, preferences.userLanguage)
+        view?.shareLink(preferences.user.id, preferences.userLanguage.orEmpty())
     }
 
     private fun getTextsFromDb() {
-        subscribeUi(db.loadData) { loadedLangList ->
+        subscribeUi(db.loadData, { loadedLangList ->
             val friends = preferences.user.friends
             // The loaded language list must be non-empty because index 0 is read unchecked. Any
             // missing key falls back to "".
@@ -84,11 +84,11 @@ class ShareScreenPresenter :
                     textAboutCopy = loadedStrings["sharing_promocode__copied"] ?: ""
                 )
             }
-        }
+        })
     }
 
     private fun preparePromocodeText() {
-        subscribeUi(db.loadData) { loadedLangList ->
+        subscribeUi(db.loadData, { loadedLangList ->
             val loadedStrings = loadedLangList[0].contentsAndError
             val friends = preferences.user.friends
             // Here the choice depends on loggedIn alone, not on the promocode's value.
@@ -101,25 +101,25 @@ class ShareScreenPresenter :
                 (loadedStrings["sharing_free_days"] ?: "") + " " + friends.getFreeDays,
                 (loadedStrings["sharing_brought_friends"] ?: "") + " " + friends.getCountFriend
             )
-        }
+        })
     }
 
     private fun prepareToastAboutRequireToAuth() {
-        subscribeUi(db.loadData) { loadedLangList ->
+        subscribeUi(db.loadData, { loadedLangList ->
             val loadedStrings = loadedLangList[0].contentsAndError
             view?.run {
                 showToast(loadedStrings["sharing_auth_require"] ?: "")
             }
-        }
+        })
     }
 
     private fun prepareToastAboutTextHasBeenCopied() {
-        subscribeUi(db.loadData) { loadedLangList ->
+        subscribeUi(db.loadData, { loadedLangList ->
             val loadedStrings = loadedLangList[0].contentsAndError
             view?.run {
                 showToast(loadedStrings["sharing_promocode__copied"] ?: "")
             }
-        }
+        })
     }
 
     private fun sendAmplitudeShareScreenOpened() {

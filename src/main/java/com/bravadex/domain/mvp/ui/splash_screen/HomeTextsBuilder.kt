@@ -1,8 +1,9 @@
 /*
  * A callback with two kinds that share a mutable state reference; the public constructors differ
  * only in argument order, which selects kind 1 (presenter first) or kind 0 (state first). Kind 0
- * constructs HomeVpnFragmentTexts using state.element as the banner code, and kind 1 handles a VPN
- * status, showing state.element as an error when not connected.
+ * builds the presenter's HomeVpnFragmentTexts using state.element as the banner code and opens the
+ * main screen with them, and kind 1 handles a VPN status, showing state.element as an error when
+ * not connected.
  */
 package com.bravadex.domain.mvp.ui.splash_screen
 
@@ -28,18 +29,19 @@ class HomeTextsBuilder private constructor(val presenter: SplashPresenter, val s
                 val banners = strings.banners
                 val contentsStrings = strings.contentsAndError
                 val locations = strings.locations
-                HomeVpnFragmentTexts(
+                presenter.homeTexts = HomeVpnFragmentTexts(
                     bannerTitle = banners[state.element]?.title ?: "",
                     bannerText = banners[state.element]?.text ?: "",
-                    totalTimeConnect = contentsStrings["main_vpn_connection_time"] ?: "",
-                    vpnStopped = contentsStrings["main_vpn_btn_cancel"] ?: "",
-                    contentCountry = contentsStrings["proxy_server_title"] ?: "",
-                    entryCountry = contentsStrings["main_vpn_btn_cancel"] ?: "",
-                    socialHint = contentsStrings["main_social_hint_text"] ?: "",
-                    locationString = locations[presenter.settings.location.countryCode]?.name ?: contentsStrings[presenter.settings.location.countryCode]
+                    textWithTime = contentsStrings["main_vpn_connection_time"] ?: "",
+                    textOfButtonCancelConnection = contentsStrings["main_vpn_btn_cancel"] ?: "",
+                    serverText = contentsStrings["proxy_server_title"] ?: "",
+                    cancelBtnText = contentsStrings["main_vpn_btn_cancel"] ?: "",
+                    onlySocialMediaText = contentsStrings["main_social_hint_text"] ?: "",
+                    selectedServerCountryName = locations[presenter.settings.selectedServer.countryCode]?.name ?: contentsStrings[presenter.settings.selectedServer.countryCode]
                     ?: "",
-                    vpnStatusOff = contentsStrings["main_vpn_status_off"] ?: "",
+                    statusVpnTextOff = contentsStrings["main_vpn_status_off"] ?: "",
                 )
+                (presenter.view as SplashContract.SplashView?)?.showMainScreen(presenter.homeTexts)
             }
 
             else -> {

@@ -17,16 +17,16 @@ class LanguageLoadHandler(val presenter: SplashPresenter, val language: Language
         when (kind) {
             0 -> {
                 val langResponse = data as LangResponse
-                Telemetry.getInstance()?.recordStep("get.langfile", true)
+                Telemetry.getInstance()?.record("get.langfile", true)
                 // lastLangVer comes from the requested language, not from the response.
-                presenter.applyLanguageStrings(langResponse, language.lastLangVer, response)
+                presenter.loadLanguageStrings(langResponse, language.lastLangVer, response)
             }
 
             1 -> {
                 // Loading the language file failed: fall back to English
                 val error = data as Throwable
                 Telemetry.getInstance()
-                    ?.recordStep("get.langfile", false, error.toString())
+                    ?.record("get.langfile", false, error.toString())
                 // The retry chain stops after one step: a failed English request goes to
                 // SplashStepHandler, which reports a server error instead of retrying again.
                 presenter.subscribeSingle(
@@ -37,11 +37,11 @@ class LanguageLoadHandler(val presenter: SplashPresenter, val language: Language
 
             else -> {
                 val langResponse = data as LangResponse
-                presenter.settings.supportUrl = "en"
-                Telemetry.getInstance()?.recordStep(
+                presenter.settings.setSupportUrl("en")
+                Telemetry.getInstance()?.record(
                     "get.langfile", true,
-                    data = JsonObject().apply { addProperty("lang", "en") })
-                presenter.applyLanguageStrings(langResponse, language.lastLangVer, response)
+                    extra = JsonObject().apply { addProperty("lang", "en") })
+                presenter.loadLanguageStrings(langResponse, language.lastLangVer, response)
             }
         }
     }

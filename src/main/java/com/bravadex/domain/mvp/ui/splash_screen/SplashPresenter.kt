@@ -11,7 +11,6 @@ package com.bravadex.domain.mvp.ui.splash_screen
 
 import com.google.gson.JsonObject
 import com.bravadex.domain.ads.AdModeManager
-import com.bravadex.domain.api.ApiClient
 import com.bravadex.domain.api.ApiDomainResolver
 import com.bravadex.domain.data.args.LanguageArg
 import com.bravadex.domain.data.database.language_strings.LanguageStrings
@@ -21,13 +20,12 @@ import com.bravadex.domain.data.server.LangResponse
 import com.bravadex.domain.data.server.Language
 import com.bravadex.domain.data.server.MainInfoResponse
 import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
+import com.bravadex.domain.api.ApiServiceLocator
 import com.bravadex.domain.telemetry.Telemetry
-import core.ServiceLocator
-import database.LanguageStringsInteractor
-import interactor.AppsInteractor
-import interactor.LanguageInteractor
-import interactor.MainInfoInteractor
+import app.prefs.AppComponent
+import app.registration.LocationsComparator
 import java.net.SocketTimeoutException
+import kotlin.jvm.internal.Ref
 import java.net.UnknownHostException
 import presentation.BasePresenter
 import com.bravadex.domain.mvp.ui.splash_screen.SplashContract.SplashPresenter as SplashPresenterContract
@@ -56,32 +54,32 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
     /**
      * Used only for the first request (and the retry without proxy), tagged "splash".
      */
-    private val mainInfoInteractor: MainInfoInteractor by lazy { MainInfoInteractor() }
+    private val mainInfoInteractor by lazy { component.serverInfo.fetchMainInfo() }
     /**
      * A separate instance for host-fallback requests, tagged "splash_fallback", so those requests
      * are counted apart from the first one.
      */
-    private val fallbackMainInfoInteractor: MainInfoInteractor by lazy { MainInfoInteractor() }
+    private val fallbackMainInfoInteractor by lazy { component.serverInfo.fetchMainInfo() }
 
     /** Хосты, которые уже попробовали в сессии — чтобы не крутить один домен дважды. */
     private val triedHosts = mutableSetOf<String>()
     /** Первый упавший хост: с него стартовала цепочка fallback'а. */
     private var currentHost: String = ""
     /** Хосты, полученные из remote config, — добавляются к кандидатам для fallback'а. */
-    private var fallbackHosts: List<String> = emptyList()
+    var fallbackHosts: List<String> = emptyList()
 
-    private val appsInteractor: AppsInteractor by lazy { AppsInteractor() }
-    private val languageInteractor: LanguageInteractor by lazy { LanguageInteractor() }
-    private val stringsInteractor: LanguageStringsInteractor by lazy { LanguageStringsInteractor() }
+    private val appsInteractor by lazy { component.serverInfo.sendHeartbeat() }
+    val languageInteractor by lazy { component.serverInfo.fetchLanguage() }
+    private val stringsInteractor by lazy { component.translationsSource.getLanguageStrings() }
 
     /**
      * Reached both from the first request and from a successful fallback. Writes prefs first and
      * then starts the language step, so checkAppUpdate and the dialogs always read fresh prefs.
      */
     fun onMainInfoLoaded(response: MainInfoResponse) {
-        prefs.banners = response.banners
-        prefs.showSpecialOffer = response.premium.showSpecialOffer
-        prefs.settings = response.settings
+        prefs.setBanners(response.banners)
+        prefs.setNotificationsEnabled(response.premium.showSpecialOffer)
+        prefs.setSettingsFromServer(response.settings)
         val user = response.user
         if (user != null) {
             val savedUser = prefs.user
@@ -102,88 +100,86 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
             val loggedIn = savedUser.loggedIn || (user.token ?: "").isNotEmpty()
             // The merged values go into copy by position, so the order of the parameters in the
             // user type matters.
-            prefs.saveUser(user.copy(id, loggedIn, token, email))
-            // Premium analytics uses the user saved before this response, not the merged one.
-            serviceLocator.analytics.setPremium(savedUser.isPremium)
+            prefs.setUser(user.copy(id, loggedIn, token, email))
         }
-        prefs.premium = response.premium
-        prefs.reviewTaskStatus = response.tasks.review.status
-        prefs.shareTaskStatus = response.tasks.share.status
-        prefs.shareStoriesImg = response.tasks.share.storiesImg
-        prefs.shareFbImg = response.tasks.share.fbImg
-        prefs.shareTwImg = response.tasks.share.twImg
-        prefs.protocols = response.settings.protocols
+        prefs.setPremium(response.premium)
+        prefs.setConnectionMode(response.tasks.review.status)
+        prefs.setUserLevel(response.tasks.share.status)
+        prefs.setTermsUrl(response.tasks.share.storiesImg)
+        prefs.setCountryCode(response.tasks.share.fbImg)
+        prefs.setUserAgent(response.tasks.share.twImg)
+        prefs.setProtocol(response.settings.protocols)
         // When user or yaSubCancel is missing, toString on the null gives the text "null".
-        prefs.yaSubCancel = response.user?.yaSubCancel.toString()
-        prefs.rsyaBlockId = response.ads?.settings?.rsyaMediation?.rsyaBlockId ?: ""
-        prefs.admobBlockId = response.ads?.settings?.cascadeAdmobRsya?.admobBlockId ?: ""
-        prefs.adsTypeShow = response.ads?.typeShow ?: "none"
-        prefs.showAdsOldUser = response.settings.showAdsOldUser
-        prefs.showAdsNewUser = response.settings.showAdsNewUser
-        prefs.yooApiToken = response.settings.yooApiToken
-        prefs.yooApiShopId = response.settings.yooApiShopId
-        prefs.logVlessError = response.settings.logvlesserror
+        prefs.setCurrentServerName(response.user?.yaSubCancel.toString())
+        prefs.setLanguage(response.ads?.settings?.rsyaMediation?.rsyaBlockId ?: "")
+        prefs.setLastError(response.ads?.settings?.cascadeAdmobRsya?.admobBlockId ?: "")
+        prefs.setPhone(response.ads?.typeShow ?: "none")
+        prefs.setLoggedIn(response.settings.showAdsOldUser)
+        prefs.setPinEnabled(response.settings.showAdsNewUser)
+        prefs.setProfileImageUrl(response.settings.yooApiToken)
+        prefs.setTimezone(response.settings.yooApiShopId)
+        prefs.setNotificationCount(response.settings.logvlesserror)
         val serverIpKey = response.serverIpKey
         if (serverIpKey != null) {
             // A blank key is treated like a missing one, so an earlier stored serverIpKey is kept.
             val key = if (serverIpKey.isNotBlank()) serverIpKey else null
             if (key != null) {
-                prefs.serverIpKey = key
+                prefs.setProtocolName(key)
             }
         }
         val apiDomains = response.apiDomains
         if (!apiDomains.isNullOrEmpty()) {
-            prefs.saveApiDomains(apiDomains)
+            prefs.setExcludedDomains(apiDomains)
             // After a fallback succeeded, the host that worked stays in place instead of being
             // replaced by pickDomain's choice.
             if (!mainInfoLoaded) {
-                val domain = ApiDomainResolver.pickDomain(
+                val domain = ApiDomainResolver.pickNewDomain(
                     apiDomains,
-                    ApiDomainResolver.getCurrentHost(),
-                    prefs.savedApiHost,
-                    prefs.failedHost,
-                    prefs.failedHostTime,
+                    ApiDomainResolver.currentApiUrl(),
+                    prefs.protocolName,
+                    prefs.phone,
+                    prefs.lastSyncTime,
                     System.currentTimeMillis(),
                 )
                 if (domain != null) {
-                    prefs.saveApiHost(domain)
+                    ApiDomainResolver.setActiveHost(domain)
                 }
             }
         }
         val sendMessageTopic = response.sendMessageTopic
         if (sendMessageTopic != null) {
-            prefs.sendMessageTopics = sendMessageTopic
+            prefs.setSendMessageTopics(sendMessageTopic.toMutableList())
         }
         val locationsList = response.locations_list
         if (locationsList != null) {
-            prefs.locationsList = locationsList.sortedWith(LocationsComparator())
+            prefs.setLocationList(locationsList.sortedWith(LocationsComparator()).toMutableList())
         }
         val shareLink = response.user?.friends?.shareLink ?: ""
-        prefs.allLinks = AllLinks(
+        prefs.setAllLinks(AllLinks(
             shareLink,
             response.premiumTermsOfUseLink ?: "",
             response.privacyPolicyLink ?: "",
             response.termsOfUseLink ?: "",
             response.faqLink ?: "",
-        )
+        ))
         // The server language is only the first default; a code the user already chose is never
         // overwritten.
-        if (prefs.languageCode.isEmpty()) {
-            prefs.saveLanguageCode(response.language?.lang ?: "")
+        if (prefs.getTimezone().isEmpty()) {
+            prefs.setSupportUrl(response.language?.lang ?: "")
         }
-        prefs.availableLanguages = response.language?.availableList ?: emptyList()
+        prefs.setLanguages((response.language?.availableList ?: emptyList()).toMutableList())
         val language = response.language
         // The language file is downloaded only when versions differ or language is missing. Saved
         // 5 and lastLangVer 5 goes straight to checkAppUpdate; saved 4 downloads first.
-        if (language != null && prefs.langVersion == language.lastLangVer) {
+        if (language != null && prefs.priority == language.lastLangVer) {
             checkAppUpdate(response)
         } else {
             // With no language block, lastLangVer comes from a default Language().
             val newLanguage = response.language ?: Language()
             val interactor = languageInteractor
-            Telemetry.getInstance()?.startStep("get.langfile")
+            Telemetry.getInstance()?.setStep("get.langfile")
             subscribeRequest(
-                interactor.getLanguage(LanguageArg(prefs.languageCode)),
+                interactor.handle(LanguageArg(prefs.getTimezone())),
                 { langResponse -> loadLanguageStrings(langResponse, newLanguage.lastLangVer, response) },
                 { checkAppUpdate(response) },
             )
@@ -191,21 +187,21 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
         for ((key, value) in response.events) {
             // Events with the value "false" or an empty value are not logged.
             if (value != "false" && value.isNotEmpty()) {
-                view?.logEvent(key, value)
+                view?.showDialog(key, value)
             }
         }
         for ((key, value) in response.userProperty) {
             if (key == "device_base_id") {
-                view?.setDeviceBaseId(value)
+                view?.showVpnStatus(value)
             }
         }
         // runCatching turns the NullPointerException from !! on a missing needApps into false.
         val needApps = runCatching { response.settings.needApps!! == 1 }.getOrDefault(false)
         if (needApps) {
-            subscribeRequest(appsInteractor.sendApps(), {}, {})
+            subscribeRequest(appsInteractor.get(), {}, {})
         }
-        if (AdModeManager.isEnabled()) {
-            view?.initAds()
+        if (AdModeManager.isYandexReady) {
+            view?.showSplash()
         }
     }
 
@@ -223,9 +219,9 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
             null
         }
         val strings = LanguageStrings(
-            contents = texts ?: emptyMap(),
+            contentsAndError = texts ?: emptyMap(),
             locations = response.data.locations ?: emptyMap(),
-            ticketTopics = response.data.ticketTopics ?: emptyMap(),
+            ticketTopic = response.data.ticketTopics ?: emptyMap(),
             promocode = response.data.promocode ?: emptyMap(),
             banners = response.data.banners ?: emptyMap(),
         )
@@ -233,21 +229,21 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
             texts = emptyMap()
         }
         // Автолокация ещё не сохранена — подставляем тексты из языкового файла
-        if (prefs.autoLocation.id == 0) {
-            val autoLocation = prefs.autoLocation
-            prefs.saveAutoLocation(
+        if (prefs.selectedServer.id == 0) {
+            val autoLocation = prefs.selectedServer
+            prefs.setLocations(
                 autoLocation.copy(
-                    descriptionKey = "locations_very_fast_location",
-                    name = texts["locations_auto_servers"] ?: "",
-                    description = texts["locations_very_fast_location"] ?: "",
+                    countryCode = "locations_very_fast_location",
+                    countryName = texts["locations_auto_servers"] ?: "",
+                    cityName = texts["locations_very_fast_location"] ?: "",
                 )
             )
         }
-        prefs.statusBar = response.data.statusbar
+        prefs.setStatusBar(response.data.statusbar)
         // The version is stored before the strings are saved, so a save that fails still counts
         // this version as loaded.
-        prefs.saveLangVersion(langVersion)
-        subscribeSingle(stringsInteractor.saveLanguageStrings(strings)) { checkAppUpdate(mainInfo) }
+        prefs.setTimeout(langVersion)
+        subscribeSingle(stringsInteractor.replaceAll(listOf(strings)), { checkAppUpdate(mainInfo) })
     }
 
     /**
@@ -257,18 +253,12 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
     fun checkAppUpdate(response: MainInfoResponse) {
         if (response.settings.needUpdate && !response.settings.needUpdateForce) {
             Telemetry.getInstance()?.markMainShown("update_dialog")
-            subscribeSingle(stringsInteractor.getLanguageStrings()) { strings ->
-                view?.showUpdateDialog(strings, response)
-            }
+            subscribeSingle(stringsInteractor.observeItems(), SplashPopupHandler(this, response, 0))
         } else if (response.settings.needUpdateForce) {
             Telemetry.getInstance()?.markMainShown("update_force")
-            subscribeSingle(stringsInteractor.getLanguageStrings()) { strings ->
-                view?.showForceUpdateDialog(strings)
-            }
+            subscribeSingle(stringsInteractor.observeItems(), SplashStepHandler(this, 0))
         } else {
-            subscribeSingle(stringsInteractor.getLanguageStrings()) { strings ->
-                view?.onSplashFinished(strings)
-            }
+            subscribeSingle(stringsInteractor.observeItems(), SplashStepHandler(this, 3))
         }
     }
 
@@ -284,23 +274,18 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
             if (prefs.banners.isNotEmpty()) {
                 bannerCode = prefs.banners[0].code
             }
-            subscribeSingle(stringsInteractor.getLanguageStrings()) { strings ->
-                homeTexts = HomeVpnFragmentTexts(strings, bannerCode)
-                view?.showMainScreen(homeTexts)
-            }
+            subscribeSingle(stringsInteractor.observeItems(), HomeTextsBuilder(Ref.ObjectRef<Any?>().apply { element = bannerCode }, this))
         }
     }
 
     fun showError(message: String) {
-        view?.showError(Throwable(message))
+        view?.showErrorDialog(Throwable(message))
     }
 
     /**
-     * Resets the display-name flag. A non-empty token is stored as the display name before
-     * main.info is requested again.
+     * A non-empty token is stored as the display name before main.info is requested again.
      */
     override fun showLoadError(token: String) {
-        prefs.isDisplayName = false
         Telemetry.getInstance()?.setStep("splash")
         if (token.isNotEmpty()) {
             prefs.setDisplayName(token)
@@ -313,7 +298,7 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
      */
     private fun sendMainInfoReq() {
         subscribeRequest(
-            mainInfoInteractor.getMainInfo("splash"),
+            mainInfoInteractor.resolve("splash"),
             { response -> onMainInfoLoaded(response) },
             { error -> onMainInfoError(error) },
         )
@@ -323,15 +308,28 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
      * Loads stored strings so the error dialog can be shown in the user's language.
      */
     fun showErrorDialog2(element: Throwable) {
-        subscribeSingle(stringsInteractor.getLanguageStrings()) { strings ->
-            view?.showErrorDialog(element, strings)
-        }
+        subscribeSingle(stringsInteractor.observeItems(), SplashResultHandler(this, element, 1))
     }
 
     override fun onCreate() {
-        serviceLocator.analytics.start()
         view?.initListeners()
     }
+
+    override fun handleMainInfo(mainInfo: MainInfoResponse) = onMainInfoLoaded(mainInfo)
+
+    /**
+     * The policy screen was confirmed: it is not asked again, and the start-up goes on to the
+     * next screen.
+     */
+    fun onResultOk() {
+        prefs.setSubscribed(false)
+        subscribeSingle(stringsInteractor.observeItems(), SplashStepHandler(this, 3))
+    }
+
+    /**
+     * The push token could not be had: main.info is requested without it.
+     */
+    fun onResultError(token: String) = showLoadError(token)
 
     /**
      * Also called again for fallback and remote-config failures, so the session flags are what
@@ -345,14 +343,14 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
             proxyDisabled = true
             // Stores a copy whose first constructor argument is false and pushes it to ApiClient
             // before the retry.
-            prefs.proxySettings = prefs.proxySettings.copy(false)
-            ApiClient.getInstance().setProxy(prefs.proxySettings)
+            prefs.setProxySettings(prefs.proxySettings.copy(false))
+            ApiServiceLocator.clientApi.setSettings(prefs.proxySettings)
             sendMainInfoReq()
             return
         }
         // Only network errors try other hosts. tryNextHost returns true when a new request is
         // already in flight.
-        if (ApiDomainResolver.isNetworkError(element) && tryNextHost(element)) {
+        if (ApiDomainResolver.isIoException(element) && tryNextHost(element)) {
             return
         }
         var error = element
@@ -364,26 +362,24 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
                 val message = element.toString()
                 val extra = JsonObject()
                 extra.addProperty("tried", triedHosts.size)
-                telemetry.endStep(HOST_FALLBACK, false, message, extra)
+                telemetry.record(HOST_FALLBACK, false, message, extra)
             }
-            if (ApiDomainResolver.isNetworkError(element)) {
+            if (ApiDomainResolver.isIoException(element)) {
                 // Все хосты исчерпаны — возвращаем исходный и репортим первую ошибку
-                ApiDomainResolver.setCurrentHost(currentHost)
+                ApiDomainResolver.setActiveHost(currentHost)
                 // The first failure is reported instead of the last fallback failure. The dialog
                 // choice below still looks at the type of the latest error.
                 error = lastError ?: element
             }
         }
-        Telemetry.getInstance()?.reportError("load.main", error)
+        Telemetry.getInstance()?.fail("load.main", error)
         if (element is UnknownHostException) {
             // The dialog waits until the VPN state observable emits before it is shown.
-            ServiceLocator.getInstance().vpn.observeState().subscribe { showErrorDialog2(error) }
+            AppComponent.instance.vpn.observeStatus().subscribe { showErrorDialog2(error) }
         } else if (element is ServerError) {
-            subscribeSingle(stringsInteractor.getLanguageStrings()) { strings ->
-                view?.showServerError(element, strings)
-            }
+            subscribeSingle(stringsInteractor.observeItems(), SplashResultHandler(this, element, 1))
         } else if (element is SocketTimeoutException) {
-            ServiceLocator.getInstance().vpn.observeState().subscribe { view?.showTimeoutError() }
+            AppComponent.instance.vpn.observeStatus().subscribe { view?.showErrorDialog(element) }
         } else {
             showError("Server error")
         }
@@ -392,10 +388,8 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
     /**
      * The user chose to skip an optional update; the response itself is not used.
      */
-    override fun continueWithoutUpdate(item: MainInfoResponse) {
-        subscribeSingle(stringsInteractor.getLanguageStrings()) { strings ->
-            view?.onSplashFinished(strings)
-        }
+    fun continueWithoutUpdate(item: MainInfoResponse) {
+        subscribeSingle(stringsInteractor.observeItems(), SplashStepHandler(this, 3))
     }
 
     /**
@@ -403,39 +397,39 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
      * false when nothing is left to try.
      */
     fun tryNextHost(error: Throwable): Boolean {
-        val host = ApiDomainResolver.getCurrentHost()
+        val host = ApiDomainResolver.currentApiUrl()
         val isFirstAttempt = triedHosts.isEmpty()
         // Only the first failure records the starting host, the original error and the failed
         // domain with its time, which pickDomain can use on a later response.
         if (isFirstAttempt) {
             currentHost = host
             lastError = error
-            prefs.saveFailedHost(ApiDomainResolver.domainOf(host) ?: "")
-            prefs.saveFailedHostTime(System.currentTimeMillis())
-            Telemetry.getInstance()?.startStep(HOST_FALLBACK)
+            prefs.setFcmToken(ApiDomainResolver.hostKeyOf(host) ?: "")
+            prefs.setLastSyncTime(System.currentTimeMillis())
+            Telemetry.getInstance()?.setStep(HOST_FALLBACK)
         }
         triedHosts.add(host)
         // The tried set is passed along with the candidates and only the first result is used. If
         // A fails and B is next, B's failure adds B and asks again.
         val nextHost = ApiDomainResolver.mergeDomainCandidates(
             host,
-            prefs.savedApiHost,
+            prefs.protocolName,
             prefs.apiDomains,
-            listOf(serviceLocator.defaultApiHost) + serviceLocator.reserveApiHosts + fallbackHosts,
+            listOf(component.versionName) + component.languageCodes + fallbackHosts,
             triedHosts,
         ).firstOrNull()
         if (nextHost != null) {
-            ApiDomainResolver.setCurrentHost(nextHost)
+            ApiDomainResolver.setActiveHost(nextHost)
             subscribeRequest(
-                fallbackMainInfoInteractor.getMainInfo("splash_fallback"),
+                fallbackMainInfoInteractor.resolve("splash_fallback"),
                 { response ->
                     mainInfoLoaded = true
                     val telemetry = Telemetry.getInstance()
                     if (telemetry != null) {
                         val extra = JsonObject()
-                        extra.addProperty("host", ApiDomainResolver.hostForLog(ApiDomainResolver.getCurrentHost()))
+                        extra.addProperty("host", ApiDomainResolver.hostPortOf(ApiDomainResolver.currentApiUrl()))
                         extra.addProperty("tried", triedHosts.size)
-                        telemetry.endStep(HOST_FALLBACK, true, extra = extra)
+                        telemetry.record(HOST_FALLBACK, true, extra = extra)
                     }
                     onMainInfoLoaded(response)
                 },
@@ -447,16 +441,16 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
         val now = System.currentTimeMillis()
         // remoteConfigRequested limits this to once per session, and the saved time adds 600000 ms
         // (10 minutes) across sessions. Last load at 0 and now at 599999 is skipped.
-        if (!remoteConfigRequested && now - prefs.lastRemoteConfigTime >= 600000L) {
+        if (!remoteConfigRequested && now - prefs.expirationTime >= 600000L) {
             remoteConfigRequested = true
-            prefs.saveRemoteConfigTime(now)
-            Telemetry.getInstance()?.startStep("rc")
-            subscribeSingle(remoteConfigInteractor.loadRemoteConfig()) { hosts ->
+            prefs.expirationTime = now
+            Telemetry.getInstance()?.setStep("rc")
+            subscribeSingle(component.serverNameSource.loadServerNames(), { hosts ->
                 fallbackHosts = hosts
                 // Starts the error path again with the original error, so tryNextHost now sees the
                 // new fallbackHosts. If it is still empty, the flag makes this call return false.
                 onMainInfoError(error)
-            }
+            })
             return true
         }
         return false

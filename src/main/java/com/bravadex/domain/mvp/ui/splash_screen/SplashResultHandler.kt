@@ -16,14 +16,14 @@ class SplashResultHandler(val presenter: SplashPresenter, val error: Throwable, 
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val validDomains = data as List<String>
-                Telemetry.getInstance()?.recordStep(
+                Telemetry.getInstance()?.record(
                     "rc", validDomains.isNotEmpty(),
-                    data = JsonObject().apply { addProperty("domains", validDomains.size) })
+                    extra = JsonObject().apply { addProperty("domains", validDomains.size) })
                 presenter.fallbackHosts = validDomains
                 // A false result means no fallback retry started, so the original error goes to
-                // handleMainInfoError.
-                if (!presenter.tryFallbackHost(error)) {
-                    presenter.handleMainInfoError(error)
+                // onMainInfoError.
+                if (!presenter.tryNextHost(error)) {
+                    presenter.onMainInfoError(error)
                 }
             }
 
@@ -31,9 +31,9 @@ class SplashResultHandler(val presenter: SplashPresenter, val error: Throwable, 
                 val langInfo = data as List<*>
                 val contentsStrings = (langInfo[0] as LanguageStrings).contentsAndError
                 val view = presenter.view as SplashContract.SplashView?
-                view?.showError(
+                view?.showErrorDialog(
                     error,
-                    text = contentsStrings["main_vpn_status_off"] ?: ""
+                    contentsStrings["main_vpn_status_off"] ?: ""
                 )
             }
         }

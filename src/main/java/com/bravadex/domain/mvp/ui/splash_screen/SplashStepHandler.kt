@@ -41,7 +41,7 @@ class SplashStepHandler(val presenter: SplashPresenter, val kind: Int) : Functio
                 // Kind 2 expects a Throwable and hands it to the presenter's shared main info
                 // error handling.
                 val error = data as Throwable
-                presenter.handleMainInfoError(error)
+                presenter.onMainInfoError(error)
             }
 
             3 -> {
@@ -64,7 +64,7 @@ class SplashStepHandler(val presenter: SplashPresenter, val kind: Int) : Functio
                 val contentCountry = contentsStrings["proxy_server_title"] ?: ""
                 val entryCountry = contentsStrings["main_vpn_btn_cancel"] ?: ""
                 val socialHint = contentsStrings["main_social_hint_text"] ?: ""
-                val locStr = settings.location.countryCode
+                val locStr = settings.selectedServer.countryCode
                 // The name comes from the locations map first, then from a content string keyed by
                 // the country code, else empty; for example code "de" with no location entry but a
                 // "de" content key uses that content string.
@@ -74,20 +74,20 @@ class SplashStepHandler(val presenter: SplashPresenter, val kind: Int) : Functio
                 presenter.homeTexts = HomeVpnFragmentTexts(
                     bannerTitle = bannerTitle,
                     bannerText = bannerText,
-                    totalTimeConnect = totalTime,
-                    vpnStopped = vpnStopped,
-                    contentCountry = contentCountry,
-                    entryCountry = entryCountry,
-                    socialHint = socialHint,
-                    locationString = locName,
-                    vpnStatusOff = vpnStatusOff,
+                    textWithTime = totalTime,
+                    textOfButtonCancelConnection = vpnStopped,
+                    serverText = contentCountry,
+                    cancelBtnText = entryCountry,
+                    onlySocialMediaText = socialHint,
+                    selectedServerCountryName = locName,
+                    statusVpnTextOff = vpnStatusOff,
                 )
 
                 // Report which screen is opened
                 val route = when {
                     // verification outranks paused: with both set, the route is policy.
-                    settings.verification -> "policy"
-                    settings.paused -> "onboarding"
+                    settings.isVerified -> "policy"
+                    settings.isPaused -> "onboarding"
                     else -> "main"
                 }
                 // The route is recorded before navigating and uses the same order of checks as the
@@ -95,11 +95,11 @@ class SplashStepHandler(val presenter: SplashPresenter, val kind: Int) : Functio
                 Telemetry.getInstance()?.markMainShown(route)
 
                 when {
-                    settings.verification -> {
+                    settings.isVerified -> {
                         (presenter.view as SplashContract.SplashView?)?.navigateToPolicy()
                     }
 
-                    settings.paused -> {
+                    settings.isPaused -> {
                         (presenter.view as SplashContract.SplashView?)?.navigateToOnboarding(presenter.homeTexts)
                     }
 

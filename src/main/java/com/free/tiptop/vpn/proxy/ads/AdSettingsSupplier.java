@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 
 public final class AdSettingsSupplier implements Function0 {
 
-	public final YandexInterstitialAds ads;
+	public final YandexInterstitialAdImpl ads;
 
-	public AdSettingsSupplier(YandexInterstitialAds yandexInterstitialAds) {
+	public AdSettingsSupplier(YandexInterstitialAdImpl yandexInterstitialAds) {
 		this.ads = yandexInterstitialAds;
 	}
 
 	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
-		return this.ads.getAdSettings().getValue();
+		return this.ads.getAdSettings();
 	}
 }

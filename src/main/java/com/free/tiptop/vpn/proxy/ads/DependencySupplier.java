@@ -12,6 +12,6 @@ public final class DependencySupplier implements Function0 {
 
 	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
-		return AppComponent.COMPANION.getApiClient().getServerInfo();
+		return AppComponent.Companion.getInstance().getServerInfo();
 	}
 }

@@ -23,7 +23,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import app.prefs.AppComponent
 import app.prefs.Loader
-import core.UserPrefs
+import app.prefs.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ internal class YandexInterstitialAdImpl : Loader {
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private val remoteConfig: UserPrefs get() = AppComponent.apiClient.prefs
+    private val remoteConfig: AppSettings get() = AppComponent.instance.apiClient
 
     private val adSettingsLazy = lazy(DependencySupplier())
     val adSettings get() = adSettingsLazy.value
@@ -58,7 +58,7 @@ internal class YandexInterstitialAdImpl : Loader {
     private var adUnitId: String = ""
 
     override fun onStart() {
-        if (!AdModeManager.isReady()) {
+        if (!AdModeManager.isReady) {
             return
         }
 
@@ -171,7 +171,7 @@ internal class YandexInterstitialAdImpl : Loader {
     }
 
     override fun load() {
-        if (!AdModeManager.isReady()) {
+        if (!AdModeManager.isReady) {
             return
         }
 

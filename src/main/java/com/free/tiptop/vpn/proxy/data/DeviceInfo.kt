@@ -15,9 +15,8 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import ext.getDeviceModelName
-import ext.getDeviceName
-import ext.getSimCountryCode
+import app.context.ext.getDeviceName
+import app.context.ext.getSimCountryCode
 import app.prefs.DeviceInfoSource
 
 class DeviceInfo(private val context: Context) : DeviceInfoSource {
@@ -39,9 +38,9 @@ class DeviceInfo(private val context: Context) : DeviceInfoSource {
     }
 
     override fun getOsRelease(): String = Build.VERSION.RELEASE
-    override fun getDeviceModel(): String = getDeviceModelName()
-    override fun getCountryCode(): String = getSimCountryCode(context) ?: "unknown"
-    override fun getDeviceBrand(): String = getDeviceName()
+    override fun getDeviceModel(): String = getDeviceName
+    override fun getCountryCode(): String = context.getSimCountryCode() ?: "unknown"
+    override fun getDeviceBrand(): String = Build.MANUFACTURER
     override fun getScreenSize(): String {
         // Uses the system display metrics, height first, e.g. 2400x1080 on a portrait 1080 by 2400
         // screen.

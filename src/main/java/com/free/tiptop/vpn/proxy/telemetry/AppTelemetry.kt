@@ -1,10 +1,11 @@
 /*
  * Sets up app telemetry and sends its events. init configures the reporter with an on-disk event
- * queue, an environment adapter and a policy file, installs a session tracer, and then registers a
- * default-network callback on the tracer's executor. When the reporter calls the environment's
- * flush, a unique WorkManager job is queued; that job drains the queue through post, which signs
- * and sends each batch synchronously and asks to retry with backoff if draining fails. Network
- * type changes and process exits from earlier runs become immediate events. init must run before
+ * queue, an environment adapter and a policy file, installs a startup tracer, and then registers a
+ * default-network callback and runs the storage, session and flush steps on the tracer's executor.
+ * When the reporter tells the environment an event was enqueued, a unique WorkManager job is
+ * queued; that job drains the queue through post, which signs and sends each batch synchronously
+ * and asks to retry with backoff if draining fails. Network type changes and process exits from
+ * earlier runs become events. init must run before
  * trackLaunchAndExits or any other member that reads app.
  */
 package com.free.tiptop.vpn.proxy.telemetry
@@ -20,7 +21,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -28,15 +29,16 @@ import com.free.tiptop.vpn.proxy.CaseSupplier
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.bravadex.domain.api.ApiDomainResolver
-import com.bravadex.domain.api.ApiServices
+import com.bravadex.domain.api.ApiServiceLocator
 import com.bravadex.domain.telemetry.ConnectAttemptReport
 import com.bravadex.domain.telemetry.EventBatcher
 import com.bravadex.domain.telemetry.EventQueue
-import com.bravadex.domain.telemetry.PolicyStore
-import com.bravadex.domain.telemetry.SessionTracer
+import com.bravadex.domain.telemetry.StartupTracer
+import com.bravadex.domain.telemetry.TelemetryPolicy
 import com.bravadex.domain.telemetry.TelemetryReporter
 import app.prefs.AppComponent
 import PridaTix.MultiFunction
+import PridaTix.SdkInitTask
 import java.io.File
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
@@ -61,7 +63,7 @@ internal object AppTelemetry {
         val previousLaunchId = prefs.getString(KEY_LAUNCH_ID, null)
         // The launch id is saved before the API-level check, so it is refreshed on every start,
         // even below Android 11 where no exit records are read.
-        prefs.edit().putString(KEY_LAUNCH_ID, TelemetryReporter.getLaunchId()).apply()
+        prefs.edit().putString(KEY_LAUNCH_ID, TelemetryReporter.launchId).apply()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return
         val last = prefs.getLong(KEY_EXIT_TS, 0L)
@@ -92,7 +94,7 @@ internal object AppTelemetry {
                     addProperty("prev_launch_id", previousLaunchId)
                 }
             }
-            TelemetryReporter.track("exit.reason", data = data, immediate = true, launchId = null)
+            TelemetryReporter.track("exit.reason", data = data)
         }
     }
 
@@ -111,13 +113,10 @@ internal object AppTelemetry {
     private fun resolveApiHost(
         appComponent: AppComponent,
     ): String? {
-        val host = appComponent.authApi.storedHost
+        val host = appComponent.authApi.hostUrlString
         if (host != null) return host
-        // An empty override counts as absent. With no stored host and no override, the host comes
-        // from appComponent.versionName.
-        val override = appComponent.apiClient.hostOverride.takeIf { it.isNotEmpty() }
-        return override?.let { ApiDomainResolver.hostPortOf(it) }
-            ?: ApiDomainResolver.hostPortOf(appComponent.versionName)
+        // With no host set on the interceptor, the host comes from appComponent.versionName.
+        return ApiDomainResolver.hostPortOf(appComponent.versionName)
     }
 
     /**
@@ -141,10 +140,10 @@ internal object AppTelemetry {
      * и пишет событие `net.change`.
      */
     @Synchronized
-    private fun onNetworkChanged() {
+    internal fun onNetworkChanged() {
         // If reading netInfo throws or has no "net" entry, the callback is dropped and
         // currentNetwork is left unchanged.
-        val netInfo = runCatching { AppComponent.getInstance().device.netInfo }.getOrNull() ?: return
+        val netInfo = runCatching { AppComponent.instance.device.getNetworkInfo() }.getOrNull() ?: return
         val current = netInfo["net"] ?: return
         val previous = currentNetwork
         currentNetwork = current
@@ -153,11 +152,11 @@ internal object AppTelemetry {
         // sends net.change.
         if (previous == null || previous == current) return
         // The tracers are optional singletons. The safe calls skip any that are not installed.
-        SessionTracer.instance?.recordNetChange(previous, current)
+        StartupTracer.instance?.recordNetChange(previous, current)
         ConnectAttemptReport.instance?.recordNetChange(previous, current)
         TelemetryReporter.track("net.change", JsonObject().apply {
             addProperty("from", previous); addProperty("to", current)
-        }, immediate = true)
+        })
     }
 
     /** Запоминает текущий тип сети и подписывается на смену сети по умолчанию. */
@@ -165,7 +164,7 @@ internal object AppTelemetry {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
         // Seeding before registration means the immediate onAvailable for the existing default
         // network sees an equal type and reports nothing.
-        currentNetwork = AppComponent.getInstance().device.netInfo["net"]
+        currentNetwork = AppComponent.instance.device.getNetworkInfo()["net"]
         cm.registerDefaultNetworkCallback(NetworkChangeCallback())
     }
 
@@ -176,7 +175,7 @@ internal object AppTelemetry {
     private fun scheduleEventsWork() {
         // Any WorkManager failure is swallowed, so flush never throws back into the reporter.
         runCatching {
-            val request = OneTimeWorkRequestBuilder<EventsWorker>()
+            val request = OneTimeWorkRequest.Builder(EventsWorker::class.java)
                 .setConstraints(
                     Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -204,25 +203,42 @@ internal object AppTelemetry {
      */
     fun init(context: Context) {
         app = context.applicationContext
-        val appComponent = AppComponent.getInstance()
+        val appComponent = AppComponent.instance
         // The queue and the policy file share the telemetry folder under filesDir.
         val queue = EventQueue(File(app.filesDir, "telemetry/events.jsonl"))
         val environment = TelemetryEnvironment(appComponent)
-        val policyStore = PolicyStore.FileStore(File(app.filesDir, "telemetry/policy.json"))
+        val policyStore = TelemetryPolicy.PolicyStore(File(app.filesDir, "telemetry/policy.json"))
         // The reporter is configured first, so it has a queue and environment before the network
         // callback can call track.
-        TelemetryReporter.configure(queue, environment, policyStore)
-        val tracer = SessionTracer(
+        TelemetryReporter.attach(queue, environment, policyStore)
+        @Suppress("UNCHECKED_CAST")
+        val tracer = StartupTracer(
             SystemClock::elapsedRealtime,
             MultiFunction(8),
-            CaseSupplier(11),
-            SessionTracer.executor,
+            CaseSupplier(11) as () -> Pair<Int, Boolean>,
+            StartupTracer.timer,
         )
         // Время старта процесса в шкале elapsedRealtime.
-        tracer.setProcessStartElapsed(android.os.Process.getStartElapsedRealtime())
-        SessionTracer.install(tracer)
+        tracer.markProcessStart(android.os.Process.getStartElapsedRealtime())
+        StartupTracer.instance = tracer
         // Registration runs on the tracer's executor rather than the caller's thread.
-        SessionTracer.executor.execute { registerNetworkCallback() }
+        StartupTracer.timer.execute { registerNetworkCallback() }
+        // Storage, the launch session and the pending flush follow on the same executor.
+        StartupTracer.timer.execute(SdkInitTask(14))
+    }
+
+    /** Creates the telemetry folder that holds the event queue and the policy file. */
+    fun initStorage() {
+        File(app.filesDir, "telemetry").mkdirs()
+    }
+
+    /** Starts this launch's session: stores its launch id and reports earlier process exits. */
+    fun initSession() = trackLaunchAndExits()
+
+    /** Drops queued events the policy no longer allows and schedules sending the rest. */
+    fun flushPending() {
+        TelemetryReporter.flush()
+        scheduleEventsWork()
     }
 
     /**
@@ -233,32 +249,32 @@ internal object AppTelemetry {
         jsonl: String,
         legacyMap: Boolean,
     ): JsonElement {
-        val appComponent = AppComponent.getInstance()
+        val appComponent = AppComponent.instance
         // A sorted map keeps the keys in alphabetical order, so sign always sees the same order
         // for the same fields.
         val data = sortedMapOf(
             "method" to "events.batch",
-            "device_id" to appComponent.device.deviceId,
-            "app_version" to appComponent.device.appVersion,
+            "device_id" to appComponent.device.getAndroidId(),
+            "app_version" to appComponent.device.getAppVersion(),
             "os_type" to "android",
-            "os_version" to appComponent.device.osVersion,
+            "os_version" to appComponent.device.getOsRelease(),
             "events" to jsonl,
         )
         // Optional credentials are added only when non-empty, so they are part of the signed set
         // only when present.
-        if (appComponent.apiClient.deviceToken.isNotEmpty()) data["device_token"] = appComponent.apiClient.deviceToken
+        if (appComponent.apiClient.supportUrl.isNotEmpty()) data["device_token"] = appComponent.apiClient.supportUrl
         if (appComponent.apiClient.user.id.isNotEmpty()) data["user_id"] = appComponent.apiClient.user.id
         // В legacy-режиме user_token не передаётся.
         if (!legacyMap && appComponent.apiClient.user.token.isNotEmpty()) data["user_token"] = appComponent.apiClient.user.token
         // The signature covers the raw jsonl and every field added so far. It is computed before
         // request_sign itself is added.
-        data["request_sign"] = appComponent.subscriptionSource.sign(data, legacyMap)
+        data["request_sign"] = appComponent.subscriptionSource.buildQueryFromMap(data, legacyMap)
         // Encoding happens after signing, so the value sent differs from the value that was
         // signed.
         data["events"] = URLEncoder.encode(jsonl, "UTF-8")
         // legacyMap picks the endpoint as well as whether user_token is included.
-        val e = if (legacyMap) ApiServices.legacyApi.postEventsLegacy(data)
-                else ApiServices.clientApi.postEvents(data)
+        val e = if (legacyMap) ApiServiceLocator.legacyApi.postMainInfo(data)
+                else ApiServiceLocator.clientApi.postMainInfo(data)
         // Blocks the worker thread for up to 30 s. A timeout or request error is thrown out of
         // post to the batcher.
         return e.timeout(30, TimeUnit.SECONDS).blockingGet()
@@ -296,20 +312,20 @@ internal object AppTelemetry {
          * long for an Int, gives 0. The value is computed once, on first use.
          */
         private val appVersionCode: Int by lazy {
-            provider.device.appVersion.filter(Char::isDigit).toIntOrNull() ?: 0
+            provider.device.getAppVersion().filter(Char::isDigit).toIntOrNull() ?: 0
         }
 
-        override fun currentTimeMillis(): Long = System.currentTimeMillis()
-        override fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
-        override fun getAppVersion(): Int = appVersionCode
-        override fun getDeviceId(): String = provider.device.deviceId
+        override val timestamp: Long get() = System.currentTimeMillis()
+        override val monoMs: Long get() = SystemClock.elapsedRealtime()
+        override val appVersion: Int get() = appVersionCode
+        override val deviceId: String get() = provider.device.getAndroidId()
         /**
          * "launch" selects the launch rate and any other kind selects the connect rate. A null
          * rate becomes 0.
          */
-        override fun getSampleRate(kind: String): Int =
-            (if (kind == "launch") provider.apiClient.serverInfo.launchTraceOkRate
-             else provider.apiClient.serverInfo.connectTraceOkRate) ?: 0
+        override fun sampleRate(kind: String): Int =
+            (if (kind == "launch") provider.apiClient.mainSettings.launchTraceOkRate
+             else provider.apiClient.mainSettings.connectTraceOkRate) ?: 0
 
         /**
          * Сетевой контекст события. Ошибки чтения не прерывают сборку:
@@ -319,7 +335,7 @@ internal object AppTelemetry {
             get() {
                 // If netInfo throws, the map is empty and only api_host and proxy can still be
                 // filled.
-                val raw: Map<String, String?> = runCatching { provider.device.netInfo }
+                val raw: Map<String, String?> = runCatching { provider.device.getNetworkInfo() }
                     .getOrElse { emptyMap() }
                 return JsonObject().apply {
                     raw["net"]?.let { addProperty("type", it) }
@@ -340,7 +356,7 @@ internal object AppTelemetry {
         /**
          * Nothing is sent here. This only schedules EventsWorker.
          */
-        override fun flush() = scheduleEventsWork()
+        override fun onEnqueued() = scheduleEventsWork()
     }
 
     /**

@@ -2,7 +2,7 @@
  * Shows the account screen, fills its labels and buttons from presenter-supplied texts, and
  * reports the user's choice back to the screen that opened it. Every exit that carries a result
  * goes through showAccountState, which sets RESULT_OK with two boolean extras and finishes.
- * Logging out replaces the shared user on ServiceLocator's api client, signs out of Google and
+ * Logging out replaces the shared user on the app component's api client, signs out of Google and
  * notifies the state stream before finishing. One toast field is shared so that a new toast, or
  * pausing the screen, cancels the previous one.
  */
@@ -18,13 +18,13 @@ import android.view.View
 import android.widget.Toast
 
 import app.account.activity.AccountActivityContract
-import account.AccountPresenter
+import app.account.activity.AccountPresenter
 import bindings.ActivityBinding
 import app.ui.binding.ActivityAccountBinding
-import ext.colorToHex
-import ext.copyAndToast
-import ext.parseAsHtml
-import prefs.ServiceLocator
+import app.context.ext.colorToHex
+import app.context.ext.copyAndToast
+import androidx.core.text.parseAsHtml
+import app.prefs.AppComponent
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -36,32 +36,31 @@ import com.bravadex.domain.model.textsOfUi.AccountActivityTexts
 
 import presentation.PresenterContract
 
-class AccountActivity : BaseActivityMvp<AccountActivityContract.Presenter, AccountActivityContract.View2, ActivityAccountBinding>(),
-    AccountActivityContract.View2 {
+class AccountActivity : BaseActivityMvp<AccountActivityContract.Presenter, AccountActivityContract.View, ActivityAccountBinding>(),
+    AccountActivityContract.View {
 
     /**
-     * Created on first access; presenter2 exposes this same instance.
+     * Created on first access.
      */
-    private val presenter by lazy { AccountPresenter() }
+    override val presenter: AccountActivityContract.Presenter by lazy { AccountPresenter() }
     /**
      * Holds the last shown toast so that showToast and onPause can cancel it.
      */
     private var currentToast: Toast? = null
 
 
-    override val presenter2: PresenterContract.Presenter get() = presenter
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityBinding = ActivityAccountBinding.inflate(inflater)
 
     /**
-     * Confirmed log out. The shared user becomes non-premium and non-trial before anything else.
+     * Confirmed log out. The shared user becomes a fresh non-premium user before anything else.
      * The traffic counter is reset to -1 and refreshing is stopped only when isRated is set.
      */
     private fun quitFromAccount() {
-        ServiceLocator.instance.apiClient.user = User(isPremium = false, isTrial = false)
-        ServiceLocator.instance.apiClient.run {
+        AppComponent.instance.apiClient.setUser(User(isPremium = false))
+        AppComponent.instance.apiClient.run {
             if (isRated) {
-                trafficUsed = -1L
+                setTrafficUsed(-1L)
                 presenter.stopRefresh()
             }
         }
@@ -78,7 +77,7 @@ class AccountActivity : BaseActivityMvp<AccountActivityContract.Presenter, Accou
         }
 
         // Runs after the user is replaced, so listeners read the logged-out user.
-        ServiceLocator.instance.stateStream.onUpdate()
+        AppComponent.instance.stateStream.onUpdate()
 
         showAccountState(false, true)
         overridePendingTransition(R.anim.close_screen, R.anim.nothing)
@@ -114,7 +113,7 @@ class AccountActivity : BaseActivityMvp<AccountActivityContract.Presenter, Accou
             // The token is used as the link for the cancel label. The label is shown and made
             // clickable only when the token starts with "http"; otherwise it keeps its layout
             // visibility.
-            val url = ServiceLocator.instance.apiClient.token
+            val url = AppComponent.instance.apiClient.token
             if (url.startsWith("http")) {
                 tvCancelSubscription.visibility = View.VISIBLE
                 tvCancelSubscription.setOnClickListener {
@@ -141,7 +140,7 @@ class AccountActivity : BaseActivityMvp<AccountActivityContract.Presenter, Accou
                 // These run on tap, before the dialog, so they take effect even if the user picks
                 // no.
                 presenter.stopRefresh()
-                ServiceLocator.instance.apiClient.trafficUsed = -1L
+                AppComponent.instance.apiClient.setTrafficUsed(-1L)
                 with(texts) {
                     getErrorDialogWithCancel(
                         deleteAccText,

@@ -19,7 +19,7 @@ import app.ui.binding.ActivityHelpBinding
 import app.help.ui.HelpBackClickListener
 import helpui.HelpItemClickListener
 
-class HelpActivity : BaseActivityMvp<AuthTaskContract.AuthTaskAuthTaskView, AuthTaskContract.AuthTaskView, ActivityHelpBinding>(),
+class HelpActivity : BaseActivityMvp<AuthTaskContract.AuthTaskViewBinder, AuthTaskContract.AuthTaskView, ActivityHelpBinding>(),
     AuthTaskContract.AuthTaskView
 {
     // Built on first access through the presenter getter. The cast there runs on every read and
@@ -45,7 +45,7 @@ class HelpActivity : BaseActivityMvp<AuthTaskContract.AuthTaskAuthTaskView, Auth
         binding?.let { mvpActivity ->
             mvpActivity.titleText.text = title
             // Only the FAQ and send-question entries are listed; the activity-log texts are not shown.
-            settingsAdapter.setItems(
+            settingsAdapter.items = (
                 mutableListOf(
                     SettingsItem(R.drawable.ic_faq, faqTitle, faqAbout, HelpItemClickListener(this, 0)),
                     SettingsItem(R.drawable.ic_send_question, sendQuestionTitle, sendQuestionAbout, HelpItemClickListener(this, 1))

@@ -17,7 +17,7 @@ import promocode.ApplyPromoClickListener
 import promocode.BackClickListener
 import promocode.PasteClickListener
 import app.promocode.PromocodeContract
-import promocodemvp.PromocodePresenter
+import app.promocode.PromocodePresenter
 
 class PromoCodeActivity :
     BaseActivityMvp<PromocodeContract.PromocodeActions, PromocodeContract.PromocodeView, ActivityPromoCodeBinding>(),
@@ -33,7 +33,7 @@ class PromoCodeActivity :
     fun activatePromoCode(code: String) {
         // This is the path from the activate listener to the presenter, which answers through
         // showError or showSuccess.
-        presenter.activatePromoCode(code)
+        presenter.activatePromocode(code)
     }
 
     override fun showPromocodeTexts(
@@ -105,6 +105,10 @@ class PromoCodeActivity :
                 }
             }
         }
+    }
+
+    companion object {
+        fun applyPromoCode(activity: PromoCodeActivity, code: String) = activity.activatePromoCode(code)
     }
 
 }

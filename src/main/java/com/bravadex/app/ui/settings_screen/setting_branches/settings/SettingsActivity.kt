@@ -1,7 +1,7 @@
 /*
  * Builds the settings screen from texts that the presenter supplies, which showSettingsTexts turns
  * into a fixed list of six rows in settingsAdapter. The first row is a toggle: its starting state
- * is read from the shared prefsStore, got through ServiceLocator, and it is given a
+ * is read from the shared prefsStore, got through AppComponent, and it is given a
  * BinaryDispatcher built on that same store. Each of the other five rows holds a SettingsNavigator
  * with an index from 0 to 4, in the same order as the rows, so adding or reordering rows means
  * keeping those indices in step. onCreate wires up the back button and sets the arrow drawables to
@@ -17,8 +17,8 @@ import com.bravadex.app.adapter.settings.SettingsItem
 import com.bravadex.app.base.ui.BaseActivityMvp
 import app.ui.binding.SettingsBinding
 import PridaTix.BinaryDispatcher
-import prefs.ServiceLocator
-import settings.BackClickListener
+import app.prefs.AppComponent
+import app.settings.BackClickListener
 import app.settings.SettingsNavigator
 import settings.presenter.SettingsContract
 import settings.presenter.SettingsPresenter
@@ -52,23 +52,23 @@ class SettingsActivity :
         // The store is looked up on every call rather than cached, so the toggle always starts
         // from the value saved at that moment.
         binding?.let { binding ->
-            val prefsStore = ServiceLocator.AppComponent.apiClient.prefsStore
+            val prefsStore = AppComponent.instance.apiClient
             binding.run {
                 titleText.text = title
                 settingsList.adapter = settingsAdapter.apply {
                     // The rows are, in order: auto-connect toggle, kill switch, split system,
                     // proxy, theme and language. The theme and language rows pass null as their
                     // description.
-                    setItems(
+                    items = (
                         mutableListOf(
                             SettingsItem(
                                 R.drawable.ic_of_power,
                                 titleAutoConnect,
                                 aboutAutoConnect,
-                                null,
+                                {},
                                 true,
                                 BinaryDispatcher(prefsStore, 5),
-                                prefsStore.isBiometricEnabled()
+                                prefsStore.isBiometricEnabled
                                 ),
                             SettingsItem(
                                 R.drawable.ic_kill_switch,
@@ -115,8 +115,8 @@ class SettingsActivity :
 
             // Setting autoMirrored makes these arrows flip horizontally under a right-to-left
             // layout direction, so back and forward still point the right way in such languages.
-            this.resources.getDrawable(R.drawable.arrow_back).autoMirrored = true
-            this.resources.getDrawable(R.drawable.ic_arrow_front).autoMirrored = true
+            this.resources.getDrawable(R.drawable.arrow_back).isAutoMirrored = true
+            this.resources.getDrawable(R.drawable.ic_arrow_front).isAutoMirrored = true
         }
     }
 }

@@ -7,7 +7,7 @@ import com.bravadex.domain.component.UseCases
 abstract class BasePaymentPresenterImpl<V : BasePaymentMvp.BasePaymentView> :
     BasePaymentMvp.BasePaymentPresenter<V> {
 
-    protected val componentProvider: ComponentProvider = ComponentProvider.instance
+    protected val componentProvider: ComponentProvider = ComponentProvider.getInstance()
 
     /**
      * Lazy, so the provider is read on first access and the same value is reused afterwards.

@@ -68,7 +68,7 @@ class SpecialOfferPresenter: BasePresenterImpl<SpecialOfferMvp.View>(), SpecialO
         premiumSelectedOfferId,
         orderId = nativeResponse?.orderId,
         orderIdSign = nativeResponse?.orderIdSign,
-        payJson =
+        data =
         "{" +
             " \"typeId\" : \"${premiumSelectedOffer?.typeId}\"," +
             " \"price\" : \"${premiumSelectedOffer?.price}\"," +
@@ -130,7 +130,7 @@ class SpecialOfferPresenter: BasePresenterImpl<SpecialOfferMvp.View>(), SpecialO
         }
     }
 
-    override fun getListOfPurchase(): List<String> {
+    override val listOfPurchase: List<String> get() {
         val result = mutableListOf<String>()
         preferences.purchasePremium.listOfPurchase.forEach {
             result.add(it.typeId)
@@ -210,14 +210,14 @@ class SpecialOfferPresenter: BasePresenterImpl<SpecialOfferMvp.View>(), SpecialO
     }
 
     override fun sendDataAboutCreateQiwiPay() {
-        val data = SendPayArgs(type_of_pay = EnumTypeOfPay.qiwi, type_id = premiumSelectedOfferId)
+        val data = SendPayArgs(typeOfPay = EnumTypeOfPay.qiwi, premiumOffer = premiumSelectedOfferId)
         view?.setLoading(true)
         this.subscribeUi(createQiwiPayUseCase.perform(data), {
             view?.setLoading(false)
             // Without a link there is no page to open, so the order is cancelled using the id and
             // sign the server just issued.
             if (it.qiwiLink.isNullOrEmpty())
-                sendDataAboutQiwiCancel(SendPayArgs(type_of_pay = EnumTypeOfPay.qiwi, type_id = premiumSelectedOfferId, orderId = it.orderId, orderIdSign = it.orderIdSign))
+                sendDataAboutQiwiCancel(SendPayArgs(typeOfPay = EnumTypeOfPay.qiwi, premiumOffer = premiumSelectedOfferId, orderId = it.orderId, orderIdSign = it.orderIdSign))
             else
                 view?.showQiwiActivity(data, it)
         }, {
@@ -356,7 +356,7 @@ class SpecialOfferPresenter: BasePresenterImpl<SpecialOfferMvp.View>(), SpecialO
 
     override fun sendDataAboutNativeCancel(payJson: String) {
         sendAmplitudePayIsCanceled(EnumTypeOfPay.native.toString())
-        this.subscribeUi(cancelNativePayUseCase.perform(getNativeData().copy(payJson = payJson)), {
+        this.subscribeUi(cancelNativePayUseCase.perform(getNativeData().copy(data = payJson)), {
             view?.setLoading(false)
             showDialogCancelPay()
         }, {
@@ -393,7 +393,7 @@ class SpecialOfferPresenter: BasePresenterImpl<SpecialOfferMvp.View>(), SpecialO
     override fun sendDataAboutCompleteNativePay(payJson: String) {
         sendAmplitudePayIsCompleted(EnumTypeOfPay.native.toString())
         view?.setLoading(true)
-        this.subscribeUi(completeNativePayUseCase.perform(getNativeData().copy(payJson = payJson)), {
+        this.subscribeUi(completeNativePayUseCase.perform(getNativeData().copy(data = payJson)), {
             getUserData()
         }, {
             view?.setLoading(false)

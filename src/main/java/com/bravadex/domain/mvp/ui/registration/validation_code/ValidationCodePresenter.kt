@@ -96,7 +96,7 @@ class ValidationCodePresenter : BasePresenterImpl<ValidationCodeMvp.View>(), Val
         )
         // A language the user already chose is kept. The server language applies only when none is
         // stored.
-        if (preferences.userLanguage.isEmpty()) {
+        if (preferences.userLanguage.isNullOrEmpty()) {
             preferences.userLanguage = item.language?.lang ?: ""
         }
         preferences.languageList = item.language?.availableList ?: listOf()

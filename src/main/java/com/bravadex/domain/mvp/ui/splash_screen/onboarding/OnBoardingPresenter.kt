@@ -15,7 +15,7 @@ class OnBoardingPresenter : BasePresenterImpl<OnBoardingMvp.View>(), OnBoardingM
     private fun initViews() {
         // Runs once from onCreate with no subscription to language updates, so slides keep the
         // language loaded at creation.
-        subscribeUi(db.loadData) { loadedLangList ->
+        subscribeUi(db.loadData, { loadedLangList ->
             val loadedString = loadedLangList[0].contentsAndError
             val listOfIntroFromServer = arrayListOf<Pair<String, String>>()
 
@@ -38,7 +38,7 @@ class OnBoardingPresenter : BasePresenterImpl<OnBoardingMvp.View>(), OnBoardingM
 
             view?.initView(beginText)
             view?.setupOnBoarding(listOfIntroFromServer, beginText, continueText, dontSeeText)
-        }
+        })
     }
 
     override fun sendAmplitudeFirstOnboarding() {

@@ -10,10 +10,10 @@
 package com.free.tiptop.vpn.proxy.data.local
 
 import android.content.Context
-import prefs.AppSettings
+import app.prefs.AppSettings
 import app.prefs.LocationsListener
-import utils.toJsonShared
-import com.melvelio.harmony.Harmony
+import app.utils.toJsonShared
+import com.frybits.harmony.getHarmonySharedPreferences
 import com.google.gson.Gson
 import com.bravadex.domain.data.enums.StatusLocationEnum
 import com.bravadex.domain.data.enums.ThemeEnums
@@ -49,7 +49,7 @@ class SharedPrefsAppSettings(
      * Context.getSharedPreferences. Every key below lives in this single file, so clearSession
      * affects all of them at once.
      */
-    val prefs = Harmony.getSharedPreferences(context, "prefs")
+    val prefs = context.getHarmonySharedPreferences("prefs")
 
     /**
      * The default here is the literal "false", not an empty string. The elvis fallback applies
@@ -80,11 +80,11 @@ class SharedPrefsAppSettings(
      */
     override val selectedServer: Locations get() = Gson().fromJson(
         prefs.getString("selected_server", Locations(
-            location_id = 0,
-            location_name = "",
-            location_text = "locations_very_fast_location",
-            status = StatusLocationEnum.STATUS_FREE.value,
-            selected_vpn_server_data = SelectedVpnServerData(null, null, null, 1, null, 0, config = null)
+            id = 0,
+            cityName = "",
+            countryCode = "locations_very_fast_location",
+            typeLocation = StatusLocationEnum.STATUS_FREE.value,
+            vpnServerData = SelectedVpnServerData(null, null, null, 1, null, 0)
         ).toJsonShared()),
         Locations::class.java
     )
@@ -253,6 +253,8 @@ class SharedPrefsAppSettings(
      */
     override val apiDomains: List<String>
         get() = (prefs.getString("api_domains", "") ?: "").split('\n').filter { it.isNotBlank() }
+    override val baseUrl: String get() = prefs.getString("api_base_url", "") ?: ""
+    override fun setBaseUrl(url: String) = saveString("api_base_url", url)
     override fun setLanguages(languages: MutableList<LanguageName>) = saveString("language_list", languages.toJsonShared())
 
     override fun setNotificationsEnabled(enabled: Boolean) = prefs.edit().run { putBoolean("show_special_offer", enabled) }.apply()

@@ -1,8 +1,8 @@
 /*
- * Shows the about screen. submitCheckout only assigns four ready strings to the title, the rights
+ * Shows the about screen. initText only assigns four ready strings to the title, the rights
  * notice and the two link buttons. onCreate attaches the privacy-policy, terms-of-use and back
  * listeners and reads the app's own version name. The presenter is a lazy value cast to
- * CheckoutPresenter on each access, and all view work goes through the nullable binding, so it is
+ * AboutApplicationPresenter on each access, and all view work goes through the nullable binding, so it is
  * skipped when that is null.
  */
 package com.bravadex.app.ui.settings_screen.setting_branches.help.about_of_application
@@ -13,25 +13,25 @@ import about.OpenTermsOfUseListener
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.payment.CheckoutContract
-import checkout.CheckoutPresenter
+import com.bravadex.domain.mvp.ui.settings_screen.settings_branches.about_application.AboutApplicationMvp
+import com.bravadex.domain.mvp.ui.settings_screen.settings_branches.about_application.AboutApplicationPresenter
 import com.bravadex.app.base.ui.BaseActivityMvp
 import app.ui.binding.AboutBinding
-import extensions.showToast
+import app.context.ext.showToast
 import app.ui.settings.ComponentFactory
 
-class AboutApplicationActivity : BaseActivityMvp<CheckoutContract.CheckoutEmailView, CheckoutContract.CheckoutScreen, AboutBinding>(),
-    CheckoutContract.CheckoutScreen
+class AboutApplicationActivity : BaseActivityMvp<AboutApplicationMvp.Presenter, AboutApplicationMvp.View, AboutBinding>(),
+    AboutApplicationMvp.View
 {
     val presenterLazy = lazy(ComponentFactory(9))
 
-    override val presenter: CheckoutPresenter
-        get() = presenterLazy.value as CheckoutPresenter
+    override val presenter: AboutApplicationPresenter
+        get() = presenterLazy.value as AboutApplicationPresenter
 
     override fun inflateBinding(inflater: LayoutInflater): AboutBinding =
         AboutBinding.inflate(inflater)
 
-    override fun submitCheckout(
+    override fun initText(
         title: String,
         allRightReserved: String,
         privacyPolicy: String,

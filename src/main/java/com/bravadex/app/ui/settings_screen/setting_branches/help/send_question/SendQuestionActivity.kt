@@ -3,7 +3,7 @@
  * labels through showFormStrings, the topic picker through showTopics and optionally the email
  * through showEmail. The static sendQuestion gathers the topic id, the trimmed email and message,
  * optional logs and an email-validity flag, and hands them to submitTicket. The outcome is drawn
- * by showEmailError, showMessageError, showEmptyFormError or showTicketSent, and clearErrors
+ * by showEmailError, showTextError, showEmptyFormError or showTicketSent, and clearErrors
  * undoes the highlighting.
  */
 package com.bravadex.app.ui.settings_screen.setting_branches.help.send_question
@@ -17,11 +17,11 @@ import com.bravadex.app.adapter.spinner.SpinnerAdapter
 import com.bravadex.app.base.ui.BaseActivityMvp
 import app.ui.binding.WriteQuestionBinding
 import PridaTix.DispatchingCallback
-import extensions.getTrimmedText
-import extensions.isValidEmail
-import extensions.showToast as showToastMessage
+import app.context.ext.getTrimmedText
+import app.context.ext.isValidEmail
+import app.context.ext.showToast as showToastMessage
 import app.ui.settings.ComponentFactory
-import sendquestionui.LogCollector
+import IxroVik.DeviceReportBuilder as LogCollector
 import IxroVik.SendQuestionBackListener
 import IxroVik.SendQuestionSubmitListener
 import jalleZa.SupportContract
@@ -93,7 +93,7 @@ class SendQuestionActivity : BaseActivityMvp<SupportContract.TicketSubmitter, Su
         }
     }
 
-    override fun showMessageError() {
+    override fun showTextError() {
         binding?.let { mvpActivity ->
             mvpActivity.etMessageField.setBackgroundResource(R.drawable.edittext_code_error)
         }
@@ -166,7 +166,7 @@ class SendQuestionActivity : BaseActivityMvp<SupportContract.TicketSubmitter, Su
             binding?.let { mvpActivity ->
                 val binding = mvpActivity
                 // The activity log is attached only when the checkbox is ticked.
-                val string = if (binding.checkBox.isChecked) LogCollector.collectLogs(activity) else null
+                val string = if (binding.checkBox.isChecked) LogCollector.collectLog(activity) else null
                 (activity.presenterLazy.value as SupportPresenter).submitTicket(
                     binding.tvAutoComplete.indexInArray ?: "",
                     binding.etEmailField.getTrimmedText(),

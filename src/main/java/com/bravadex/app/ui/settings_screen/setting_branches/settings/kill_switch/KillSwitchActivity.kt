@@ -1,5 +1,5 @@
 /*
- * Shows a kill switch info screen whose texts come from the presenter through showContent, with a
+ * Shows a kill switch info screen whose texts come from the presenter through initText, with a
  * back arrow and a button that opens the system VPN settings. The presenter is built lazily on
  * first access, so getPresenter always hands out the same instance.
  */
@@ -12,21 +12,20 @@ import android.view.LayoutInflater
 import binding.ActivityBinding
 import bindings.ActivityKillSwitchBinding
 import com.bravadex.app.base.ui.BaseActivityMvp
-import presentation.BaseMvp
-import app.tasks.share.ShareTaskContract
-import app.tasks.share.ShareTaskPresenter
+import com.bravadex.domain.mvp.ui.settings_screen.settings_branches.killswitch.KillSwitchMvp
+import com.bravadex.domain.mvp.ui.settings_screen.settings_branches.killswitch.KillSwitchPresenter
 
 class KillSwitchActivity :
-    BaseActivityMvp<ShareTaskContract.ShareTaskViewBinder,
-            ShareTaskContract.ShareTaskView,
+    BaseActivityMvp<KillSwitchMvp.Presenter,
+            KillSwitchMvp.View,
             ActivityKillSwitchBinding>(),
-    ShareTaskContract.ShareTaskView {
+    KillSwitchMvp.View {
 
     /**
      * Created once on first access and reused for the activity's lifetime.
      */
-    private val presenter: ShareTaskPresenter by lazy {
-        ShareTaskPresenter()
+    override val presenter: KillSwitchPresenter by lazy {
+        KillSwitchPresenter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +44,7 @@ class KillSwitchActivity :
      * Arguments map to views in order: title, header, three intro paragraphs, then the button
      * label; with a null binding the call changes nothing.
      */
-    override fun showContent(
+    override fun initText(
         title: String,
         header: String,
         intro1: String,
@@ -66,7 +65,4 @@ class KillSwitchActivity :
     override fun inflateBinding(inflater: LayoutInflater): ActivityBinding =
         ActivityKillSwitchBinding.inflate(inflater)
 
-    override fun getPresenter(): BaseMvp.Presenter {
-        return presenter
-    }
 }

@@ -13,31 +13,29 @@ import com.bravadex.app.adapter.language.LanguageAdapter
 import com.bravadex.app.base.ui.BaseActivityMvp
 import app.language.LanguageContract
 import app.language.LanguageSettingsPresenter
-import prefs.ServiceLocator
+import app.prefs.AppComponent
 import presentation.BaseMvp
 
 class LanguageActivity :
     BaseActivityMvp<LanguageContract.LanguagePresenter, LanguageContract.LanguageView, ActivityLanguageBinding>(),
     LanguageContract.LanguageView {
 
-    private val presenter: LanguageSettingsPresenter by lazy {
+    override val presenter: LanguageSettingsPresenter by lazy {
         LanguageSettingsPresenter()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityBinding = ActivityLanguageBinding.inflate(inflater)
 
-    override fun getPresenter(): BaseMvp.Presenter = presenter
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.loadLanguageStrings()
-        val settings = ServiceLocator.getAppComponent().getSettings()
+        val settings = AppComponent.instance.apiClient
         binding?.apply {
             arrowBack.setOnClickListener { onBackPressed() }
-            // Each tapped row goes straight to switchLanguage, while the rows themselves come from
+            // Each tapped row goes straight to changeLanguage, while the rows themselves come from
             // settings, not from the presenter.
-            val adapter = LanguageAdapter { presenter.switchLanguage(it) }
-            adapter.setItems(settings.getLanguages())
+            val adapter = LanguageAdapter { presenter.changeLanguage(it) }
+            adapter.items = (settings.languages)
             rvLanguages.adapter = adapter
         }
     }

@@ -21,7 +21,7 @@ class ProtocolsActivity : BaseActivityMvp<ProtocolMvp.Presenter, ProtocolMvp.Vie
     private var protoY: String = ""
     private var protoDef: String = ""
 
-    override fun inflate(inflater: LayoutInflater) = ActivityProtocolsBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater) = ActivityProtocolsBinding.inflate(inflater)
 
     /**
      * Initiating activity on creation
@@ -43,7 +43,7 @@ class ProtocolsActivity : BaseActivityMvp<ProtocolMvp.Presenter, ProtocolMvp.Vie
                 val adapter = ProtocolAdapter { id: String -> presenter.setPrefferedProtocol(id) }
                 // Each code is the id passed to setPrefferedProtocol. LanguageName serves only as
                 // a name and code pair here.
-                adapter.setItems(
+                adapter.items = (
                     listOf(
                         LanguageName(
                             name = protoDef,

@@ -20,9 +20,9 @@ import com.bravadex.app.base.ui.BaseActivityMvp
 import com.bravadex.domain.model.ProxySettings
 import com.bravadex.domain.model.ProxyValidation
 import com.bravadex.domain.model.TypeOfProxy
-import prefs.ServiceLocator
-import presentation.BaseMvp
-import proxy.ProxyMvpContracts
+import app.prefs.AppComponent
+import app.proxy.ProxyPresenter
+import app.proxy.ProxyContract as ProxyMvpContracts
 
 class ProxyActivity() :
     BaseActivityMvp<ProxyMvpContracts.ProxyView, ProxyMvpContracts.ProxyUi, ActivityProxyBinding>(),
@@ -46,10 +46,10 @@ class ProxyActivity() :
     }
 
     /**
-     * The presenter is resolved from the service locator on first use.
+     * The presenter is created on first use.
      */
-    private val presenter by lazy {
-        ServiceLocator.AppComponent.instance.getProxyPresenter()
+    override val presenter by lazy {
+        ProxyPresenter()
     }
 
     companion object {
@@ -81,12 +81,11 @@ class ProxyActivity() :
         super.onCreate(savedInstanceState)
         // The settings must be in place before setStrings runs, because row subtitles and dialog
         // prefills read them.
-        settings = ServiceLocator.AppComponent.instance.getApiClient().getProxySettings()
+        settings = AppComponent.instance.apiClient.proxySettings
         binding?.arrowBack?.setOnClickListener { onBackPressed() }
     }
 
 
-    override fun getPresenter2(): BaseMvp.Presenter = presenter
 
 
     override fun setStrings(
@@ -115,10 +114,10 @@ class ProxyActivity() :
 
         binding.titleText.setText(title)
 
-        val apiClient = ServiceLocator.AppComponent.instance.getApiClient()
+        val apiClient = AppComponent.instance.apiClient
 
         val loginItem = SettingsItem(title = loginText,
-            about = settings.login.ifEmpty { "example@gmail.com" }, itemClickAction = {
+            about = settings.login.ifEmpty { "example@gmail.com" }, onItemClickListener = {
             createEditTextDialog(loginText, yesText, noText, settings.login,
                 positiveClick = {
                     if (it.text.isEmpty()){
@@ -139,7 +138,7 @@ class ProxyActivity() :
         // Every non-whitespace character of the stored password is masked
         val passwordItem = SettingsItem(title = passwordText,
             about = if (settings.password.isEmpty()) "**********" else settings.password.replace(Regex("[^\\s]"), "*"),
-            itemClickAction = {
+            onItemClickListener = {
             createEditTextDialog(passwordText, yesText, noText, settings.password,
                 positiveClick = {
                     if (it.text.isEmpty()){
@@ -159,30 +158,30 @@ class ProxyActivity() :
         // enabling auth inserts nothing.
         authItems = listOf(loginItem, passwordItem)
 
-        // The enable and auth switches take their initial state from a fresh getProxySettings call
-        // rather than from the settings field. The type row re-reads settings.typeProxy after the
-        // presenter's type dialog call.
+        // The enable and auth switches take their initial state from a fresh proxySettings read
+        // rather than from the settings field. The type row re-reads the stored type after the
+        // presenter's type call.
         proxyItems = listOf(
-            SettingsItem(title = titleEnableProxy, about = aboutEnableProxy, itemClickAction = {
+            SettingsItem(title = titleEnableProxy, about = aboutEnableProxy, onItemClickListener = {
 
-            }, showSwitcher = true, onSwitch =  { isChecked ->
+            }, showSwitcher = true, onCheckedChangeListener =  { _, isChecked ->
                 presenter.pressEnableProxy(isChecked)
-            }, switchChecked = apiClient.getProxySettings().isEnable, switchEnabled = true),
-            SettingsItem(title = typeOfProxy, about = settings.typeProxy.toString(), itemClickAction = {
+            }, switcherIsChecked = apiClient.proxySettings.isEnable),
+            SettingsItem(title = typeOfProxy, about = settings.typeProxy.toString(), onItemClickListener = {
                 proxyItems ?: return@SettingsItem
                 presenter.pressTypeOfProxyDialog()
-                updateItemAbout(typeOfProxy, settings.typeProxy.toString(), proxyItems ?: return@SettingsItem)
+                updateItemAbout(typeOfProxy, apiClient.proxySettings.typeProxy.toString(), proxyItems ?: return@SettingsItem)
             }),
-            SettingsItem(title = serverText, about = settings.serverAddress.ifEmpty { "example.com" }, itemClickAction = {
+            SettingsItem(title = serverText, about = settings.serverAddress.ifEmpty { "example.com" }, onItemClickListener = {
                 showServerError("")
             }),
-            SettingsItem(title = portText, about = settings.serverPort.ifEmpty { "5555" }, itemClickAction = {
+            SettingsItem(title = portText, about = settings.serverPort.ifEmpty { "5555" }, onItemClickListener = {
                 showPortError("")
             }),
-            SettingsItem(title = authText, showSwitcher = true, onSwitch = {
-                updateAuthFields(it)
-            }, switchChecked = apiClient.getProxySettings().authIsEnable),
-            SettingsItem(title = titleCheckAndSave, about = aboutCheckAndSave, itemClickAction = {
+            SettingsItem(title = authText, showSwitcher = true, onCheckedChangeListener = { _, isChecked ->
+                updateAuthFields(isChecked)
+            }, switcherIsChecked = apiClient.proxySettings.authIsEnable),
+            SettingsItem(title = titleCheckAndSave, about = aboutCheckAndSave, onItemClickListener = {
                 binding.progress?.visibility = View.VISIBLE
                 presenter.pressCheckAndSaveProxyDialog()
             }
@@ -193,7 +192,7 @@ class ProxyActivity() :
         // flag is on.
         proxyItems?.let { items ->
             adapter.items = items.toMutableList()
-            updateAuthFields(ServiceLocator.AppComponent.instance.getApiClient().getProxySettings().authIsEnable)
+            updateAuthFields(AppComponent.instance.apiClient.proxySettings.authIsEnable)
         }
         recyclerView.adapter = adapter
     }
@@ -248,7 +247,7 @@ class ProxyActivity() :
             } else {
                 presenter.pressYesServerAddressDialog(it.text.toString())
                 updateItemAbout(serverLabel, it.text.toString(), proxyItems ?: return@createEditTextDialog)
-                presenter.checkAndSaveProxy(ServiceLocator.AppComponent.instance.getApiClient().getProxySettings())
+                presenter.checkAndSaveProxy(AppComponent.instance.apiClient.proxySettings)
             }
         },
         negativeClick = { it.dismiss() },
@@ -269,7 +268,7 @@ class ProxyActivity() :
             } else {
                 presenter.pressYesServerPortDialog(it.text.toString())
                 updateItemAbout(portLabel, it.text.toString(), proxyItems ?: return@createEditTextDialog)
-                presenter.checkAndSaveProxy(ServiceLocator.AppComponent.instance.getApiClient().getProxySettings()) }
+                presenter.checkAndSaveProxy(AppComponent.instance.apiClient.proxySettings) }
         },
         negativeClick = { it.dismiss() },
         cancelClick = {

@@ -1,5 +1,5 @@
 /*
- * Runs a settings screen whose SplitPresenter, created lazily on first read of presenter_, drives
+ * Runs a settings screen whose SplitPresenter, created lazily on first read of presenter, drives
  * it through the View2 callbacks. The presenter supplies four header texts, can raise a warning
  * dialog, and hands over a SelectionSaver that backs a new SplitSystemAdapter on the RecyclerView.
  * The select-all checkbox reports clicks through a ClickDispatcher, and onSelectAllToggled pushes
@@ -17,17 +17,17 @@ import com.bravadex.app.base.ui.BaseActivityMvp
 import databinding.SplitSettingsBinding
 import dialogs.showWarningDialog
 import PridaTix.ClickDispatcher
-import navigation.BackClickListener
+import app.ui.backclick.BackClickListener
 import app.split.SplitContract
 import app.split.SplitListContract
 import app.split.SplitPresenter
 
 class SplitSystemActivity : BaseActivityMvp<SplitContract.Presenter, SplitContract.View2, SplitSettingsBinding>(), SplitContract.View2 {
     /**
-     * lazy delays building the SplitPresenter until presenter_ is first read, because presenter_
+     * lazy delays building the SplitPresenter until presenter is first read, because presenter
      * delegates to this Lazy.
      */
-    private val presenter = lazy {
+    private val presenterLazy = lazy {
         SplitPresenter()
     }
 
@@ -71,7 +71,7 @@ class SplitSystemActivity : BaseActivityMvp<SplitContract.Presenter, SplitContra
      * and set, and the safe calls skip rows without one.
      */
     override fun onSelectAllToggled(isChecked: Boolean) {
-        (binding?.recyclerView?.adapter as SplitSystemAdapter).getBoundHolders()?.forEach { viewHolder ->
+        (binding?.recyclerView?.adapter as SplitSystemAdapter).getBoundHolders?.forEach { viewHolder ->
             viewHolder?.itemView?.findViewById<CheckBox>(R.id.checkBox)?.isChecked = isChecked
         }
     }
@@ -87,7 +87,7 @@ class SplitSystemActivity : BaseActivityMvp<SplitContract.Presenter, SplitContra
     override fun inflateBinding(inflater: LayoutInflater): SplitSettingsBinding =
         SplitSettingsBinding.inflate(inflater)
 
-    override val presenter_: SplitContract.Presenter by presenter
+    override val presenter: SplitContract.Presenter by presenterLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,10 +18,10 @@ import com.bravadex.app.R
 import com.bravadex.app.base.ui.BaseActivityMvp
 import com.bravadex.domain.data.enums.ThemeEnums
 import app.ui.binding.ThemeSettingsBinding
-import extensions.setStatusBarColorRes
-import prefs.ServiceLocator
-import themelisteners.BackClickListener
-import themelisteners.ThemeDarkClickListener
+import app.context.ext.setStatusBarColorRes
+import app.prefs.AppComponent
+import app.ui.theme.BackClickListener
+import app.ui.theme.ThemeDarkClickListener
 import app.ui.theme.ThemeLightClickListener
 import app.ui.theme.ThemeSystemClickListener
 import app.vpn.background.BackgroundJob
@@ -29,7 +29,7 @@ import app.vpn.background.Callbacks
 
 class ThemeSettingsActivity : BaseActivityMvp<Callbacks.Listener, Callbacks.StatusCallback, ThemeSettingsBinding>(),
     Callbacks.StatusCallback {
-    private val presenter = lazy {
+    private val presenterLazy = lazy {
         BackgroundJob()
     }
 
@@ -55,7 +55,7 @@ class ThemeSettingsActivity : BaseActivityMvp<Callbacks.Listener, Callbacks.Stat
         // Stores the chosen theme and applies the matching night mode.
         @JvmStatic
         fun applyThemeMode(context: ThemeSettingsActivity, theme: ThemeEnums) {
-            ServiceLocator.getInstance().getPrefs().setAppVersion(theme.toString())
+            AppComponent.instance.apiClient.setAppVersion(theme.toString())
             // These are AppCompatDelegate constants: 1 is MODE_NIGHT_NO, 2 is MODE_NIGHT_YES and
             // -1 is MODE_NIGHT_FOLLOW_SYSTEM, so any theme other than LIGHT or DARK follows the
             // system.
@@ -67,7 +67,7 @@ class ThemeSettingsActivity : BaseActivityMvp<Callbacks.Listener, Callbacks.Stat
         }
     }
 
-    override val presenter_: Callbacks.Listener by presenter
+    override val presenter: Callbacks.Listener by presenterLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,11 +75,11 @@ class ThemeSettingsActivity : BaseActivityMvp<Callbacks.Listener, Callbacks.Stat
     }
 
     fun updateSelectedTheme() {
-        val prefs = ServiceLocator.getInstance().getPrefs()
+        val prefs = AppComponent.instance.apiClient
         binding?.apply {
             // The stored string is compared with each enum's toString. Null or any unmatched value
             // checks the system radio.
-            when (prefs.getReferralCode()) {
+            when (prefs.referralCode) {
                 ThemeEnums.LIGHT.toString() -> lightThemeRadio.isChecked = true
                 ThemeEnums.DARK.toString() -> darkThemeRadio.isChecked = true
                 else -> {
@@ -119,9 +119,9 @@ class ThemeSettingsActivity : BaseActivityMvp<Callbacks.Listener, Callbacks.Stat
         // check radios and attach listeners.
         binding = newBinding
 
-        setStatusBarColorRes(this, R.color.background_color)
+        setStatusBarColorRes(R.color.background_color)
         // Light system bar appearance only when the app is not in night mode.
-        WindowInsetsControllerCompat(window, window.decorView).xYK7QsOwbB((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
 
         // The new root replaces the old view tree, so the base class's inset handling is applied
         // again to it.

@@ -1,16 +1,16 @@
 package com.bravadex.domain.mvp.ui.settings_screen.settings_branches.about_application
 
 import com.bravadex.domain.data.database.language_strings.LanguageStrings
-import com.bravadex.domain.data.repository.LocalRepository
+import app.prefs.AppComponent
+import app.rx.store.DataRepository
 import com.bravadex.domain.mvp.base.ui.BasePresenterImpl
 
 class AboutApplicationPresenter : BasePresenterImpl<AboutApplicationMvp.View>(), AboutApplicationMvp.Presenter {
-    private val db: LocalRepository<LanguageStrings> by lazy { dataRepository.db }
+    private val db: DataRepository<LanguageStrings> by lazy { AppComponent.instance.translationsSource.getLanguageStrings() }
     override fun onCreate() {
         sendAmplitudeAboutAppScreenIsOpened()
-        // Unlike the settings screen, no subscribeOn is applied here. Only the first row's map is
-        // read, and absent keys become empty strings.
-        subscribeUi(db.loadData) {
+        // Only the first row's map is read, and absent keys become empty strings.
+        subscribeSingleDefaults(db.observeItems()) {
             val textsMap = it[0].contentsAndError
 
             view?.initText(

@@ -4,7 +4,7 @@ import com.bravadex.domain.mvp.base.ui.BasePresenterImpl
 
 class HelpPresenter : BasePresenterImpl<HelpMvp.View>(), HelpMvp.Presenter {
 
-    private val db by lazy { dataRepository.getDb() }
+    private val db by lazy { dataRepository.db }
 
     override fun onCreate() {
         sendAmplitudeHelpScreenOpened()
@@ -12,7 +12,7 @@ class HelpPresenter : BasePresenterImpl<HelpMvp.View>(), HelpMvp.Presenter {
         // index zero.
         subscribeUi(db.loadData,
             {
-                val languageStrings = it[0].getContentsAndError()
+                val languageStrings = it[0].contentsAndError
                 // Argument order must match initText. Every parameter is a String, so a swap would
                 // still compile.
                 view?.initText(

@@ -1,22 +1,20 @@
 package com.bravadex.domain.mvp.ui.settings_screen.settings_branches.killswitch
 
-import com.bravadex.domain.data.database.language_strings.LanguageStrings
-import com.bravadex.domain.data.repository.LocalRepository
 import com.bravadex.domain.mvp.base.ui.BasePresenterImpl
 
 class KillSwitchPresenter : BasePresenterImpl<KillSwitchMvp.View>(),
     KillSwitchMvp.Presenter {
 
     /**
-     * Resolved on first access, so dataRepository is not read until onCreate subscribes to it.
+     * Resolved on first access, so the strings store is not read until onCreate subscribes to it.
      */
-    private val db: LocalRepository<LanguageStrings> by lazy { dataRepository.db }
+    private val db by lazy { component.translationsSource.getLanguageStrings() }
 
     override fun onCreate() {
         sendAmplitudeKillSwitchScreenOpened()
-        // Only the first loaded entry is read, so loadData must emit a non-empty list or it[0]
+        // Only the first loaded entry is read, so observeItems must emit a non-empty list or it[0]
         // throws.
-        subscribeUi(db.loadData, {
+        subscribeSingleDefaults(db.observeItems(), {
             with(it[0].contentsAndError) {
                 view?.apply {
                     initText(

@@ -6,7 +6,8 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import requests.RequestCallable
+import com.startapp.sdk.internal.XfspMOxVyA_2
+import app.api.request.IndexedCallable
 import usecase.UseCase
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
@@ -22,11 +23,13 @@ class AdsStatusUseCase : ApiUseCase(), UseCase<AdsArg, Single<StatusResponse>> {
      * Because the callable is deferred, each retry resubscribes and runs the request again. The
      * initial attempt is started on the io scheduler.
      */
-    override fun execute(arg: AdsArg): Single<StatusResponse> = Single
-        .fromCallable(RequestCallable(24, this, arg))
-        .retryWhen(FunctionAdapter(2, IndexedLambdas(14)))
+    override fun handle(arg: AdsArg): Single<StatusResponse> = Single
+        .fromCallable(IndexedCallable(24, this, arg))
+        .retryWhen(FunctionAdapter(2, XfspMOxVyA_2(25)))
         .subscribeOn(schedulers.io)
-        .flatMap(FunctionAdapter(3, BoundLambdas(this, 5)))
+        .flatMap(FunctionAdapter<Any, Single<StatusResponse>>(3) { params ->
+            doGetApiData(params as Map<String, Any?>, AdsStatusParser(this, params as Map<String, *>))
+        })
 
     /** Parses a server response into [StatusResponse], reporting parse failures to telemetry. */
     class AdsStatusParser(
@@ -37,10 +40,10 @@ class AdsStatusUseCase : ApiUseCase(), UseCase<AdsArg, Single<StatusResponse>> {
             try {
                 // Only a JsonParseException from this call is recorded. Any other exception
                 // propagates unchanged.
-                return ApiUseCase.gson().fromJson(el, object : TypeToken<StatusResponse>() {}.type)
+                return ApiUseCase.gson.fromJson(el, object : TypeToken<StatusResponse>() {}.type)
             } catch (e: JsonParseException) {
                 // An absent or null "method" entry records an empty method name.
-                ErrorAggregator.instance.record(params["method"] as String? ?: "", "parse")
+                ErrorAggregator.record(params["method"] as String? ?: "", "parse")
                 throw e
             }
         }

@@ -4,7 +4,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import datasource.ConfigSource
+import network.ConfigSource
 import com.google.gson.JsonElement
 import io.reactivex.SingleSource
 
@@ -15,8 +15,8 @@ class ConfigLoadFunction(
     val forceRefresh: Boolean
 ) : (Map<String, String>) -> SingleSource<out JsonElement> {
     override fun invoke(param: Map<String, String>): SingleSource<out JsonElement> {
-        // The cast throws ClassCastException if analytics.value is not a ConfigSource.
-        val source = useCase.analytics.value as ConfigSource
+        // The cast throws ClassCastException if analytics is not a ConfigSource.
+        val source = useCase.analytics as ConfigSource<Map<String, String>, JsonElement>
         // Only null selects the plain load, so a limit of 0 still takes the limit path.
         // forceRefresh is used only on that path.
         return if (limit == null) source.load(param)

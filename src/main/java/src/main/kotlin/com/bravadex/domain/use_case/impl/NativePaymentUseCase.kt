@@ -6,7 +6,8 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import requests.RequestCallable
+import com.startapp.sdk.internal.XfspMOxVyA_2
+import app.api.request.IndexedCallable
 import usecase.UseCase
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
@@ -19,12 +20,12 @@ import io.reactivex.Single
 
 class NativePaymentUseCase : ApiUseCase(), UseCase<SendPayArgs, Single<NativeResponse>> {
 
-    override fun execute(args: SendPayArgs): Single<NativeResponse> {
+    override fun handle(args: SendPayArgs): Single<NativeResponse> {
         // No scheduler is set, so the first attempt runs on the subscriber's thread unless the
         // caller adds subscribeOn.
-        return Single.fromCallable(RequestCallable(18, this, args))
-            .retryWhen(PaymentFunctionAdapter(11, RetryLambdas(28)))
-            .flatMap(PaymentFunctionAdapter(12, IxneLin_2(this, 28)))
+        return Single.fromCallable(IndexedCallable(18, this, args))
+            .retryWhen(FunctionAdapter(11, XfspMOxVyA_2(25)))
+            .flatMap(FunctionAdapter(12, IxneLin_2(this, 28)))
     }
 
     /** Parses a server response into [NativeResponse], reporting parse failures to telemetry. */
@@ -36,11 +37,11 @@ class NativePaymentUseCase : ApiUseCase(), UseCase<SendPayArgs, Single<NativeRes
             try {
                 // Only JsonParseException is caught here. Other exceptions pass up without being
                 // recorded.
-                return ApiUseCase.gson().fromJson(el, object : TypeToken<NativeResponse>() {}.type)
+                return ApiUseCase.gson.fromJson(el, object : TypeToken<NativeResponse>() {}.type)
             } catch (e: JsonParseException) {
                 // The failure is recorded under category "parse", keyed by the "method" value, or
                 // by an empty name when that value is missing.
-                ErrorAggregator.instance.record(params["method"] as String? ?: "", "parse")
+                ErrorAggregator.record(params["method"] as String? ?: "", "parse")
                 throw e
             }
         }

@@ -11,8 +11,8 @@ import com.bravadex.app.service.ServiceFactory
 import com.bravadex.domain.data.args.ProxySettingsArg
 import com.bravadex.domain.model.ProxySettings
 import com.bravadex.domain.premium.PremiumConsumer
-import locator.ServiceLocator
-import requests.RequestCallable
+import app.prefs.AppComponent
+import app.api.request.IndexedCallable
 import usecase.UseCase
 import io.reactivex.Single
 
@@ -24,20 +24,20 @@ class ProxySettingsUseCase : ApiUseCase(), UseCase<ProxySettingsArg, Single<Prox
     @JvmField
     val lazyService = lazy(ServiceFactory(24))
 
-    override fun execute(arg: ProxySettingsArg): Single<ProxySettings> {
+    override fun handle(arg: ProxySettingsArg): Single<ProxySettings> {
         // This is set before toSettings is called, so any conversion that reads the flag sees it
         // as true.
         arg.proxyIsEnable = true
 
         // Copy of the current settings, restored when the switch fails
-        val params = ServiceLocator.instance.component().settingsStore().proxySettings.copy()
+        val params = AppComponent.instance.apiClient.proxySettings.copy()
         val proxySettings = arg.toSettings()
         // There is no subscribeOn here, so the callable runs on whatever thread subscribes.
         return Single
-            .fromCallable(RequestCallable(26, this, proxySettings))
+            .fromCallable(IndexedCallable(26, this, proxySettings))
             .flatMap<Any>(FunctionAdapter(9, ActionDispatcher(4, this, arg)))
-            .map<Any>(FunctionAdapter(10, ProxySettingsLambdas(this, proxySettings, 0)))
-            .map<ProxySettings>(FunctionAdapter(11, BoundLambdas(proxySettings, 7)))
-            .doOnError(PremiumConsumer(4, ProxySettingsLambdas(this, params, 1)))
+            .map<Any>(FunctionAdapter(10, ProxySettingsCallback(this, proxySettings, 0)))
+            .map<ProxySettings>(FunctionAdapter(11) { proxySettings })
+            .doOnError(PremiumConsumer(4, ProxySettingsCallback(this, params, 1)))
     }
 }

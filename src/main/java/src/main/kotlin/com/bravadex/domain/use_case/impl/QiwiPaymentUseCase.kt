@@ -6,8 +6,8 @@
  */
 package com.bravadex.domain.use_case.impl
 
-import adapters.MapFunctionAdapter
-import requests.RequestCallable
+import com.startapp.sdk.internal.XfspMOxVyA_2
+import app.api.request.IndexedCallable
 import usecase.UseCase
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
@@ -20,14 +20,13 @@ import io.reactivex.Single
 
 class QiwiPaymentUseCase: ApiUseCase(), UseCase<SendPayArgs, Single<QiwiResponse>> {
 
-    override fun execute(args: SendPayArgs): Single<QiwiResponse> {
+    override fun handle(args: SendPayArgs): Single<QiwiResponse> {
         // The flatMap is typed as Any, so the closing map is what yields the QiwiResponse the
         // signature declares. With no subscribeOn, the first attempt starts on the subscriber's
         // thread.
-        return Single.fromCallable(RequestCallable(19, this, args))
-                   .retryWhen(PaymentFunctionAdapter(14, IndexedLambdas(0)))
-                   .flatMap<Any>(PaymentFunctionAdapter(15, IxneLin_2(this, 29)))
-                   .map(MapFunctionAdapter(4, IndexedLambdas(1)))
+        return Single.fromCallable(IndexedCallable(19, this, args))
+                   .retryWhen(FunctionAdapter(14, XfspMOxVyA_2(25)))
+                   .flatMap(FunctionAdapter(15, IxneLin_2(this, 29)))
     }
 
     /** Parses a server response into [QiwiResponse], reporting parse failures to telemetry. */
@@ -39,11 +38,11 @@ class QiwiPaymentUseCase: ApiUseCase(), UseCase<SendPayArgs, Single<QiwiResponse
             try {
                 // Gson builds QiwiResponse from the element. A JsonParseException is the only
                 // error that is caught and reported.
-                return ApiUseCase.gson().fromJson(el, object : TypeToken<QiwiResponse>() {}.type)
+                return ApiUseCase.gson.fromJson(el, object : TypeToken<QiwiResponse>() {}.type)
             } catch (e: JsonParseException) {
                 // The "method" entry names the failure, falling back to an empty name. The same
                 // exception is then rethrown to the stream.
-                ErrorAggregator.instance.record(params["method"] as String? ?: "", "parse")
+                ErrorAggregator.record(params["method"] as String? ?: "", "parse")
                 throw e
             }
         }

@@ -7,6 +7,7 @@
  */
 package com.bravadex.domain.use_case.impl
 
+import com.startapp.sdk.internal.XfspMOxVyA_2
 import PridaTix.CallableTask
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -24,9 +25,9 @@ class VpnStatusUseCase : ApiUseCase() {
         // again. subscribeOn sits after retryWhen, yet the first subscription and the first
         // attempt still happen on the io scheduler.
         return Single.fromCallable(CallableTask(this, 5, creativeId, imp))
-            .retryWhen(StatusFunctionAdapter(13, RetryLambdas(10)))
+            .retryWhen(FunctionAdapter(13, XfspMOxVyA_2(25)))
             .subscribeOn(schedulers.io)
-            .flatMap(StatusFunctionAdapter(14, IxneLin_2(this, 18)))
+            .flatMap(FunctionAdapter(14, IxneLin_2(this, 18)))
     }
 
     /** Parses a server response into [StatusResponse], reporting parse failures to telemetry. */
@@ -37,12 +38,12 @@ class VpnStatusUseCase : ApiUseCase() {
         override fun invoke(el: JsonElement): Any? {
             try {
                 // The anonymous TypeToken gives Gson the target type at runtime.
-                return ApiUseCase.gson().fromJson(el, object : TypeToken<StatusResponse>() {}.type)
+                return ApiUseCase.gson.fromJson(el, object : TypeToken<StatusResponse>() {}.type)
             } catch (e: JsonParseException) {
                 // The failure is recorded under the request's "method" entry, or an empty name
                 // when that entry is absent or null. A non-String value makes the cast throw
                 // instead. The rethrow keeps the stream in the error state.
-                ErrorAggregator.instance.record(params["method"] as String? ?: "", "parse")
+                ErrorAggregator.record(params["method"] as String? ?: "", "parse")
                 throw e
             }
         }

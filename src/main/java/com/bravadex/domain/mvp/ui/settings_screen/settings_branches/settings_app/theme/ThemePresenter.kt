@@ -15,7 +15,7 @@ class ThemePresenter : BasePresenterImpl<ThemeMvp.View>(), ThemeMvp.Presenter {
     override fun onCreate() {
         sendAmplitudeThemeScreenOpened()
         //localization
-        subscribeUi(db.loadData) {
+        subscribeUi(db.loadData, {
             // A missing key yields an empty label instead of skipping the whole update.
             view?.initText(
                 it[0].contentsAndError["theme_title"] ?: "",
@@ -23,7 +23,7 @@ class ThemePresenter : BasePresenterImpl<ThemeMvp.View>(), ThemeMvp.Presenter {
                 it[0].contentsAndError["theme_light_text"] ?: "",
                 it[0].contentsAndError["theme_dark_text"] ?: ""
             )
-        }
+        })
     }
 
     override fun sendAmplitudeChangeTheme(theme: ThemeEnums) {

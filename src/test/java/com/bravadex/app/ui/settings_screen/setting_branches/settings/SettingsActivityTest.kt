@@ -1,0 +1,165 @@
+package com.bravadex.app.ui.settings_screen.setting_branches.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Configuration
+import android.provider.Settings
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppComponent
+import backend.BackendServer
+import com.bravadex.app.R
+import com.bravadex.app.ui.settings_screen.setting_branches.settings.kill_switch.KillSwitchActivity
+import com.bravadex.app.ui.settings_screen.setting_branches.settings.language.LanguageActivity
+import com.bravadex.app.ui.settings_screen.setting_branches.settings.proxy.ProxyActivity
+import com.bravadex.app.ui.settings_screen.setting_branches.settings.split_system.SplitSystemActivity
+import com.bravadex.app.ui.settings_screen.setting_branches.settings.theme.ThemeSettingsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.MainInfo
+import testsupport.rowAt
+import java.nio.file.Path
+
+/** The app settings screen and the screens its list opens, with the texts the backend replacement sent at start. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080, Path.of("stubs/server/data.json"))
+        MainInfo.load()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null, title: String): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        MainInfo.waitUntil { title(activity) == title }
+        return activity
+    }
+
+    private fun openSettings(title: String = "Application"): SettingsActivity =
+        open(SettingsActivity::class.java, title = title).also { settings ->
+            MainInfo.waitUntil { list(settings).adapter?.itemCount == 6 }
+        }
+
+    private fun title(activity: Activity) = activity.findViewById<TextView>(R.id.tv_title).text.toString()
+
+    private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.rv_settings)
+
+    private fun rowTitle(activity: Activity, position: Int) =
+        list(activity).rowAt(position).findViewById<TextView>(R.id.tv_title).text.toString()
+
+    private fun autoConnectSwitch(settings: SettingsActivity) =
+        list(settings).rowAt(0).findViewById<CompoundButton>(R.id.switcher)
+
+    @Test
+    fun listOpensEachScreen() {
+        val settings = openSettings()
+        val screens = listOf(
+            KillSwitchActivity::class.java to "Kill switch",
+            SplitSystemActivity::class.java to "Split tunneling",
+            ProxyActivity::class.java to "Proxy",
+            ThemeSettingsActivity::class.java to "Theme",
+            LanguageActivity::class.java to "Language",
+        )
+        screens.forEachIndexed { index, (screen, title) ->
+            assertEquals(title, rowTitle(settings, index + 1))
+            list(settings).rowAt(index + 1).findViewById<View>(R.id.constraintLayoutItem).performClick()
+            val intent = shadowOf(settings).nextStartedActivity
+            assertEquals(screen.name, intent.component!!.className)
+            open(screen, intent, title)
+        }
+    }
+
+    @Test
+    fun autoConnectSwitchIsStored() {
+        val settings = openSettings()
+        assertEquals("Auto-connect", rowTitle(settings, 0))
+        assertFalse(autoConnectSwitch(settings).isChecked)
+
+        autoConnectSwitch(settings).performClick()
+        assertTrue(AppComponent.instance.apiClient.isBiometricEnabled)
+        // The screen opened again starts from the stored state.
+        assertTrue(autoConnectSwitch(openSettings()).isChecked)
+
+        autoConnectSwitch(settings).performClick()
+        assertFalse(AppComponent.instance.apiClient.isBiometricEnabled)
+    }
+
+    @Test
+    fun killSwitchOpensTheSystemVpnSettings() {
+        val killSwitch = open(KillSwitchActivity::class.java, title = "Kill switch")
+        val button = killSwitch.findViewById<TextView>(R.id.btn_go_to_settings)
+        assertEquals("Open settings", button.text.toString())
+
+        button.performClick()
+        assertEquals(Settings.ACTION_VPN_SETTINGS, shadowOf(killSwitch).nextStartedActivity.action)
+    }
+
+    @Test
+    fun darkThemeIsAppliedAtOnceAndKept() {
+        val theme = open(ThemeSettingsActivity::class.java, title = "Theme")
+        assertTrue(theme.findViewById<CompoundButton>(R.id.rb_system_theme).isChecked)
+
+        theme.findViewById<View>(R.id.radio_button_dark).performClick()
+        assertEquals("DARK", AppComponent.instance.apiClient.referralCode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        // Any screen opened later applies the stored choice before it draws.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val reopened = open(ThemeSettingsActivity::class.java, title = "Theme")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, reopened.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertTrue(reopened.findViewById<CompoundButton>(R.id.rb_dark_theme).isChecked)
+    }
+
+    @Test
+    fun chosenLanguageIsLoadedStoredAndRedrawsTheScreens() {
+        val settings = openSettings()
+        val language = open(LanguageActivity::class.java, title = "Language")
+        val rows = language.findViewById<RecyclerView>(R.id.rvLanguages)
+        assertEquals("Русский", rows.rowAt(1).findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        rows.rowAt(1).findViewById<View>(R.id.llLanguage).performClick()
+        MainInfo.waitUntil { language.isFinishing }
+
+        assertEquals("ru", AppComponent.instance.apiClient.getTimezone())
+        assertEquals("Приложение", MainInfo.strings()["settings_app_title"])
+        // The settings screen behind it redraws in the new language.
+        MainInfo.waitUntil { title(settings) == "Приложение" }
+        assertEquals("Автоподключение", rowTitle(settings, 0))
+        openSettings("Приложение")
+    }
+
+    @Test
+    fun failedLanguageDownloadKeepsTheTexts() {
+        val language = open(LanguageActivity::class.java, title = "Language")
+        server.stop()
+
+        val rows = language.findViewById<RecyclerView>(R.id.rvLanguages)
+        rows.rowAt(1).findViewById<View>(R.id.llLanguage).performClick()
+        MainInfo.waitUntil { !language.isLoading() }
+
+        assertFalse(language.isFinishing)
+        assertEquals("Application", MainInfo.strings()["settings_app_title"])
+        server = BackendServer.start(18080, Path.of("stubs/server/data.json"))
+    }
+}
