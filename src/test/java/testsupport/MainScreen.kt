@@ -1,8 +1,11 @@
 package testsupport
 
+import android.provider.Settings
 import app.prefs.AppComponent
 import com.bravadex.app.ui.SplashActivity
 import com.bravadex.app.ui.main.MainActivity
+import com.bravadex.domain.ads.AdModeManager
+import com.free.tiptop.vpn.proxy.App
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -12,18 +15,23 @@ import org.robolectric.android.controller.ActivityController
 object MainScreen {
 
     /**
-     * Starts the app from its launcher screen as a returning user (policy accepted, first start
-     * over) with the backend replacement running, and opens the screen the splash hands over to,
-     * which must be MainActivity.
+     * Starts the app from its launcher screen as a returning user of a fresh install (policy
+     * accepted, first start over) with the backend replacement running, and opens the screen the
+     * splash hands over to, which must be MainActivity.
      */
     fun start(): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        // The device id a phone has and Robolectric leaves unset.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
+        // Harmony keeps the settings in memory from one Robolectric test to the next.
         val settings = AppComponent.instance.apiClient
+        settings.clearSession()
+        AdModeManager.attach(App.YandexModeStore(settings, app as App))
         settings.setSubscribed(false)
         settings.setFirstStart(false)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        MainInfo.waitUntil { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
+        MainInfo.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
         check(intent.component?.className == MainActivity::class.java.name) { "the splash opened $intent" }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }

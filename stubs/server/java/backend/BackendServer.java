@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.channels.FileChannel;
+import java.nio.file.StandardOpenOption;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -28,9 +30,14 @@ public final class BackendServer {
     private final State state = new State();
     private final Api api;
     private final String url;
+    private final FileChannel portLock;
 
     private BackendServer(int port, Path dataFile) throws IOException {
         InetAddress host = InetAddress.getLoopbackAddress();
+        // A fixed port is taken under a lock file, so test runs in other processes wait for it.
+        portLock = port == 0 ? null : FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "backend-" + port + ".lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        if (portLock != null) portLock.lock();
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         String p = String.valueOf(http.getAddress().getPort());
         url = "http://" + host.getHostAddress() + ":" + p + "/";
@@ -54,7 +61,10 @@ public final class BackendServer {
 
     public State state() { return state; }
 
-    public void stop() { http.stop(0); }
+    public void stop() throws IOException {
+        http.stop(0);
+        if (portLock != null) portLock.close();
+    }
 
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {

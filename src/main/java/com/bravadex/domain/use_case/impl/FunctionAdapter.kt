@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 
 class FunctionAdapter<T, R>(
     val id: Int,
-    val function: Function1<*, *>,
+    val function: Function1<T, *>,
 ) : Function<T, R> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T & Any): R = (function as (T) -> Any?)(t) as R

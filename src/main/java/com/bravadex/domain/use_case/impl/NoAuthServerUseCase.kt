@@ -27,7 +27,7 @@ class NoAuthServerUseCase(@JvmField val source: String? = null) : ApiUseCase(),
             .subscribeOn(schedulers.io)
             .flatMap { params ->
                 val url = mapOf("method" to "v2/connect/server-by-device/", "mainRequest" to "currentServer")
-                fetchTask(params, url, SelectedVpnServerParser(this, url))
+                fetchTask<SelectedVpnServerData>(params, url, SelectedVpnServerParser(this, url))
             }
     }
 
@@ -39,7 +39,7 @@ class NoAuthServerUseCase(@JvmField val source: String? = null) : ApiUseCase(),
 
         override fun invoke(element: JsonElement): Any? {
             return try {
-                owner.gson.fromJson(element, SelectedVpnServerTypeToken().type)
+                owner.gson.fromJson<SelectedVpnServerData>(element, SelectedVpnServerTypeToken().type)
             } catch (e: JsonParseException) {
                 // Получаем имя метода из requestInfo
                 val methodName = requestInfo["method"] ?: ""

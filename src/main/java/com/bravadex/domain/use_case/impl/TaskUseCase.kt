@@ -37,7 +37,7 @@ class TaskUseCase : ApiUseCase(), ArgHandler<TaskArg, Single<TaskResponse>> {
                 // A fresh TaskTypeToken is created on each call and carries TaskResponse as the
                 // target type; Gson throws JsonParseException, or a subclass of it, on data it
                 // cannot read.
-                owner.gson.fromJson(element, TaskTypeToken().type)
+                owner.gson.fromJson<TaskResponse>(element, TaskTypeToken().type)
             } catch (e: JsonParseException) {
                 // Получаем имя метода из requestInfo
                 val methodName = requestInfo["method"] ?: ""

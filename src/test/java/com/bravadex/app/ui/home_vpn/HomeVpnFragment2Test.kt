@@ -2,6 +2,7 @@ package com.bravadex.app.ui.home_vpn
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -19,7 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import testsupport.MainInfo
 import testsupport.MainScreen
+import testsupport.VpnStart
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -47,7 +48,13 @@ class HomeVpnFragment2Test {
     /** Starts the backend replacement with [data] and the app up to its home tab. */
     private fun open(data: Path = Path.of("stubs/server/data.json")): HomeVpnFragment2 {
         backend = BackendServer.start(18080, data)
+        // The user gave the app its VPN permission before.
+        ShadowVpnService.setPrepareResult(null)
         main = MainScreen.start()
+        // Once its lists are loaded the main screen shows the premium tab; the user taps home.
+        val bar = main.get().binding!!.navigationBar
+        MainInfo.waitUntil { bar.selectedItemId == R.id.premiumFragment }
+        bar.findViewById<View>(R.id.homeVpnFragment).performClick()
         MainInfo.waitUntil { main.get().supportFragmentManager.fragments.any { it is HomeVpnFragment2 && it.isResumed } }
         return main.get().supportFragmentManager.fragments.filterIsInstance<HomeVpnFragment2>().first()
     }
@@ -71,13 +78,7 @@ class HomeVpnFragment2Test {
 
     private fun HomeVpnFragment2.timer() = Regex("\\d\\d:\\d\\d:\\d\\d").find(binding!!.tvTimeOfConnection.text)?.value
 
-    /** Plays the system's part: starts the VPN service that the app asked for. */
-    private fun startRequestedService(): ServiceController<VPNService> {
-        MainInfo.waitUntil { shadowOf(app).peekNextStartedService() != null }
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(VPNService::class.java.name, intent.component!!.className)
-        return Robolectric.buildService(VPNService::class.java, intent).create().startCommand(0, 1).also { running = it }
-    }
+    private fun startRequestedService() = VpnStart.requested().also { running = it }
 
     /** Picks a location the way the server list screen answers the change-location button. */
     private fun HomeVpnFragment2.choose(location: Locations) {

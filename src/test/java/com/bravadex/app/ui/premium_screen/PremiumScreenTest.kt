@@ -3,6 +3,7 @@ package com.bravadex.app.ui.premium_screen
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.prefs.AppComponent
@@ -61,6 +62,9 @@ class PremiumScreenTest {
         }
         val file = Files.createTempFile("premium", ".json")
         Files.writeString(file, data.toString())
+        // Each test starts as a fresh install on a device with an id: nobody signed in.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        prefs.setUser(User())
         return BackendServer.start(18080, file).also { server = it }
     }
 
@@ -207,7 +211,9 @@ class PremiumScreenTest {
 
     /** Starts the app to its main screen and opens the premium tab. */
     private fun openTab(waitForPlans: Boolean = true): PremiumScreenFragment {
+        println("DBG before start user=" + prefs.user)
         main = MainScreen.start()
+        println("DBG after start user=" + prefs.user)
         texts = MainInfo.strings()
         main.get().findViewById<NavigationBarView>(R.id.bottomNavigationView).selectedItemId = R.id.premiumFragment
         waitUntil { tab()?.isResumed == true }

@@ -6,12 +6,12 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppComponent
 import backend.BackendServer
 import com.bravadex.app.R
 import com.bravadex.app.adapter.tasks.TasksAdapter
+import com.bravadex.app.ui.main.MainActivity
 import com.bravadex.domain.data.args.ApplyCodeArg
 import com.bravadex.domain.data.args.RegistrationArg
 import com.google.android.play.core.review.ReviewManager
@@ -23,12 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.MainInfo
+import testsupport.MainScreen
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -41,19 +41,21 @@ class TasksScreenFragmentTest {
 
     private val data: Path = Path.of("stubs/server/data.json")
     private lateinit var server: BackendServer
-    private lateinit var host: ActivityController<AppCompatActivity>
+    private lateinit var host: ActivityController<MainActivity>
     private lateinit var fragment: TasksScreenFragment
     private lateinit var userId: String
 
+    /** From the app's start, the user signs in and opens the tasks tab. */
     @Before
     fun setUp() {
         server = BackendServer.start(18080, data)
+        host = MainScreen.start()
         signIn("tasks@example.com")
-        MainInfo.load()
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        fragment = TasksScreenFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        MainInfo.waitUntil { titles(R.id.rv_available).isNotEmpty() }
+        host.get().binding!!.navigationBar.findViewById<View>(R.id.tasksFragment).performClick()
+        MainInfo.waitUntil {
+            host.get().supportFragmentManager.fragments.any { it is TasksScreenFragment && it.isResumed && titles(it).isNotEmpty() }
+        }
+        fragment = host.get().supportFragmentManager.fragments.filterIsInstance<TasksScreenFragment>().first()
     }
 
     @After
@@ -74,6 +76,9 @@ class TasksScreenFragmentTest {
     private fun list(id: Int): RecyclerView = fragment.requireView().findViewById(id)
 
     private fun titles(id: Int): List<String> = (list(id).adapter as TasksAdapter?)?.items.orEmpty().map { it.title }
+
+    private fun titles(tab: TasksScreenFragment): List<String> =
+        (tab.requireView().findViewById<RecyclerView>(R.id.rv_available).adapter as TasksAdapter?)?.items.orEmpty().map { it.title }
 
     /** Taps a row of the open tasks. */
     private fun tapOpenTask(title: String) {

@@ -17,6 +17,9 @@ import com.bravadex.app.ui.settings_screen.setting_branches.settings.language.La
 import com.bravadex.app.ui.settings_screen.setting_branches.settings.proxy.ProxyActivity
 import com.bravadex.app.ui.settings_screen.setting_branches.settings.split_system.SplitSystemActivity
 import com.bravadex.app.ui.settings_screen.setting_branches.settings.theme.ThemeSettingsActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.frybits.harmony.getHarmonySharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.MainInfo
 import testsupport.rowAt
+import java.nio.file.Files
 import java.nio.file.Path
 
 /** The app settings screen and the screens its list opens, with the texts the backend replacement sent at start. */
@@ -39,18 +45,26 @@ class SettingsActivityTest {
 
     @Before
     fun setUp() {
+        // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
+        RuntimeEnvironment.getApplication().getHarmonySharedPreferences("prefs").edit().clear().commit()
+        // The device's own id, which a phone always has and Robolectric leaves unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e40")
         server = BackendServer.start(18080, Path.of("stubs/server/data.json"))
         MainInfo.load()
     }
 
+    /** The screens a test opened; they are closed after it, so a later theme change reaches none of them. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun tearDown() {
+        opened.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         server.stop()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null, title: String): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val activity = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
         MainInfo.waitUntil { title(activity) == title }
         return activity
     }
@@ -114,20 +128,24 @@ class SettingsActivityTest {
         assertEquals(Settings.ACTION_VPN_SETTINGS, shadowOf(killSwitch).nextStartedActivity.action)
     }
 
+    private fun night(activity: Activity) = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+
     @Test
     fun darkThemeIsAppliedAtOnceAndKept() {
-        val theme = open(ThemeSettingsActivity::class.java, title = "Theme")
-        assertTrue(theme.findViewById<CompoundButton>(R.id.rb_system_theme).isChecked)
+        val controller = Robolectric.buildActivity(ThemeSettingsActivity::class.java).setup().also { opened += it }
+        MainInfo.waitUntil { title(controller.get()) == "Theme" }
+        assertTrue(controller.get().findViewById<CompoundButton>(R.id.rb_system_theme).isChecked)
 
-        theme.findViewById<View>(R.id.radio_button_dark).performClick()
+        controller.get().findViewById<View>(R.id.radio_button_dark).performClick()
+        MainInfo.waitUntil { night(controller.get()) == Configuration.UI_MODE_NIGHT_YES }
         assertEquals("DARK", AppComponent.instance.apiClient.referralCode)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        controller.pause().stop().destroy()
 
-        // Any screen opened later applies the stored choice before it draws.
+        // A screen opened later applies the stored choice before it draws.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         val reopened = open(ThemeSettingsActivity::class.java, title = "Theme")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, reopened.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night(reopened))
         assertTrue(reopened.findViewById<CompoundButton>(R.id.rb_dark_theme).isChecked)
     }
 
@@ -152,14 +170,21 @@ class SettingsActivityTest {
     @Test
     fun failedLanguageDownloadKeepsTheTexts() {
         val language = open(LanguageActivity::class.java, title = "Language")
+        // The server is restarted with a language file that has no Russian title, so it refuses
+        // the Russian file.
+        val data = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).asJsonObject
+        data.getAsJsonObject("lang").getAsJsonObject("contents").add("settings_app_title", JsonArray().apply { add("Application") })
+        val file = Files.createTempFile("data", ".json")
+        Files.writeString(file, data.toString())
         server.stop()
+        server = BackendServer.start(18080, file)
 
         val rows = language.findViewById<RecyclerView>(R.id.rvLanguages)
         rows.rowAt(1).findViewById<View>(R.id.llLanguage).performClick()
+        assertTrue(language.isLoading())
         MainInfo.waitUntil { !language.isLoading() }
 
         assertFalse(language.isFinishing)
         assertEquals("Application", MainInfo.strings()["settings_app_title"])
-        server = BackendServer.start(18080, Path.of("stubs/server/data.json"))
     }
 }

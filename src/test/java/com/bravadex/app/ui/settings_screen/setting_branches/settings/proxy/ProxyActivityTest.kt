@@ -1,5 +1,6 @@
 package com.bravadex.app.ui.settings_screen.setting_branches.settings.proxy
 
+import android.provider.Settings
 import android.app.Dialog
 import android.view.View
 import android.widget.CompoundButton
@@ -10,9 +11,11 @@ import app.prefs.AppComponent
 import backend.BackendServer
 import com.bravadex.app.R
 import com.bravadex.domain.api.ApiServiceLocator
+import com.bravadex.domain.data.args.LanguageArg
 import com.bravadex.domain.data.args.ProxySettingsArg
 import com.bravadex.domain.model.ProxySettings
 import com.bravadex.domain.model.TypeOfProxy
+import com.frybits.harmony.getHarmonySharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import testsupport.LoopbackProxy
 import testsupport.MainInfo
@@ -37,6 +41,10 @@ class ProxyActivityTest {
 
     @Before
     fun setUp() {
+        // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
+        RuntimeEnvironment.getApplication().getHarmonySharedPreferences("prefs").edit().clear().commit()
+        // The device's own id, which a phone always has and Robolectric leaves unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e40")
         server = BackendServer.start(18080, Path.of("stubs/server/data.json"))
         MainInfo.load()
     }
@@ -74,8 +82,8 @@ class ProxyActivityTest {
 
     private fun reports(method: String) = server.state().proxyReports.filter { it["method"] == method }
 
-    /** The next request the API client makes, as the app makes it (the no-auth server request). */
-    private fun nextClientCall() = AppComponent.instance.serverInfo.fetchDefaultServer().get().blockingGet()
+    /** The next request the API client makes, as the app makes it (the language file request). */
+    private fun nextClientCall() = AppComponent.instance.serverInfo.fetchLanguage().handle(LanguageArg("en")).blockingGet()
 
     @Test
     fun enabledProxyCarriesTheClientsNextCall() {

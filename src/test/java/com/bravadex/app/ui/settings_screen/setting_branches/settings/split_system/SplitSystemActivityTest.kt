@@ -1,5 +1,6 @@
 package com.bravadex.app.ui.settings_screen.setting_branches.settings.split_system
 
+import android.provider.Settings
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,8 +8,10 @@ import app.prefs.AppComponent
 import app.utils.ConnectionConfigSaver
 import backend.BackendServer
 import com.bravadex.app.R
+import com.bravadex.domain.data.server.SelectedVpnServerData
 import com.bravadex.domain.model.SplitSystemItem
 import com.google.gson.JsonParser
+import com.frybits.harmony.getHarmonySharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testsupport.MainInfo
 import testsupport.rowAt
+import java.nio.file.Files
 import java.nio.file.Path
 
 /** The split tunnelling screen over the installed apps the main screen stored, and the next connect. */
@@ -31,6 +36,10 @@ class SplitSystemActivityTest {
 
     @Before
     fun setUp() {
+        // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
+        RuntimeEnvironment.getApplication().getHarmonySharedPreferences("prefs").edit().clear().commit()
+        // The device's own id, which a phone always has and Robolectric leaves unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e40")
         server = BackendServer.start(18080, Path.of("stubs/server/data.json"))
         MainInfo.load()
         AppComponent.instance.apiClient.setSplitExcludedApps(apps.toMutableList())
@@ -53,9 +62,13 @@ class SplitSystemActivityTest {
 
     private fun selectAll(split: SplitSystemActivity) = split.findViewById<CheckBox>(R.id.check_select_all)
 
-    /** The packages the tunnel config of the next connect leaves out, saved as the connect path saves it. */
+    /**
+     * The packages the tunnel config of the next connect leaves out, saved as the connect path
+     * saves a server the backend sent (its config is the one in the replacement's data).
+     */
     private fun excludedOnNextConnect(): List<String> {
-        val server = AppComponent.instance.serverInfo.fetchDefaultServer().get().blockingGet()
+        val config = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).asJsonObject["config"].toString()
+        val server = SelectedVpnServerData("vless", "token", "user", 0, config, 0, 201, "session", "a", null)
         ConnectionConfigSaver.saveServerSettings(AppComponent.instance.apiClient, server)
         val tun = JsonParser.parseString(AppComponent.instance.apiClient.singBoxConfig).asJsonObject
             .getAsJsonArray("inbounds").map { it.asJsonObject }.first { it["type"].asString == "tun" }
