@@ -2,9 +2,9 @@
  * Presents the email code confirmation screen. onCreate sets up the listeners and loads the
  * translated texts. resendCode starts a 60-second countdown and requests a new code, whose
  * verification id and token go to the view. verifyCode applies the code and, on success, stores
- * the user's id and token and loads the main info before finishing registration (RegistrationCallback
- * cases 6 and 1). Both requests set the loading state and send failures through handleError, and
- * every view call goes through the nullable view.
+ * the user's id and token and loads the main info before finishing registration
+ * (RegistrationCallback cases 6 and 1). Both requests set the loading state and send failures
+ * through handleError, and every view call goes through the nullable view.
  */
 package app.registration2
 

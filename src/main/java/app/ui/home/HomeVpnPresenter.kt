@@ -13,6 +13,7 @@ import app.prefs.AppComponent
 import app.prefs.UpdateNotifier
 import presentation.BasePresenter
 import app.rx.store.DataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class HomeVpnPresenter(
     private val homeTexts: HomeVpnFragmentTexts?
@@ -71,7 +72,8 @@ class HomeVpnPresenter(
                 {
                     splitItems.sortWith(SplitSystemItemNameComparator())
                     prefs.setSplitExcludedApps(splitItems)
-                    view?.showContent()
+                    // The listing ends on the io scheduler; the view is shown on the main thread.
+                    AndroidSchedulers.mainThread().scheduleDirect { view?.showContent() }
                 },
                 { }
             )

@@ -19,7 +19,6 @@ import com.bravadex.domain.model.ProxySettings
 import com.bravadex.domain.model.TypeOfProxy
 
 import app.prefs.AppComponent
-import app.context.ext.openUrl
 import proxy.ProxyContract
 import app.api.request.ProxyTogglePresenter
 import app.push.BasePushService
@@ -93,7 +92,8 @@ class PushService : BasePushService<ProxyContract.Presenter, ProxyContract.View>
 				}
 				"change_server_domen" -> {
 					proxySettings?.serverDomen?.takeIf { it.isNotEmpty() }?.let { domen ->
-						openUrl(domen)
+						// The API host switch in app.context.ext, not Context.openUrl (which opens a browser).
+						app.context.ext.openUrl(domen)
 						AppComponent.instance.apiClient.setDeviceId(domen)
 					}
 					return

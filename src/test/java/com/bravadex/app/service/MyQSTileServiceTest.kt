@@ -4,6 +4,7 @@ import android.content.Intent
 import android.service.quicksettings.Tile
 import app.prefs.AppComponent
 import backend.BackendServer
+import com.frybits.harmony.getHarmonySharedPreferences
 import com.bravadex.app.singbox.sfa.bg.VPNService
 import com.bravadex.app.ui.SplashActivity
 import com.bravadex.domain.data.server.Locations
@@ -38,8 +39,12 @@ class MyQSTileServiceTest {
 
     @Before
     fun setUp() {
+        // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
+        app.getHarmonySharedPreferences("prefs").edit().clear().commit()
         backend = BackendServer.start(18080, Path.of("stubs/server/data.json"))
         MainInfo.load()
+        // The user gave the app its VPN permission earlier.
+        ShadowVpnService.setPrepareResult(null)
         tile = Robolectric.buildService(MyQSTileService::class.java).create()
         tile.get().onStartListening()
     }
@@ -54,7 +59,6 @@ class MyQSTileServiceTest {
             }
             running?.destroy()
             tile.get().onStopListening()
-            tile.destroy()
         } finally {
             ShadowVpnService.reset()
             backend.stop()
@@ -122,7 +126,7 @@ class MyQSTileServiceTest {
         assertTrue(log.indexOf("конфиг: vless", begin) > begin)
         assertTrue(log.indexOf("КОНЕЦ", begin) > begin)
         // The server's uuid from its config never reaches the log.
-        val uuid = Regex("\"uuid\":\"([^\"]+)\"").find(AppComponent.instance.apiClient.singBoxConfig)!!.groupValues[1]
+        val uuid = Regex("\"uuid\":\"([^\"]+)\"").find(AppComponent.instance.apiClient.selectedServer.vpnServerData!!.config!!)!!.groupValues[1]
         assertFalse(log.contains(uuid))
     }
 }

@@ -7,10 +7,10 @@ import android.os.Bundle
 import app.api.request.IndexedCallable
 import app.prefs.AppComponent
 import backend.BackendServer
+import com.frybits.harmony.getHarmonySharedPreferences
 import com.bravadex.app.ui.SplashActivity
 import com.bravadex.app.ui.main.MainActivity
 import com.bravadex.app.ui.premium_screen.SpecialOfferActivity
-import com.bravadex.domain.api.ApiDomainResolver
 import com.bravadex.domain.api.ApiServiceLocator
 import com.bravadex.domain.data.server.User
 import com.bravadex.domain.model.ProxySettings
@@ -41,6 +41,8 @@ class PushServiceTest {
 
     @Before
     fun setUp() {
+        // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
+        app.getHarmonySharedPreferences("prefs").edit().clear().commit()
         backend = BackendServer.start(18080, Path.of("stubs/server/data.json"))
         MainInfo.load()
         val declared = app.packageManager.queryIntentServices(
@@ -52,9 +54,10 @@ class PushServiceTest {
 
     @After
     fun tearDown() {
-        // The API client lives as long as the process: later tests get it without a proxy and on the usual host.
+        // The API client lives as long as the process: later tests get it on the usual host and without a proxy.
+        AppComponent.instance.apiClient.setBaseUrl("")
+        AppComponent.instance.authApi.setHost("")
         ApiServiceLocator.clientApi.setSettings(ProxySettings(false, TypeOfProxy.HTTPS, "", "", false, "", "", false))
-        ApiDomainResolver.setActiveHost(backend.url())
         backend.stop()
     }
 

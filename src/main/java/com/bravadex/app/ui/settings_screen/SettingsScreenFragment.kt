@@ -1,8 +1,8 @@
 /*
  * Shows the settings menu as a list whose labels the SettingsPresenterImpl supplies through
  * initText. Each row carries a click lambda that calls a companion helper, which opens another
- * screen, shares a store link or opens the store listing. Login state comes from the prefs of the
- * ServiceLocator API client. The account and promo code rows send logged-out users to
+ * screen, shares a store link or opens the store listing. Login state comes from the app
+ * component's API client. The account and promo code rows send logged-out users to
  * registration, and the login button is shown only to those users. Account clicks by logged-in
  * users go to the host activity, which is captured as a SettingsClickListener when the fragment
  * attaches.

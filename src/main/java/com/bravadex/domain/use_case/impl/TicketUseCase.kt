@@ -21,7 +21,7 @@ class TicketUseCase : ApiUseCase(), UseCase<TicketArg, Single<TicketResponse>> {
     override fun handle(arg: TicketArg): Single<TicketResponse> = Single.fromCallable(IndexedCallable(23, this, arg))
         .retryWhen(FunctionAdapter(29, XfspMOxVyA_2(25)))
         .subscribeOn(schedulers.io)
-        .flatMap(FunctionAdapter<Any, Single<TicketResponse>>(0) { params ->
+        .flatMap(FunctionAdapter<Any, Single<TicketResponse>>(0) { params: Any ->
             doGetApiData(params as Map<String, Any?>, GsonPostProcessor(this, params as Map<*, *>))
         })
 

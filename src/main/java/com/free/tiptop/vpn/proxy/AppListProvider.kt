@@ -52,9 +52,8 @@ internal class AppListProvider(
                         // stops and onError receives the exception.
                         val label = app.loadAppLabel()
 
-                        // The third argument is false only for the package whose name equals
-                        // PROXY_APP_APPLICATION_ID, and true for every other entry.
-                        doOnNext(SplitSystemItem(label, packageName).apply { isSelected = BuildConfig.PROXY_APP_APPLICATION_ID != app.packageName })
+                        // Items start unselected: a selected item is an app excluded from the tunnel.
+                        doOnNext(SplitSystemItem(label, packageName))
                     },
                     { throwable -> onError(throwable) },
                     { doOnEnd() }

@@ -3,7 +3,6 @@ package com.bravadex.app.ui.premium_screen
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.prefs.AppComponent
@@ -17,7 +16,6 @@ import com.bravadex.app.ui.registration.RegistrationActivity
 import com.bravadex.domain.data.args.ApplyCodeArg
 import com.bravadex.domain.data.args.RegistrationArg
 import com.bravadex.domain.data.server.QiwiResponse
-import com.bravadex.domain.data.server.User
 import com.bravadex.domain.model.NativePurchase
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonParser
@@ -62,9 +60,6 @@ class PremiumScreenTest {
         }
         val file = Files.createTempFile("premium", ".json")
         Files.writeString(file, data.toString())
-        // Each test starts as a fresh install on a device with an id: nobody signed in.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        prefs.setUser(User())
         return BackendServer.start(18080, file).also { server = it }
     }
 
@@ -98,8 +93,7 @@ class PremiumScreenTest {
     @Test
     fun yookassaOrderIsCancelledAfterItsUnpaidCheck() {
         val server = startServer()
-        signIn(server, "yoo@example.org")
-        val tab = openTab()
+        val tab = openTab { signIn(server, "yoo@example.org") }
         tab.binding!!.btnBuy.performClick()
         val page = nextStarted()
         assertEquals(YookassaConfirmActivity::class.java.name, page.component?.className)
@@ -123,8 +117,7 @@ class PremiumScreenTest {
     @Test
     fun qiwiOrderOpensItsPageAndEndsUnpaid() {
         val server = startServer(payType = "qiwi")
-        signIn(server, "qiwi@example.org")
-        val tab = openTab()
+        val tab = openTab { signIn(server, "qiwi@example.org") }
         tab.binding!!.btnBuy.performClick()
         val page = nextStarted()
         assertEquals(QiwiActivity::class.java.name, page.component?.className)
@@ -150,8 +143,7 @@ class PremiumScreenTest {
     @Test
     fun storeOrderIsCancelledWhenTheStoreReportsNoPurchase() {
         val server = startServer(payType = "native", isNative = 1)
-        signIn(server, "store@example.org")
-        val tab = openTab(waitForPlans = false)
+        val tab = openTab(waitForPlans = false) { signIn(server, "store@example.org") }
         // No store answers here, so the list waits for the store's products; these stand for them.
         assertTrue(tab.adapter1!!.items.isEmpty())
         tab.presenter.showNativePurchases(listOf(product("1month", 299_000_000L, "P1M"), product("1year", 1_990_000_000L, "P1Y")))
@@ -171,9 +163,7 @@ class PremiumScreenTest {
     @Test
     fun refusedOrderShowsThePaymentErrorDialog() {
         val server = startServer()
-        val id = signIn(server, "gone@example.org")
-        val tab = openTab()
-        server.state().users.remove(id)
+        val tab = openTab { server.state().users.remove(signIn(server, "gone@example.org")) }
         tab.binding!!.btnBuy.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
@@ -184,10 +174,11 @@ class PremiumScreenTest {
 
     @Test
     fun seededPremiumUserSeesTheActivePanel() {
-        val seeded = startServer().state().seedPremiumUser("vip@example.org", "1year", 30)
-        prefs.setUser(User(id = seeded.id, loggedIn = true, token = seeded.token, email = seeded.email))
-
-        val tab = openTab(waitForPlans = false)
+        val server = startServer()
+        server.state().seedPremiumUser("vip@example.org", "1year", 30)
+        val tab = openTab(waitForPlans = false) { signIn(server, "vip@example.org") }
+        // Back on the main screen from the sign-in.
+        main.pause().resume()
         val panel = tab.binding!!.premiumIsActivate
         waitUntil { panel.activeTitle.text.isNotEmpty() }
         assertEquals(View.VISIBLE, panel.root.visibility)
@@ -199,7 +190,7 @@ class PremiumScreenTest {
     @Test
     fun specialOfferFromAPushLinkShowsItsPriceAndSendsAGuestToRegistration() {
         startServer()
-        MainInfo.load()
+        main = MainScreen.start()
         val title = MainInfo.strings()["premium_special_title"]
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://special_offer?special_offer_price_key=990&special_offer_per_month_text_key=/year"))
         val offer = Robolectric.buildActivity(SpecialOfferActivity::class.java, link).setup().get()
@@ -209,11 +200,10 @@ class PremiumScreenTest {
         assertEquals(RegistrationActivity::class.java.name, nextStarted().component?.className)
     }
 
-    /** Starts the app to its main screen and opens the premium tab. */
-    private fun openTab(waitForPlans: Boolean = true): PremiumScreenFragment {
-        println("DBG before start user=" + prefs.user)
+    /** Starts the app to its main screen, runs [signedIn] there, then opens the premium tab. */
+    private fun openTab(waitForPlans: Boolean = true, signedIn: () -> Unit = {}): PremiumScreenFragment {
         main = MainScreen.start()
-        println("DBG after start user=" + prefs.user)
+        signedIn()
         texts = MainInfo.strings()
         main.get().findViewById<NavigationBarView>(R.id.bottomNavigationView).selectedItemId = R.id.premiumFragment
         waitUntil { tab()?.isResumed == true }
@@ -224,13 +214,13 @@ class PremiumScreenTest {
     private fun tab(): PremiumScreenFragment? =
         main.get().supportFragmentManager.fragments.filterIsInstance<PremiumScreenFragment>().firstOrNull()
 
-    /** Signs a new user in through the code the server mailed, as registration does; returns the id. */
+    /** Signs a user in through the code the server mailed, as registration does; returns the id. */
     private fun signIn(server: BackendServer, email: String): String {
         val api = AppComponent.instance.serverInfo
         val start = api.registerUser().handle(RegistrationArg(email)).blockingGet()
         val code = server.state().codes.last { it.email() == email }.code()
         val signed = api.applyCode().handle(ApplyCodeArg(start.verificationId!!, start.verificationToken!!, email, code)).blockingGet()
-        prefs.setUser(User(id = signed.userId!!, loggedIn = true, token = signed.userToken!!, email = email))
+        prefs.setUser(signed.user!!.copy(id = signed.userId!!, loggedIn = true, token = signed.userToken!!, email = email))
         return signed.userId!!
     }
 

@@ -66,7 +66,7 @@ class SelectVpnServerActivityTest {
 
     /** The rows as the user reads them: the search field, "# section" titles and location names. */
     private fun rows(): List<String> =
-        (list().adapter as SelectServerAdapter).items.map {
+        (list().adapter as SelectServerAdapter?)?.items.orEmpty().map {
             when (it) {
                 is SelectServerItem.Search -> "search"
                 is SelectServerItem.Title -> "# " + it.title

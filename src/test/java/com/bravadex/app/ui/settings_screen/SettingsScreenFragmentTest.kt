@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -59,8 +58,6 @@ class SettingsScreenFragmentTest {
 
     @Before
     fun setUp() {
-        // The device's id, as a phone has one.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e32")
         server = BackendServer.start(18080, data)
     }
 
@@ -76,7 +73,10 @@ class SettingsScreenFragmentTest {
         return texts.getAsJsonArray(key)[0].asString
     }
 
-    /** Signs in through the registration requests with the code the server mailed; returns the user id. */
+    /**
+     * Signs in through the registration requests with the code the server mailed, as a user who
+     * signed in earlier; returns the user id.
+     */
     private fun signIn(email: String): String {
         val api = AppComponent.instance.serverInfo
         val started = api.registerUser().handle(RegistrationArg(email)).blockingGet()
@@ -183,6 +183,38 @@ class SettingsScreenFragmentTest {
     }
 
     @Test
+    fun aResentCodeReplacesTheFirstOne() {
+        openSettings()
+        val registration = startRegistration("again@example.com")
+        val page = registration.get().page() as ValidationCodeFragment
+        page.binding!!.btnSendNewCode.performClick()
+        waitUntil { server.state().codes.size == 2 && !page.isLoading() }
+
+        // The countdown holds the button until a new code may be asked for.
+        assertFalse(page.binding!!.btnSendNewCode.isClickable)
+        page.enter(server.state().codes.last().code())
+        waitUntil { registration.get().isFinishing }
+        assertEquals("again@example.com", AppComponent.instance.apiClient.user.email)
+    }
+
+    @Test
+    fun googleSignInOpensTheSignInScreenAndACancelLeavesTheForm() {
+        openSettings()
+        settings().binding!!.btnLogin.performClick()
+        val registration = open(RegistrationActivity::class.java)
+        val form = registration.get().page() as RegistrationFragment
+        form.binding!!.googleLogin.performClick()
+        val signIn = nextStarted()
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.component?.className)
+
+        // No account here: the sign-in answers cancelled, and the email form stays as it was.
+        shadowOf(registration.get()).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        assertTrue(registration.get().page() is RegistrationFragment)
+        assertFalse(registration.get().isFinishing)
+        assertFalse(AppComponent.instance.apiClient.user.loggedIn)
+    }
+
+    @Test
     fun anInvalidEmailIsRefusedWithoutAMail() {
         openSettings()
         settings().binding!!.btnLogin.performClick()
@@ -197,10 +229,11 @@ class SettingsScreenFragmentTest {
 
     @Test
     fun deleteRemovesTheUserOnTheServer() {
-        val id = signIn("delete@example.com")
         openSettings()
+        val id = signIn("delete@example.com")
         tapRow(settings().requireView(), text("settings_account"))
         val account = open(AccountActivity::class.java)
+        waitUntil { account.get().binding!!.buttonDeleteAccount.text.toString() == text("account_btn_delete") }
         account.get().binding!!.buttonDeleteAccount.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_ok).performClick()
         waitUntil { account.get().isFinishing }
@@ -213,10 +246,11 @@ class SettingsScreenFragmentTest {
 
     @Test
     fun logOutKeepsTheUserOnTheServer() {
-        val id = signIn("leave@example.com")
         openSettings()
+        val id = signIn("leave@example.com")
         tapRow(settings().requireView(), text("settings_account"))
         val account = open(AccountActivity::class.java)
+        waitUntil { account.get().binding!!.buttonLogOut.text.toString() == text("account_btn_exit") }
         account.get().binding!!.buttonLogOut.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_yes).performClick()
 
@@ -229,8 +263,8 @@ class SettingsScreenFragmentTest {
 
     @Test
     fun anUnknownPromoCodeShowsTheError() {
-        signIn("promo@example.com")
         openSettings()
+        signIn("promo@example.com")
         tapRow(settings().requireView(), text("settings_promocode"))
         val promo = open(PromoCodeActivity::class.java).get()
         promo.binding!!.promoInput.setText("NOPE")
@@ -243,9 +277,9 @@ class SettingsScreenFragmentTest {
 
     @Test
     fun aKnownPromoCodeGivesPremiumAndShowsItsOffer() {
+        openSettings()
         signIn("gift@example.com")
         server.state().seedPromoCode("GIFT", "1month", 30)
-        openSettings()
         tapRow(settings().requireView(), text("settings_promocode"))
         val promo = open(PromoCodeActivity::class.java).get()
         promo.binding!!.promoInput.setText("GIFT")

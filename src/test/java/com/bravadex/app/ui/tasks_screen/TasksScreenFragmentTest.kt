@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.MainInfo
 import testsupport.MainScreen
+import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -129,16 +130,16 @@ class TasksScreenFragmentTest {
         var sent: Intent? = null
         MainInfo.waitUntil {
             sent = shadowOf(host.get()).nextStartedActivityForResult?.intent
-            sent != null
+            sent?.action == "com.instagram.share.ADD_TO_STORY"
         }
 
-        assertEquals("com.instagram.share.ADD_TO_STORY", sent!!.action)
         @Suppress("DEPRECATION")
         val image = sent!!.getParcelableExtra<Uri>("interactive_asset_uri")!!
         assertEquals("content", image.scheme)
         assertEquals("com.bravadex.app.provider", image.authority)
-        // The picture behind the URI is the one the server serves for the share task.
-        assertTrue(host.get().contentResolver.openInputStream(image)!!.use { it.readBytes() }.isNotEmpty())
+        // Behind the URI (the provider's "files" path) is the picture the server serves for the share task.
+        assertEquals("files", image.pathSegments[0])
+        assertTrue(File(host.get().filesDir, image.pathSegments[1]).length() > 0)
 
         MainInfo.waitUntil { "share" in serverDone() }
         comeBack(1)

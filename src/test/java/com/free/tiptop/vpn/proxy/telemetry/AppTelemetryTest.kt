@@ -7,6 +7,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.prefs.AppComponent
 import backend.BackendServer
+import com.frybits.harmony.getHarmonySharedPreferences
 import com.bravadex.domain.telemetry.TelemetryReporter
 import com.google.gson.JsonParser
 import org.junit.After
@@ -33,6 +34,8 @@ class AppTelemetryTest {
 
     @Before
     fun setUp() {
+        // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
+        app.getHarmonySharedPreferences("prefs").edit().clear().commit()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         // The server asks for every successful connect to be traced.
         val data = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).asJsonObject

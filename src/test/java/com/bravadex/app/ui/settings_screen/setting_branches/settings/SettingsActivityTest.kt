@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testsupport.MainInfo
 import testsupport.rowAt
+import java.lang.ref.WeakReference
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -47,8 +48,6 @@ class SettingsActivityTest {
     fun setUp() {
         // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
         RuntimeEnvironment.getApplication().getHarmonySharedPreferences("prefs").edit().clear().commit()
-        // The device's own id, which a phone always has and Robolectric leaves unset.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e40")
         server = BackendServer.start(18080, Path.of("stubs/server/data.json"))
         MainInfo.load()
     }
@@ -135,6 +134,12 @@ class SettingsActivityTest {
         val controller = Robolectric.buildActivity(ThemeSettingsActivity::class.java).setup().also { opened += it }
         MainInfo.waitUntil { title(controller.get()) == "Theme" }
         assertTrue(controller.get().findViewById<CompoundButton>(R.id.rb_system_theme).isChecked)
+
+        // Screens that earlier test classes left open still count as live for AppCompat, which
+        // would restart them all on the change; this device shows only this test's screen.
+        val live = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (live.get(null) as MutableCollection<WeakReference<AppCompatDelegate>>).removeAll { it.get() !== controller.get().delegate }
 
         controller.get().findViewById<View>(R.id.radio_button_dark).performClick()
         MainInfo.waitUntil { night(controller.get()) == Configuration.UI_MODE_NIGHT_YES }

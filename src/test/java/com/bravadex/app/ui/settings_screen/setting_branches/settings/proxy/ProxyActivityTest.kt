@@ -1,6 +1,5 @@
 package com.bravadex.app.ui.settings_screen.setting_branches.settings.proxy
 
-import android.provider.Settings
 import android.app.Dialog
 import android.view.View
 import android.widget.CompoundButton
@@ -43,8 +42,6 @@ class ProxyActivityTest {
     fun setUp() {
         // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
         RuntimeEnvironment.getApplication().getHarmonySharedPreferences("prefs").edit().clear().commit()
-        // The device's own id, which a phone always has and Robolectric leaves unset.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e40")
         server = BackendServer.start(18080, Path.of("stubs/server/data.json"))
         MainInfo.load()
     }
