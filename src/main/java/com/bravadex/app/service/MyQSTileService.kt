@@ -93,6 +93,7 @@ class MyQSTileService : TileService() {
 	}
 
 	companion object {
+		const val DEFAULT_INDEX = 0
 		private const val TAG = "TileService"
 	}
 }

@@ -89,7 +89,10 @@ class AppTelemetryTest {
         val before = queued()
         backend.state().refuseEvents = true
 
-        assertEquals(WorkInfo.State.ENQUEUED, runUpload().state)
+        // The worker ran once and asked to be retried later.
+        val work = runUpload()
+        assertEquals(1, work.runAttemptCount)
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
         assertEquals(before, queued())
         assertTrue(backend.state().eventBatches.isEmpty())
     }
