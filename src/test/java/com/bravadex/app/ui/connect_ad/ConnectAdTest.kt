@@ -52,6 +52,8 @@ class ConnectAdTest {
         val file = Files.createTempFile("data", ".json")
         Files.writeString(file, data.toString())
         server = BackendServer.start(18080, file)
+        // The per-creative load cap lasts the process; earlier tests in this sandbox used it.
+        ConnectAd.attemptCounts.clear()
         ConnectAd.onStatusChanged(StatusOfVpn.LEVEL_NOTCONNECTED)
         LoadMainInfoUseCase().resolve("start").blockingGet()
         // The home screen keeps server.get's ads block in the settings.
