@@ -6,7 +6,7 @@ interface AppListeners {
     /**
      * A single callback slot, not a list, so only one listener is held at a time.
      */
-    var onLocationChange: (Locations) -> Unit
+    var onLocationChange: ((Locations) -> Unit)?
 
     fun subscribeLocationChange(onLocationChange: (Locations) -> Unit)
 
