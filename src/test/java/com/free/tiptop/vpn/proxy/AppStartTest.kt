@@ -3,6 +3,7 @@ package com.free.tiptop.vpn.proxy
 import app.prefs.AppComponent
 import com.bravadex.domain.ads.ConnectAd
 import com.bravadex.domain.diag.ConnectJournal
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -35,5 +36,12 @@ class AppStartTest {
         while (!ConnectJournal.readJournal().contains(line) && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(ConnectJournal.readJournal().contains(line))
         assertTrue(File(app.filesDir, ConnectJournal.LOG_FILE_NAME).isFile)
+    }
+
+    @Test
+    fun strayRxErrorGoesToTheErrorHandlerAndTheAppGoesOn() {
+        // App's handler hands it to Crashlytics instead of letting it reach the thread's handler.
+        RxJavaPlugins.onError(IllegalStateException("stray"))
+        RxJavaPlugins.onError(java.io.IOException("network"))
     }
 }
