@@ -279,10 +279,13 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
         }
     }
 
+    /** The knob was swiped over from the off side (the switch's touch listener calls onCancel). */
     override fun onSwitchCancelled() {
         prefs.setTrafficUsed(-1)
         if (vpnStatus.isStatusConnected()) {
             view?.setConnection(false)
+        } else if (vpnStatus.isStatusDisconnected()) {
+            onSwitchClicked()
         }
     }
 

@@ -2,6 +2,7 @@ package com.bravadex.app.ui.home_vpn
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -118,6 +119,18 @@ class HomeVpnFragment2Test {
         MainInfo.waitUntil { home.status() == "VPN is off" }
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertFalse(home.binding!!.tvTimeOfConnection.isVisible)
+    }
+
+    @Test
+    fun swipeFromOffConnects() {
+        val home = open()
+        val lav = home.binding!!.lavSwitch
+        MainInfo.waitUntil { lav.composition != null }
+        // Drags the knob from the left edge across half the switch.
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to lav.width * 0.5f + 2f))
+            lav.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, 1f, 0))
+        startRequestedService()
+        MainInfo.waitUntil { home.status() == "VPN is on" }
     }
 
     @Test
