@@ -78,8 +78,12 @@ class SplashActivityTest {
 
     /** Waits for the next screen the app starts and returns its intent. */
     private fun nextStarted(): Intent {
-        waitUntil { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity
+        while (true) {
+            waitUntil { app.peekNextStartedActivity() != null }
+            // The home tab's notification-permission request goes to the system, not to a screen.
+            val next = app.nextStartedActivity
+            if (next.component != null) return next
+        }
     }
 
     private fun openMain(intent: Intent): MainActivity {
