@@ -8,7 +8,7 @@ package PridaTix
 
 import android.view.View
 
-import binding.MainBinding
+import app.ui.binding.MainBinding
 
 import com.bravadex.app.ui.main.MainActivity
 

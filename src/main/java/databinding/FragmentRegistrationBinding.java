@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravadex.app.R;
 
 /**
- * Implements ViewBindings.ActivityBinding, whose getRoot hands the layout's top-level view to
+ * Implements ViewBinding, whose getRoot hands the layout's top-level view to
  * whatever consumes the binding.
  */
 public final class FragmentRegistrationBinding implements ViewBinding {

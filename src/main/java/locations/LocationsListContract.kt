@@ -7,7 +7,7 @@ package locations
 
 import com.bravadex.domain.data.server.Locations
 import com.bravadex.domain.data.server.SelectServerItem
-import adapter.ListContract
+import mvp.ListContract
 
 interface LocationsListContract {
     interface ListView : ListContract.ListView {

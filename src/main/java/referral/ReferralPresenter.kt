@@ -7,7 +7,7 @@
  */
 package referral
 
-import presentation.RxPresenter
+import presentation.BasePresenter as RxPresenter
 
 class ReferralPresenter : RxPresenter<ReferralContract.ReferralView>(),
     ReferralContract.ReferralEvents {

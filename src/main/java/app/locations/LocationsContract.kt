@@ -5,7 +5,7 @@
  */
 package app.locations
 
-import listing.ListContract
+import mvp.ListContract
 import com.bravadex.domain.data.server.Locations
 
 interface LocationsContract {

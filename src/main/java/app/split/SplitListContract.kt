@@ -5,7 +5,7 @@
 package app.split
 
 import com.bravadex.domain.model.SplitSystemItem
-import list.ListContract
+import mvp.ListContract
 
 interface SplitListContract {
 

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import annotations.LayoutRes
 import annotations.StyleRes
 import com.bravadex.app.R
-import dialogs.CustomAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as CustomAlertDialogBuilder
 
 fun Context.showAlertDialog(
     title: Int,

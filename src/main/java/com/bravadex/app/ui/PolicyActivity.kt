@@ -13,7 +13,7 @@ import com.bravadex.app.base.ui.BaseActivityMvp
 import app.home.HomeContract
 import app.home.HomeFragment
 import presentation.PresenterContract
-import viewbinding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 
 class PolicyActivity : BaseActivityMvp<HomeContract.Presenter, HomeContract.View2, ActivityPolicyBinding>(),
     HomeContract.View2 {

@@ -28,13 +28,13 @@ import com.bravadex.domain.data.server.MainInfoResponse
 import com.bravadex.domain.model.textsOfUi.HomeVpnFragmentTexts
 import com.bravadex.domain.mvp.ui.splash_screen.SplashContract
 import com.bravadex.domain.mvp.ui.splash_screen.SplashPresenter
-import contract.ResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import app.context.ext.startFreshActivityWithCallback
 import app.prefs.AppComponent
 import app.prefs.AppSettings
 import app.splash.SplashResultListener
 import app.splash.StartActivityAction
-import viewbinding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivityMvp<SplashContract.SplashPresenter, SplashContract.SplashView, SplashBinding>(),
@@ -52,7 +52,7 @@ class SplashActivity : BaseActivityMvp<SplashContract.SplashPresenter, SplashCon
      * Registered as a field initializer so that registration happens before the activity starts,
      * as the Activity Result API requires.
      */
-    val policyLauncher = registerForActivityResult(ResultContracts.StartForResult(), SplashResultListener(this))
+    val policyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SplashResultListener(this))
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityBinding {
         return SplashBinding.inflate(inflater)

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bravadex.app.base.adapter.BaseBindingAdapter
 import com.bravadex.domain.data.server.LanguageName
-import databinding.LanguageItemBinding
+import com.bravadex.app.databinding.ItemOfLanguageBinding as LanguageItemBinding
 import app.prefs.AppComponent
 
 class LanguageAdapter(val onItemClickListener: (String) -> Unit) :

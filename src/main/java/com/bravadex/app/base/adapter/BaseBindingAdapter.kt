@@ -10,7 +10,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 
 abstract class BaseBindingAdapter<VB : ActivityBinding> : RecyclerView.Adapter<BindingHolder<VB>>() {
 

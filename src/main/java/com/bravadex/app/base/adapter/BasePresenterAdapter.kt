@@ -6,7 +6,7 @@
 package com.bravadex.app.base.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 import mvp.ListContract
 
 abstract class BasePresenterAdapter<P : ListContract.ListPresenter<A>, A : ListContract.ListView, VB : ActivityBinding>(val presenter: P) : BaseBindingAdapter<VB>(), ListContract.ListView {

@@ -1,7 +1,7 @@
 package com.bravadex.app.base.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 
 /**
  * binding-centric ViewHolder

@@ -40,7 +40,7 @@ import io.reactivex.Single
 import payment.PayPresenter
 import app.registration.RegistrationPresenterImpl
 import sharing.shareIntent
-import tasks.TaskCallable
+import app.api.request.IndexedCallable as TaskCallable
 
 // One Function1 implementation shared by many callbacks; [kind] selects the behaviour.
 class ActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Function1<Any?, Any?> {

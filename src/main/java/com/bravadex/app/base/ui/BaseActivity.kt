@@ -36,7 +36,7 @@ import app.context.ext.setTextOrDefault
 import jp.wasabeef.blurry.SafeBlur
 
 @Suppress("DEPRECATION")
-abstract class BaseActivity<VB : ViewBindings.ActivityBinding> : AppCompatActivity() {
+abstract class BaseActivity<VB : androidx.viewbinding.ViewBinding> : AppCompatActivity() {
 
     /**
      * Exposed as a plain Java field rather than a getter and setter. It is null before onCreate

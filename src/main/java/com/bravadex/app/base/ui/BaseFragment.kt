@@ -23,7 +23,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import binding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bravadex.app.R

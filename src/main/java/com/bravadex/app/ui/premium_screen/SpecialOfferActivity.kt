@@ -30,7 +30,7 @@ import com.bravadex.app.ui.registration.RegistrationActivity
 import com.bravadex.domain.data.args.SendPayArgs
 import com.bravadex.domain.data.server.QiwiResponse
 import com.bravadex.domain.model.textsOfUi.SpecialOfferActivityTexts
-import contracts.ResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import app.context.ext.setClickableAndFocusable
 import app.context.ext.startActivityByClass
 import app.payment.ui.PayContract
@@ -247,7 +247,7 @@ class SpecialOfferActivity :
      * Registered as the activity is constructed, because result launchers must be registered
      * before the activity starts.
      */
-    val confirmLauncher = registerForActivityResult(ResultContracts.StartForResult(), BillingListener(this))
+    val confirmLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BillingListener(this))
 
     companion object {
         const val DEFAULT_CODE = 0

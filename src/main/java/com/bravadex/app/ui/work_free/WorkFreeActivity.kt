@@ -8,7 +8,7 @@
  */
 package com.bravadex.app.ui.work_free
 
-import ViewBindings.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

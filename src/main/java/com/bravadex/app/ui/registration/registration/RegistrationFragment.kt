@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Task
 import com.bravadex.app.R
 import com.bravadex.app.base.ui.BaseFragmentMvp
 import com.bravadex.domain.data.server.RegistrationResponse
-import IxneLin.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.FragmentRegistrationBinding
 import app.context.ext.isValidEmail
 import app.context.ext.navigateIfCurrentWithArgs

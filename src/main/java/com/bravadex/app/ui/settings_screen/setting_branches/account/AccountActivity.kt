@@ -19,7 +19,7 @@ import android.widget.Toast
 
 import app.account.activity.AccountActivityContract
 import app.account.activity.AccountPresenter
-import bindings.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 import app.ui.binding.ActivityAccountBinding
 import app.context.ext.colorToHex
 import app.context.ext.copyAndToast

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
-import binding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 import bindings.ActivityKillSwitchBinding
 import com.bravadex.app.base.ui.BaseActivityMvp
 import com.bravadex.domain.mvp.ui.settings_screen.settings_branches.killswitch.KillSwitchMvp

@@ -7,7 +7,7 @@ package com.bravadex.app.ui.settings_screen.setting_branches.settings.language
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import binding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 import app.ui.binding.ActivityLanguageBinding
 import com.bravadex.app.adapter.language.LanguageAdapter
 import com.bravadex.app.base.ui.BaseActivityMvp

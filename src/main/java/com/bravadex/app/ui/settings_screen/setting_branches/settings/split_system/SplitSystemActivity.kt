@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravadex.app.R
 import com.bravadex.app.adapter.split_system.SplitSystemAdapter
 import com.bravadex.app.base.ui.BaseActivityMvp
-import databinding.SplitSettingsBinding
+import binding.SplitHeaderBinding as SplitSettingsBinding
 import dialogs.showWarningDialog
 import PridaTix.ClickDispatcher
 import app.ui.backclick.BackClickListener

@@ -1,8 +1,0 @@
-/*
- * The androidx activity-result contracts, under the name this package's importers use.
- */
-package IxneLin
-
-interface ActivityResultContracts {
-    typealias StartActivityForResult = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-}

@@ -1,8 +1,0 @@
-/*
- * The androidx activity-result contracts, under the names this package's importers use.
- */
-package contracts
-
-interface ResultContracts {
-    typealias StartForResult = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-}

@@ -1,9 +1,0 @@
-/*
- * The adapter list contract, under the name this package's importers use.
- */
-package listing
-
-interface ListContract {
-    typealias ListView = mvp.ListContract.ListView
-    typealias ListPresenter<V> = mvp.ListContract.ListPresenter<V>
-}
