@@ -18,8 +18,8 @@ class ToggleListener(val proxyActivity: ProxyActivity, val caseIndex: Int) : Fun
                 proxyActivity.updateAuthFields(isChecked)
             }
             else -> {
-                (proxyActivity.presenter as ProxyPresenter).setEnabled(isChecked)
-                // The presenter is told before proxySettings.enable is stored, and presenter
+                (proxyActivity.presenter.value as ProxyPresenter).setEnabled(isChecked)
+                // The presenter is told before proxySettings.enable is stored, and presenter.value
                 // must hold a ProxyPresenter or the cast throws.
                 proxyActivity.proxySettings.enable = isChecked
             }

@@ -3,7 +3,7 @@ package com.free.tiptop.vpn.proxy.data.local
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.frybits.harmony.getHarmonySharedPreferences
+import com.melvelio.harmony.Harmony
 import com.google.gson.Gson
 import com.bravadex.domain.component.AppListeners
 import com.bravadex.domain.component.Preferences
@@ -32,7 +32,7 @@ class PreferencesImpl(context: Context, private val appListeners: AppListeners) 
      * All properties live in one preferences file named PREFS, opened through Harmony. Renaming
      * the file makes every property read as its default.
      */
-    private val preferences: SharedPreferences = context.getHarmonySharedPreferences(PREFS)
+    private val preferences: SharedPreferences = Harmony.getSharedPreferences(context, PREFS)
 
     /**
      * This removes every key in the file, including tokens, counters and the notifPermissionAsked
