@@ -17,9 +17,10 @@ object MainScreen {
     /**
      * Starts the app from its launcher screen as a returning user of a fresh install (policy
      * accepted, first start over) with the backend replacement running, and opens the screen the
-     * splash hands over to, which must be MainActivity.
+     * splash hands over to, which must be MainActivity. [returning] sets up what the user left
+     * behind at the last run.
      */
-    fun start(): ActivityController<MainActivity> {
+    fun start(returning: () -> Unit = {}): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
         // The device id a phone has and Robolectric leaves unset.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
@@ -29,6 +30,7 @@ object MainScreen {
         AdModeManager.attach(App.YandexModeStore(settings, app as App))
         settings.setSubscribed(false)
         settings.setFirstStart(false)
+        returning()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         MainInfo.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity

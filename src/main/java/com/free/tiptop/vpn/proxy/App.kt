@@ -1,8 +1,9 @@
 /*
  * Sets up process-wide services at application start in a fixed order: the RxJava error handler,
  * the connect journal, the WebView data directory, Firebase, the AppComponent singleton,
- * telemetry, the network runtime, ConnectAd and the ad SDKs. Nested classes adapt app settings and
- * the main thread to the interfaces that ApiStackSelector, AdModeManager and ConnectAd require.
+ * telemetry, the VPN status answer, the network runtime, ConnectAd and the ad SDKs. Nested classes
+ * adapt app settings and the main thread to the interfaces that ApiStackSelector, AdModeManager
+ * and ConnectAd require.
  * ActivityTracker ties the vpn session to whether any activity is started. Most later steps and
  * every adapter read AppComponent.instance, so it must be assigned before them.
  */
@@ -24,6 +25,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.webkit.WebView
+import com.bravadex.app.singbox.sfa.bg.BoxService
 import com.free.tiptop.vpn.proxy.ads.AdComponentManager
 import com.free.tiptop.vpn.proxy.telemetry.AppTelemetry
 import com.google.firebase.FirebaseApp
@@ -67,6 +69,8 @@ class App : VpnApplication() {
         AppComponent.instance = AppComponentImpl(this)
         AppComponent.instance.apiClient.clearCache()
         AppTelemetry.init(this)
+        // Before any VpnServiceManager asks for the last status.
+        BoxService.answerStatusRequests(this)
 
         NetworkRuntime.setAppContext(this)
 

@@ -12,6 +12,8 @@ import backend.BackendServer
 import com.bravadex.app.R
 import com.bravadex.app.singbox.sfa.bg.VPNService
 import com.bravadex.app.ui.main.MainActivity
+import com.bravadex.domain.data.args.ApplyCodeArg
+import com.bravadex.domain.data.args.RegistrationArg
 import com.bravadex.domain.data.server.Locations
 import com.google.gson.JsonParser
 import org.junit.After
@@ -119,6 +121,24 @@ class HomeVpnFragment2Test {
         MainInfo.waitUntil { home.status() == "VPN is off" }
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertFalse(home.binding!!.tvTimeOfConnection.isVisible)
+    }
+
+    @Test
+    fun coldStartWithAutoConnectConnectsASignedInUser() {
+        backend = BackendServer.start(18080, Path.of("stubs/server/data.json"))
+        ShadowVpnService.setPrepareResult(null)
+        main = MainScreen.start {
+            val api = AppComponent.instance.serverInfo
+            val started = api.registerUser().handle(RegistrationArg("auto@example.org")).blockingGet()
+            val signed = api.applyCode().handle(ApplyCodeArg(started.verificationId!!, started.verificationToken!!,
+                "auto@example.org", backend!!.state().codes.last().code())).blockingGet()
+            AppComponent.instance.apiClient.setUser(signed.user!!.copy(id = signed.userId!!, loggedIn = true, token = signed.userToken!!))
+            // The settings screen's auto-connect switch writes this.
+            AppComponent.instance.apiClient.setBannerShown(true)
+        }
+        startRequestedService()
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeVpnFragment2>().first()
+        MainInfo.waitUntil { home.status() == "VPN is on" }
     }
 
     @Test

@@ -129,6 +129,19 @@ class BoxService(
         }
 
         /**
+         * Answers the app's tiptop.VPN_LAST_STATUS request with the current status, through the
+         * same tiptop2.VPN_STATUS broadcast that setVpnStatus sends; registered at application start,
+         * so it answers whether or not the service runs.
+         */
+        fun answerStatusRequests(context: Context) {
+            ContextCompat.registerReceiver(context, object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    context.sendBroadcast(Intent("tiptop2.VPN_STATUS").putExtra("status", vpnStatus))
+                }
+            }, IntentFilter("tiptop.VPN_LAST_STATUS"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+
+        /**
          * A running instance's receiver answers this with serviceReload.
          */
         fun sendReloadBroadcast() {
