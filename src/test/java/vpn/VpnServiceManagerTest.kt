@@ -87,7 +87,8 @@ class VpnServiceManagerTest {
         ShadowTrafficStats.setTotalRxBytes(10_000)
         ShadowTrafficStats.setTotalTxBytes(2_000)
         val service = connect(server())
-        assertEquals(StatusOfVpn.LEVEL_START, statuses.values().first())
+        // The answer to the manager's last-status request, then the connect's own statuses.
+        assertEquals(listOf(StatusOfVpn.LEVEL_NOTCONNECTED, StatusOfVpn.LEVEL_START), statuses.values().take(2))
 
         ShadowTrafficStats.setTotalRxBytes(14_096)
         ShadowTrafficStats.setTotalTxBytes(2_512)
