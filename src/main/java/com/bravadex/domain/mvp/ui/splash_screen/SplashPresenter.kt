@@ -312,6 +312,8 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
     }
 
     override fun onCreate() {
+        // The splash is the first screen of a start, so it arms the startup trace.
+        Telemetry.getInstance()?.markUiShown("splash")
         view?.initListeners()
     }
 

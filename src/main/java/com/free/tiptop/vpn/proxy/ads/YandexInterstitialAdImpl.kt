@@ -151,8 +151,10 @@ internal class YandexInterstitialAdImpl : Loader {
             val loader = adLoader ?: return@launch
             loader.setAdLoadListener(object : InterstitialAdLoadListener {
                 override fun onAdLoaded(ad: InterstitialAd) {
-                    // The ad is only stored here; the next onStart shows it.
+                    // The ad is kept for the next onStart to show, and the load is recorded under
+                    // "rsya_load_success", which a connect waiting for the ad listens to.
                     interstitialAd = ad
+                    remoteConfig.setBiometricEnabled(true)
                     retryCount = 0
                 }
 

@@ -19,13 +19,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.MainInfo
+import testsupport.MainScreen
 import testsupport.VpnStart
 import java.nio.file.Files
 import java.nio.file.Path
 
 /**
- * Telemetry queued while the VPN connects goes to the backend replacement on 18080 in a batch
- * when the events worker runs on WorkManager (its test driver stands in for the system).
+ * Telemetry queued while the app starts or the VPN connects goes to the backend replacement on
+ * 18080 in a batch when the events worker runs on WorkManager (its test driver stands in for the
+ * system).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppTelemetryTest {
@@ -37,13 +39,13 @@ class AppTelemetryTest {
         // Harmony keeps its preferences in the process, so what an earlier test stored is dropped.
         app.getHarmonySharedPreferences("prefs").edit().clear().commit()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        // The server asks for every successful connect to be traced.
+        // The server asks for every successful connect and start to be traced.
         val data = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).asJsonObject
         data.getAsJsonObject("settings").addProperty("connect_trace_ok_rate", 100)
+        data.getAsJsonObject("settings").addProperty("launch_trace_ok_rate", 100)
         val file = Files.createTempFile("data", ".json")
         Files.writeString(file, data.toString())
         backend = BackendServer.start(18080, file)
-        MainInfo.load()
     }
 
     @After
@@ -51,6 +53,7 @@ class AppTelemetryTest {
 
     /** Connects to the server the backend gives and disconnects again. */
     private fun connectAndDisconnect() {
+        MainInfo.load()
         val vpn = AppComponent.instance.vpn
         vpn.connect(AppComponent.instance.serverInfo.fetchDefaultServer().get().blockingGet())
         val service = VpnStart.requested()
@@ -81,6 +84,16 @@ class AppTelemetryTest {
         val sent = backend.state().eventBatches.flatten().map { it.asJsonObject }
         assertTrue(sent.any { it["type"].asString == "connect.trace" })
         assertEquals(0, queued())
+    }
+
+    @Test
+    fun startFromTheLauncherIsTracedInTheBatch() {
+        MainScreen.start()
+        TelemetryReporter.awaitIdle()
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runUpload().state)
+        val sent = backend.state().eventBatches.flatten().map { it.asJsonObject }
+        assertTrue(sent.any { it["type"].asString == "launch.trace" })
     }
 
     @Test
