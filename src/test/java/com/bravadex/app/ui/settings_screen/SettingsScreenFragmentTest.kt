@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.MainInfo.waitUntil
 import testsupport.MainScreen
+import testsupport.VpnStart
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -228,15 +229,27 @@ class SettingsScreenFragmentTest {
     }
 
     @Test
-    fun deleteRemovesTheUserOnTheServer() {
+    fun deleteRemovesTheUserOnTheServerOnlyWhenConfirmed() {
         openSettings()
         val id = signIn("delete@example.com")
+        val vpn = AppComponent.instance.vpn
+        vpn.connect(AppComponent.instance.serverInfo.fetchSelectedServer().get().blockingGet())
+        val service = VpnStart.requested()
+        waitUntil { vpn.isConnected() }
         tapRow(settings().requireView(), text("settings_account"))
         val account = open(AccountActivity::class.java)
         waitUntil { account.get().binding!!.buttonDeleteAccount.text.toString() == text("account_btn_delete") }
+
+        // "No" leaves the account and the VPN as they were.
+        account.get().binding!!.buttonDeleteAccount.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_no).performClick()
+        waitUntil { vpn.isConnected() }
+        assertTrue(server.state().users.containsKey(id))
+
         account.get().binding!!.buttonDeleteAccount.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_ok).performClick()
-        waitUntil { account.get().isFinishing }
+        waitUntil { account.get().isFinishing && !vpn.isConnected() }
+        service.destroy()
 
         assertFalse(server.state().users.containsKey(id))
         assertFalse(AppComponent.instance.apiClient.user.loggedIn)
@@ -346,6 +359,7 @@ class SettingsScreenFragmentTest {
         tapRow(settings().requireView(), text("about_of_app_title"))
         val about = open(AboutApplicationActivity::class.java).get()
         waitUntil { about.binding!!.titleText.text.toString() == text("about_of_app_title") }
+        assertEquals("1.058", about.binding!!.versionText.text.toString())
 
         about.binding!!.btnPrivacyPolicy.performClick()
         val privacy = nextStarted()

@@ -137,17 +137,17 @@ class AccountActivity : BaseActivityMvp<AccountActivityContract.Presenter, Accou
             }
 
             buttonDeleteAccount.setOnClickListener {
-                // These run on tap, before the dialog, so they take effect even if the user picks
-                // no.
-                presenter.stopRefresh()
-                AppComponent.instance.apiClient.setTrafficUsed(-1L)
                 with(texts) {
                     getErrorDialogWithCancel(
                         deleteAccText,
                         alertText,
                         alertTitleBtnYes,
                         alertTitleBtnNo,
-                        yesExecute = { presenter.refreshStatus() }
+                        yesExecute = {
+                            presenter.stopRefresh()
+                            AppComponent.instance.apiClient.setTrafficUsed(-1L)
+                            presenter.refreshStatus()
+                        }
                     ).show()
                 }
             }
