@@ -175,7 +175,7 @@ object ConnectJournal {
     }
 
     /** Дописывает строку в файл; ошибки записи молча игнорируются. */
-    private fun appendLine(file: File, line: String) {
+    fun appendLine(file: File, line: String) {
         runCatching { file.appendText(line + "\n") }
     }
 

@@ -21,12 +21,12 @@ class RegistrationPresenter : BasePresenterImpl<RegistrationMvp.View>(), Registr
             val lngStrings = lngStringList[0].contentsAndError
             view?.initTexts(
                 title = lngStrings["reg_title"] ?: "",
-                aboutRegistration = lngStrings["reg_text_about_require"] ?: "",
-                errorEmailText = lngStrings["reg_message_about_require"] ?: "",
-                textInputEmail = lngStrings["reg_input_hint_email"] ?: "",
-                sendCodeToEmail = lngStrings["reg_btn"] ?: "",
-                logInSocialNetwork = lngStrings["reg_text_log_social_network"] ?: "",
-                errorEmailIsInvalid = lngStrings["reg_error_email_is_invalid"] ?: ""
+                header = lngStrings["reg_text_about_require"] ?: "",
+                text = lngStrings["reg_message_about_require"] ?: "",
+                hintEmailEt = lngStrings["reg_input_hint_email"] ?: "",
+                textRegistrationBtn = lngStrings["reg_btn"] ?: "",
+                textOtherMethodToAuth = lngStrings["reg_text_log_social_network"] ?: "",
+                orEmpty = lngStrings["reg_error_email_is_invalid"] ?: ""
             )
         })
         view?.initListeners()
@@ -136,7 +136,7 @@ class RegistrationPresenter : BasePresenterImpl<RegistrationMvp.View>(), Registr
         )
         preferences.yaSubCancel = item.user?.yaSubCancel.toString()
         // A language the user already chose is never overwritten by the server default.
-        if (preferences.userLanguage.isEmpty()) {
+        if (preferences.userLanguage.isNullOrEmpty()) {
             preferences.userLanguage =
                 item.language?.lang ?: ""
         }

@@ -8,7 +8,6 @@ package com.bravadex.app.singbox.sfa.bg
 import android.content.Intent
 import android.net.Network
 import app.vpn2.VpnApplication
-import com.bravadex.app.singbox.IServiceCallback
 import com.bravadex.domain.diag.ConnectJournal
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -26,7 +25,6 @@ class CallbackDispatcher(
         0 -> false
 
         1 -> InetAddress.getByName(p1 as String)
-        2 -> BoxServiceStartService6.invoke(p1 as IServiceCallback)
         3 -> {
             // Resolves the host through the current default network
             val host = p1 as String
@@ -42,8 +40,8 @@ class CallbackDispatcher(
 
         5 -> ConnectJournal.logInfo(p1 as String)
         else -> {
-            // Any kind outside 0 to 5 lands here; a null network clears the cached default and
-            // tells the listener there is no interface.
+            // Kind 2 and any kind outside 0 to 5 land here; a null network clears the cached
+            // default and tells the listener there is no interface.
             val network = p1 as Network?
             DefaultNetworkMonitor.defaultNetwork = network
             DefaultNetworkMonitor.notifyDefaultInterface(network)

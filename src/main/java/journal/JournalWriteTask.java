@@ -9,10 +9,6 @@ import com.bravadex.domain.diag.ConnectJournal;
 
 import java.io.File;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-
 public final class JournalWriteTask implements Runnable {
     public final int id;
     public final File file;
@@ -33,21 +29,17 @@ public final class JournalWriteTask implements Runnable {
         File file = this.file;
         switch (this.id) {
             case 0:
-                ConnectJournal.access$appendToFile(file, ConnectJournal.INSTANCE.formatLine(timestamp, message));
+                ConnectJournal.INSTANCE.appendLine(file, ConnectJournal.INSTANCE.formatLine(timestamp, message));
                 return;
             default:
                 ConnectJournal connectJournal = ConnectJournal.INSTANCE;
                 // A failure while pruning is caught and dropped, so the marker line is still
                 // appended even when pruning throws.
                 try {
-                    Result.Companion companion = Result.Companion;
                     connectJournal.pruneFile(file, timestamp);
-                    Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable error) {
-                    Result.Companion companion = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(error));
                 }
-                ConnectJournal.access$appendToFile(file, ConnectJournal.INSTANCE.formatLine(timestamp, "===== ПОДКЛЮЧЕНИЕ: " + message));
+                ConnectJournal.INSTANCE.appendLine(file, ConnectJournal.INSTANCE.formatLine(timestamp, "===== ПОДКЛЮЧЕНИЕ: " + message));
                 return;
         }
     }

@@ -60,23 +60,23 @@ class LanguagePresenter : BasePresenterImpl<LanguageMvp.View>(), LanguageMvp.Pre
 
         // The fastest location takes its name from the new contents; other servers look up
         // locations by country code. Either falls back to an empty string.
-        val strList: String = if (preferences.selectedServer.isFastestsLocation) {
+        val strList: String = if (preferences.selectedServer?.isFastestsLocation() == true) {
             contents?.get("locations_very_fast_location") ?: ""
         } else {
-            item.data.locations?.get(preferences.selectedServer.countryCode)?.name ?: ""
+            item.data.locations?.get(preferences.selectedServer?.countryCode)?.name ?: ""
         }
 
         preferences.statusesStrings = item.data.statusbar
 
         // Re-saves the selected server so its displayed name follows the new language.
-        preferences.selectedServer = preferences.selectedServer.copy(strName = strList)
+        preferences.selectedServer = preferences.selectedServer?.copy(countryName = strList)
 
         val strings =
             LanguageStrings(
                 contentsAndError = contents ?: emptyMap(),
                 locations = item.data.locations ?: emptyMap(),
-                subscribeTopics = item.data.ticketTopics ?: emptyMap(),
-                promocodes = item.data.promocode ?: emptyMap(),
+                ticketTopic = item.data.ticketTopics ?: emptyMap(),
+                promocode = item.data.promocode ?: emptyMap(),
                 banners = item.data.banners ?: emptyMap()
             )
 
