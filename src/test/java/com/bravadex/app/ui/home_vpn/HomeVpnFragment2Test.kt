@@ -12,8 +12,6 @@ import backend.BackendServer
 import com.bravadex.app.R
 import com.bravadex.app.singbox.sfa.bg.VPNService
 import com.bravadex.app.ui.main.MainActivity
-import com.bravadex.domain.data.args.ApplyCodeArg
-import com.bravadex.domain.data.args.RegistrationArg
 import com.bravadex.domain.data.server.Locations
 import com.google.gson.JsonParser
 import org.junit.After
@@ -30,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
+import testsupport.Accounts
 import testsupport.MainInfo
 import testsupport.MainScreen
 import testsupport.VpnStart
@@ -128,11 +127,7 @@ class HomeVpnFragment2Test {
         backend = BackendServer.start(18080, Path.of("stubs/server/data.json"))
         ShadowVpnService.setPrepareResult(null)
         main = MainScreen.start {
-            val api = AppComponent.instance.serverInfo
-            val started = api.registerUser().handle(RegistrationArg("auto@example.org")).blockingGet()
-            val signed = api.applyCode().handle(ApplyCodeArg(started.verificationId!!, started.verificationToken!!,
-                "auto@example.org", backend!!.state().codes.last().code())).blockingGet()
-            AppComponent.instance.apiClient.setUser(signed.user!!.copy(id = signed.userId!!, loggedIn = true, token = signed.userToken!!))
+            Accounts.signIn(backend!!, "auto@example.org")
             // The settings screen's auto-connect switch writes this.
             AppComponent.instance.apiClient.setBannerShown(true)
         }

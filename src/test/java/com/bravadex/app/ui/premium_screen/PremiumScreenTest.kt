@@ -13,8 +13,6 @@ import com.bravadex.app.payments.qiwi.QiwiActivity
 import com.bravadex.app.payments.ykassa.YookassaConfirmActivity
 import com.bravadex.app.ui.main.MainActivity
 import com.bravadex.app.ui.registration.RegistrationActivity
-import com.bravadex.domain.data.args.ApplyCodeArg
-import com.bravadex.domain.data.args.RegistrationArg
 import com.bravadex.domain.data.server.QiwiResponse
 import com.bravadex.domain.model.NativePurchase
 import com.google.android.material.navigation.NavigationBarView
@@ -33,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Accounts
 import testsupport.MainInfo
 import testsupport.MainInfo.waitUntil
 import testsupport.MainScreen
@@ -93,7 +92,7 @@ class PremiumScreenTest {
     @Test
     fun yookassaOrderIsCancelledAfterItsUnpaidCheck() {
         val server = startServer()
-        val tab = openTab { signIn(server, "yoo@example.org") }
+        val tab = openTab { Accounts.signIn(server, "yoo@example.org") }
         tab.binding!!.btnBuy.performClick()
         val page = nextStarted()
         assertEquals(YookassaConfirmActivity::class.java.name, page.component?.className)
@@ -117,7 +116,7 @@ class PremiumScreenTest {
     @Test
     fun qiwiOrderOpensItsPageAndEndsUnpaid() {
         val server = startServer(payType = "qiwi")
-        val tab = openTab { signIn(server, "qiwi@example.org") }
+        val tab = openTab { Accounts.signIn(server, "qiwi@example.org") }
         tab.binding!!.btnBuy.performClick()
         val page = nextStarted()
         assertEquals(QiwiActivity::class.java.name, page.component?.className)
@@ -143,7 +142,7 @@ class PremiumScreenTest {
     @Test
     fun storeOrderIsCancelledWhenTheStoreReportsNoPurchase() {
         val server = startServer(payType = "native", isNative = 1)
-        val tab = openTab(waitForPlans = false) { signIn(server, "store@example.org") }
+        val tab = openTab(waitForPlans = false) { Accounts.signIn(server, "store@example.org") }
         // No store answers here, so the list waits for the store's products; these stand for them.
         assertTrue(tab.adapter1!!.items.isEmpty())
         tab.presenter.showNativePurchases(listOf(product("1month", 299_000_000L, "P1M"), product("1year", 1_990_000_000L, "P1Y")))
@@ -163,7 +162,7 @@ class PremiumScreenTest {
     @Test
     fun refusedOrderShowsThePaymentErrorDialog() {
         val server = startServer()
-        val tab = openTab { server.state().users.remove(signIn(server, "gone@example.org")) }
+        val tab = openTab { server.state().users.remove(Accounts.signIn(server, "gone@example.org")) }
         tab.binding!!.btnBuy.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
@@ -176,7 +175,7 @@ class PremiumScreenTest {
     fun seededPremiumUserSeesTheActivePanel() {
         val server = startServer()
         server.state().seedPremiumUser("vip@example.org", "1year", 30)
-        val tab = openTab(waitForPlans = false) { signIn(server, "vip@example.org") }
+        val tab = openTab(waitForPlans = false) { Accounts.signIn(server, "vip@example.org") }
         // Back on the main screen from the sign-in.
         main.pause().resume()
         val panel = tab.binding!!.premiumIsActivate
@@ -213,16 +212,6 @@ class PremiumScreenTest {
 
     private fun tab(): PremiumScreenFragment? =
         main.get().supportFragmentManager.fragments.filterIsInstance<PremiumScreenFragment>().firstOrNull()
-
-    /** Signs a user in through the code the server mailed, as registration does; returns the id. */
-    private fun signIn(server: BackendServer, email: String): String {
-        val api = AppComponent.instance.serverInfo
-        val start = api.registerUser().handle(RegistrationArg(email)).blockingGet()
-        val code = server.state().codes.last { it.email() == email }.code()
-        val signed = api.applyCode().handle(ApplyCodeArg(start.verificationId!!, start.verificationToken!!, email, code)).blockingGet()
-        prefs.setUser(signed.user!!.copy(id = signed.userId!!, loggedIn = true, token = signed.userToken!!, email = email))
-        return signed.userId!!
-    }
 
     private fun product(id: String, micros: Long, period: String) =
         NativePurchase(id, id, id, "", "subs", "RUB ${micros / 1_000_000}.00", "RUB", micros, period, 0, 1, "t-$id", null, null, id)

@@ -20,8 +20,6 @@ import com.bravadex.app.ui.settings_screen.setting_branches.help.HelpActivity
 import com.bravadex.app.ui.settings_screen.setting_branches.help.about_of_application.AboutApplicationActivity
 import com.bravadex.app.ui.settings_screen.setting_branches.help.send_question.SendQuestionActivity
 import com.bravadex.app.ui.settings_screen.setting_branches.input_promocode.PromoCodeActivity
-import com.bravadex.domain.data.args.ApplyCodeArg
-import com.bravadex.domain.data.args.RegistrationArg
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -38,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Accounts
 import testsupport.MainInfo.waitUntil
 import testsupport.MainScreen
 import testsupport.VpnStart
@@ -74,18 +73,8 @@ class SettingsScreenFragmentTest {
         return texts.getAsJsonArray(key)[0].asString
     }
 
-    /**
-     * Signs in through the registration requests with the code the server mailed, as a user who
-     * signed in earlier; returns the user id.
-     */
-    private fun signIn(email: String): String {
-        val api = AppComponent.instance.serverInfo
-        val started = api.registerUser().handle(RegistrationArg(email)).blockingGet()
-        val signed = api.applyCode().handle(ApplyCodeArg(started.verificationId!!, started.verificationToken!!, email,
-            server.state().codes.last().code())).blockingGet()
-        AppComponent.instance.apiClient.setUser(signed.user!!.copy(id = signed.userId!!, loggedIn = true, token = signed.userToken!!, email = email))
-        return signed.userId!!
-    }
+    /** Signs in as a user who signed in earlier; returns the user id. */
+    private fun signIn(email: String): String = Accounts.signIn(server, email)
 
     /** Starts the app to its main screen and opens the settings tab. */
     private fun openSettings(): SettingsScreenFragment {

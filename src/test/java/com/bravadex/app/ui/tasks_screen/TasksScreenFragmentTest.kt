@@ -12,8 +12,6 @@ import backend.BackendServer
 import com.bravadex.app.R
 import com.bravadex.app.adapter.tasks.TasksAdapter
 import com.bravadex.app.ui.main.MainActivity
-import com.bravadex.domain.data.args.ApplyCodeArg
-import com.bravadex.domain.data.args.RegistrationArg
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.gson.JsonParser
@@ -27,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Accounts
 import testsupport.MainInfo
 import testsupport.MainScreen
 import java.io.File
@@ -51,7 +50,7 @@ class TasksScreenFragmentTest {
     fun setUp() {
         server = BackendServer.start(18080, data)
         host = MainScreen.start()
-        signIn("tasks@example.com")
+        userId = Accounts.signIn(server, "tasks@example.com")
         host.get().binding!!.navigationBar.findViewById<View>(R.id.tasksFragment).performClick()
         MainInfo.waitUntil {
             host.get().supportFragmentManager.fragments.any { it is TasksScreenFragment && it.isResumed && titles(it).isNotEmpty() }
@@ -62,16 +61,6 @@ class TasksScreenFragmentTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    /** Signs in through the registration requests with the code the server mailed, as the registration screens do. */
-    private fun signIn(email: String) {
-        val api = AppComponent.instance.serverInfo
-        val started = api.registerUser().handle(RegistrationArg(email)).blockingGet()
-        val code = server.state().codes.last().code()
-        val signed = api.applyCode().handle(ApplyCodeArg(started.verificationId!!, started.verificationToken!!, email, code)).blockingGet()
-        userId = signed.userId!!
-        AppComponent.instance.apiClient.setUser(signed.user!!.copy(id = userId, loggedIn = true, token = signed.userToken!!, email = email))
     }
 
     private fun list(id: Int): RecyclerView = fragment.requireView().findViewById(id)
