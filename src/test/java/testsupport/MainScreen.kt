@@ -1,5 +1,6 @@
 package testsupport
 
+import android.Manifest
 import android.provider.Settings
 import app.prefs.AppComponent
 import com.bravadex.app.ui.SplashActivity
@@ -30,6 +31,9 @@ object MainScreen {
         AdModeManager.attach(App.YandexModeStore(settings, app as App))
         settings.setSubscribed(false)
         settings.setFirstStart(false)
+        // Notifications were allowed at an earlier run, so the home tab, which shows until the main
+        // screen has loaded its lists, asks for nothing.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         returning()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         MainInfo.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
