@@ -1,7 +1,6 @@
 package vpn
 
 import android.app.Notification
-import android.content.Intent
 import android.os.Looper
 import app.prefs.AppComponent
 import backend.BackendServer
@@ -11,7 +10,6 @@ import com.bravadex.domain.data.server.SelectedVpnServerData
 import com.bravadex.domain.data.server.StatusBar
 import com.bravadex.domain.model.StatusOfVpn
 import com.bravadex.domain.telemetry.ConnectAttemptReport
-import de.blinkt.openvpn.core.PauseService
 import io.reactivex.observers.TestObserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,27 +101,30 @@ class VpnServiceManagerTest {
     }
 
     @Test
-    fun pauseAndResumeGoThroughPauseService() {
-        val server = server()
+    fun notificationPauseAndResumeGoThroughBoxService() {
         val settings = AppComponent.instance.apiClient
-        settings.setStatusBar(StatusBar(statusPause = "Paused", btnDisconnect = "Disconnect", btnEndPause = "Resume"))
-        settings.setLocations(Locations(id = 2, countryCode = "nl", typeLocation = "free", countryName = "Netherlands", vpnServerData = server))
-        val service = connect(server)
+        settings.setStatusBar(StatusBar(statusConnected = "Connected", statusPause = "Paused", btnDisconnect = "Disconnect",
+            btnStartPause = "Pause", btnEndPause = "Resume"))
+        settings.setLocations(Locations(id = 2, countryCode = "nl", typeLocation = "free", countryName = "Netherlands", vpnServerData = server()))
+        // Only a premium user's notification offers the pause.
+        settings.setUser(settings.user.copy(isPremium = true))
+        val service = connect(server())
+        fun shown() = shadowOf(service.get()).lastForegroundNotification
+        waitFor("the connected notification") { shown().extras.getString(Notification.EXTRA_TEXT) == "Connected" }
+        shown().actions.single { it.title == "Pause" }.actionIntent.send()
 
-        val pause = Robolectric.buildService(PauseService::class.java, Intent(app, PauseService::class.java).setAction(PauseService.ACTION_PAUSE))
-            .create().startCommand(0, 1)
         waitFor("paused") { statuses.values().last() == StatusOfVpn.LEVEL_NOTCONNECTED }
-        assertTrue(shadowOf(service.get()).isStoppedBySelf)
-        service.destroy()
-        val shown = shadowOf(pause.get()).lastForegroundNotification
-        assertEquals("Netherlands", shown.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("Paused", shown.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(listOf("Disconnect", "Resume"), shown.actions.map { it.title.toString() })
+        assertEquals("Netherlands", shown().extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Paused", shown().extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(listOf("Disconnect", "Resume"), shown().actions.map { it.title.toString() })
 
-        pause.withIntent(Intent(app, PauseService::class.java).setAction(PauseService.ACTION_RESUME)).startCommand(0, 2)
-        assertTrue(shadowOf(pause.get()).isStoppedBySelf)
-        startRequestedService()
+        shown().actions.single { it.title == "Resume" }.actionIntent.send()
+        waitFor("the service asked for again") { shadowOf(app).peekNextStartedService() != null }
+        // The paused service is still running, so the system hands it the new start.
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
         waitFor("connected again") { statuses.values().last() == StatusOfVpn.LEVEL_CONNECTED }
+        // The start ends by clearing the pause flag (read as isKillSwitchEnabled).
+        waitFor("the pause over") { !settings.isKillSwitchEnabled }
     }
 
     @Test
