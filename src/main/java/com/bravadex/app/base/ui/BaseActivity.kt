@@ -485,30 +485,15 @@ abstract class BaseActivity<VB : androidx.viewbinding.ViewBinding> : AppCompatAc
         cancelClick: () -> Unit = {},
         message: String = "",
     ): Dialog {
-        val dialog = Dialog(this, R.style.CustomDialog)
-        dialog.setContentView(R.layout.custom_edit_alert_dialog)
-
-        val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)
-        val dialogButtonYes = dialog.findViewById<TextView>(R.id.dialog_btn_yes)
-        val dialogButtonNo = dialog.findViewById<TextView>(R.id.dialog_btn_no)
-        val editText = dialog.findViewById<EditText>(R.id.editText)
-
-        editText.setText(editTextDefaultText)
-        dialogTitle.text = title
-        dialogButtonYes.text = yes_string
-        dialogButtonNo.text = no_string
-        if (message.isNotEmpty()) editText.error = message
-
-        dialogButtonYes.setOnClickListener {
-            editText.error = null
-            positiveClick(editText)
-            if (editText.error == null) dialog.dismiss()
-        }
-        dialogButtonNo.setOnClickListener { negativeClick(dialog) }
+        // The yes button runs positiveClick as the validation, so an error it leaves keeps the
+        // dialog open.
+        lateinit var editText: EditText
+        val dialog = getAlertDialogWithEditText(title, yes_string, no_string, editTextDefaultText,
+            validate = { editText.error = null; positiveClick(editText); editText.error?.toString() },
+            errorText = message.ifEmpty { null })
+        editText = dialog.findViewById(R.id.editText)
+        dialog.findViewById<TextView>(R.id.dialog_btn_no).setOnClickListener { negativeClick(dialog) }
         dialog.setOnCancelListener { cancelClick() }
-
-        configureDialogWindow(dialog)
-
         return dialog
     }
 
