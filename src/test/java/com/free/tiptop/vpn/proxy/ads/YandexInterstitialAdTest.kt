@@ -89,6 +89,8 @@ class YandexInterstitialAdTest {
         } finally {
             ShadowVpnService.reset()
             AdModeManager.detach()
+            // Harmony keeps the settings in memory: later tests start without the learned mode.
+            AppComponent.instance.apiClient.setPaused(false)
             server.stop()
         }
     }
