@@ -52,7 +52,7 @@ public class ConsentManager {
 
     // "-1" means no GDPR consent is stored
     public String getGdprConsent(){
-        ConsentData.Consent consent =  repository.find("gdpr");
+        ConsentData.Consent consent =  find("gdpr");
         return consent == null ? "-1" : (String) consent.getConsent();
     }
 
