@@ -21,6 +21,7 @@ class SwipeTouchListener(val presenter: HomePresenter) : View.OnTouchListener {
             }
 
             MotionEvent.ACTION_MOVE -> {
+                pressState = MotionEvent.ACTION_MOVE
                 // The movement side is checked but not acted on
                 if (event.x > v.width / 2) {
                 } else {
