@@ -75,8 +75,8 @@ class FirebaseImpl : Firebase {
                     val firebaseRemoteConfig = FirebaseKtx.remoteConfig
 
                     // The Task callbacks are handed to the io scheduler, so the host change and
-                    // emission run off the main thread. On failure the complete listener runs as
-                    // well, and the emitter keeps only the first terminal signal.
+                    // emission run off the main thread. On failure only the failure listener
+                    // emits, and the complete listener returns without a signal.
                     firebaseRemoteConfig
                         .fetchAndActivate()
                         .addOnFailureListener(
@@ -85,7 +85,9 @@ class FirebaseImpl : Firebase {
                         )
                         .addOnCompleteListener(
                             { runnable -> io.scheduleDirect(runnable) },
-                            {
+                            { task ->
+                                if (task.exception != null) return@addOnCompleteListener
+
                                 val ip = firebaseRemoteConfig
                                     .getString("server_ip")
 
