@@ -171,8 +171,8 @@ class BMLrEylDuE_2(
      * Tags 11 to 14 build an error message from a Rendering enum constant. For example, tag 12
      * with a TaskName constant named X returns "Unsupported TaskName - X". Tag 19 returns the
      * result of Rendering.BMLrEylDuE.BMLrEylDuE, applied to the asset-cache value derived from the
-     * target's application context. Any other tag returns StringHelpers.concat of the activity's
-     * I9Zw9X7y4U field and a fixed prefix.
+     * target's application context. Any other tag returns StringHelpers.concat of a fixed prefix
+     * and the activity's I9Zw9X7y4U field.
      */
     override fun get(): Any? = when (I9Zw9X7y4U) {
         11 -> "Unsupported ScaleType - " + (JiZdSJYtwD as Rendering.Image.ScaleType).name
@@ -189,8 +189,8 @@ class BMLrEylDuE_2(
             )
         }
         else -> StringHelpers.concat(
-            (JiZdSJYtwD as VideoPlayerActivity).I9Zw9X7y4U,
-            "VideoPlayerActivity started, position: "
+            "VideoPlayerActivity started, position: ",
+            (JiZdSJYtwD as VideoPlayerActivity).I9Zw9X7y4U
         )
     }
 
