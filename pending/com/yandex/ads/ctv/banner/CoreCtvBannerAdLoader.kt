@@ -113,11 +113,11 @@ public class CoreCtvBannerAdLoader(context: Context) {
         private val loader: CoreCtvBannerAdLoader,
     ) : lu2 {
         override fun onAdLoaded(ad: iu2) {
-            listener.onAdLoaded(loadedAd = loader.adConverter.wrapInternalAd(internalAd = ad))
+            listener.onAdLoaded(loader.adConverter.wrapInternalAd(ad))
         }
 
         override fun onAdFailedToLoad(error: k4) {
-            listener.onAdFailedToLoad(loadError = loader.adRequestConverter.convertError(error = error))
+            listener.onAdFailedToLoad(loader.adRequestConverter.convertError(error))
         }
     }
 }
