@@ -22,7 +22,7 @@ import java.util.Map;
 import annotations3.Nullable;
 import annotations3.NotNull;
 
-public abstract class ChartboostBannerAdapter extends MediatedBannerAdapter {
+public class ChartboostBannerAdapter extends MediatedBannerAdapter {
     public final ChartboostAdapterInfoProvider adapterInfoProvider;
     public final ChartboostDependencies dependencies;
     public final cbd errorMapper;
