@@ -23,7 +23,7 @@ import java.util.Map;
 import annotations3.Nullable;
 import annotations3.NotNull;
 
-public abstract class ChartboostInterstitialAdapter extends MediatedInterstitialAdapter {
+public class ChartboostInterstitialAdapter extends MediatedInterstitialAdapter {
     public final ChartboostAdapterInfoProvider adapterInfoProvider;
     public final f dependencies;
     public final cbd errorMapper = new cbd();
