@@ -25,7 +25,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class ChartboostRewardedAdapter extends MediatedRewardedAdapter {
+public class ChartboostRewardedAdapter extends MediatedRewardedAdapter {
 
     public final AdRequestErrorMapper errorMapper;
     public final ChartboostAdapterInfoProvider infoProvider;
