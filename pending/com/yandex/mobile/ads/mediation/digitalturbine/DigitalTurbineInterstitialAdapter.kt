@@ -126,13 +126,13 @@ abstract class DigitalTurbineInterstitialAdapter : MediatedInterstitialAdapter()
                 )
             } else {
                 listener.onInterstitialFailedToLoad(
-                    DigitalTurbineErrorFactory.createError(
+                    errorFactory.createError(
                         "Digital Turbine SDK requires a valid app_id and slot_id"
                     )
                 )
             }
         } catch (error: Throwable) {
-            listener.onInterstitialFailedToLoad(DigitalTurbineErrorFactory.createError(error.message))
+            listener.onInterstitialFailedToLoad(errorFactory.createError(error.message))
         }
     }
 
