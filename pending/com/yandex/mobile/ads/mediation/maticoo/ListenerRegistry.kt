@@ -13,16 +13,19 @@ class ListenerRegistry {
         ConcurrentHashMap<String, MutableSet<WeakReference<RewardedListenerWrapper>>>()
 
     fun addListener(adUnitId: String, listener: RewardedListenerWrapper) {
-        listeners
-            .getOrPut(adUnitId) { ConcurrentHashMap.newKeySet() }
-            .add(WeakReference(listener))
+        listeners.compute(adUnitId) { _, set ->
+            (set ?: ConcurrentHashMap.newKeySet<WeakReference<RewardedListenerWrapper>>())
+                .apply { add(WeakReference(listener)) }
+        }
     }
 
     fun removeListener(adUnitId: String, listener: RewardedListenerWrapper) {
         // Matches by equality on the referenced wrapper; references already cleared return null
         // and are never matched here.
-        listeners[adUnitId]?.removeIf { it.matchesListener(listener) }
-        listeners[adUnitId]?.takeIf { it.isEmpty() }?.let { listeners.remove(adUnitId) }
+        listeners.computeIfPresent(adUnitId) { _, set ->
+            set.removeIf { it.matchesListener(listener) }
+            set.takeIf { it.isNotEmpty() }
+        }
     }
 
     private fun WeakReference<RewardedListenerWrapper>.matchesListener(
