@@ -114,7 +114,7 @@ abstract class MaticooBannerAdapterBase : MediatedBannerAdapter(), MediatedAdapt
 
             val holder = scopeHolder
             val appKey = identifiers.appKey
-            val onInitialized: () -> Unit = { load(wrapper, placementId, listener) }
+            val onInitialized: () -> Unit = { if (bannerWrapper === wrapper) load(wrapper, placementId, listener) }
             // loadBanner returns right after launching. The try/catch covers only the synchronous
             // steps above, and load runs only when initializeSdk invokes onInitialized.
             holder.scope.launch { holder.initializeSdk(context, appKey, onInitialized) }
