@@ -11,14 +11,18 @@ internal class WeakListenerRegistry {
     private val listenersByKey = ConcurrentHashMap<String, MutableSet<WeakReference<InterstitialAdListener>>>()
 
     fun addListener(key: String, listener: InterstitialAdListener) {
-        val listeners = listenersByKey.getOrPut(key) { ConcurrentHashMap.newKeySet() }
-        listeners.add(WeakReference(listener))
+        listenersByKey.compute(key) { _, listeners ->
+            (listeners ?: ConcurrentHashMap.newKeySet<WeakReference<InterstitialAdListener>>())
+                .apply { add(WeakReference(listener)) }
+        }
     }
 
     fun removeListener(key: String, listener: InterstitialAdListener) {
         // Removes every reference whose referent equals listener, then drops the key once its set
         // is empty.
-        listenersByKey[key]?.removeIf { reference -> reference.get() == listener }
-        listenersByKey[key]?.takeIf { it.isEmpty() }?.let { listenersByKey.remove(key) }
+        listenersByKey.computeIfPresent(key) { _, listeners ->
+            listeners.removeIf { reference -> reference.get() == listener }
+            listeners.takeIf { it.isNotEmpty() }
+        }
     }
 }
