@@ -54,6 +54,7 @@ class GamBannerAd extends GamBaseAd {
                        @NonNull GamAdLoadCallback callback) {
         // Each call builds a new view, and every setting below is applied before the request
         // starts.
+        destroyAd();
         adView = new AdManagerAdView(context);
         adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adView.setAdUnitId(getAdUnitId());
