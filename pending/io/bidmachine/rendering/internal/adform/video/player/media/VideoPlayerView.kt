@@ -12,9 +12,9 @@ import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.view.Gravity
 import android.view.Surface
+import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import io.bidmachine.rendering.internal.adform.video.player.ConnectAdTimeoutRunnable
 import io.bidmachine.rendering.internal.view.AspectRatioTextureView
 
 internal class VideoPlayerView(context: Context) : FrameLayout(context) {
@@ -79,7 +79,7 @@ internal class VideoPlayerView(context: Context) : FrameLayout(context) {
 
     // Inner classes
 
-    private inner class SurfaceTextureListener : ConnectAdTimeoutRunnable {
+    private inner class SurfaceTextureListener : TextureView.SurfaceTextureListener {
 
         override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
             val textureSurface = Surface(surfaceTexture)
@@ -89,9 +89,15 @@ internal class VideoPlayerView(context: Context) : FrameLayout(context) {
 
         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
             listener?.onSurfaceDestroyed()
-            // Returning false tells TextureView not to release the SurfaceTexture itself; the
+            // Returning true tells TextureView to release the SurfaceTexture itself; the
             // stored Surface is freed only in release().
-            return false
+            return true
+        }
+
+        override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
+        }
+
+        override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
         }
     }
 
