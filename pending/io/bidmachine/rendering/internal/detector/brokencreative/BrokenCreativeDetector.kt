@@ -57,9 +57,10 @@ internal class BrokenCreativeDetector(
      * The handler thread is created and started only on first access; its handler both schedules
      * the screenshot task and receives capture callbacks.
      */
-    private val taskManager: HandlerExecutor by lazy {
+    private val taskManagerLazy = lazy {
         HandlerExecutor(Handler(HandlerThread("BrokenCreativeDetectorTaskManager").also { it.start() }.looper))
     }
+    private val taskManager: HandlerExecutor by taskManagerLazy
     /**
      * Copy-on-write lets other threads iterate the recorded verdicts while processResults appends.
      */
@@ -79,6 +80,9 @@ internal class BrokenCreativeDetector(
         // processResults.
         stopped.set(true)
         reset()
+        if (taskManagerLazy.isInitialized()) {
+            taskManager.handler.looper.quitSafely()
+        }
     }
 
     /**
@@ -148,15 +152,15 @@ internal class BrokenCreativeDetector(
         val ratio = if (validStateValue != 0.0) brokenStateValue / validStateValue else 0.0
         val verdictState = ratio >= params.minRatio()
 
-        // With reportAll false, every verdict goes on to be recorded; with it true, only a true
+        // With reportAll true, every verdict goes on to be recorded; with it false, only a true
         // verdict does.
-        if (!params.reportAll() || verdictState) {
+        if (params.reportAll() || verdictState) {
             val result = ViewFocusUtils(
                 result = Verdict.fromBoolean(verdictState),
                 id = adElementId,
                 name = adElementName,
                 delay = System.currentTimeMillis() - startTime,
-                algorithmResults = results,
+                algorithmResults = results.toList(),
             )
             // Unless keepDuplicates is set, a result equal to one already stored is neither stored
             // nor sent to the listener.
@@ -231,6 +235,7 @@ internal class BrokenCreativeDetector(
 
         override fun doRun() {
             val view = viewReference.get() ?: return
+            results.clear()
             val callback = ScreenshotCallback()
             val bitmapConfig = Bitmap.Config.ARGB_8888
             // The capture callback is delivered on the detector's handler thread.
@@ -259,7 +264,7 @@ internal class BrokenCreativeDetector(
                 screenshot.recycleSafely()
             }
             if (isCanceled()) {
-                screenshot.recycleSafely()
+                bitmap.recycleSafely()
                 return
             }
 
