@@ -85,7 +85,7 @@ internal class EventDispatcher(
         coroutineScope.launch(dispatcher) {
             // The event type followed by its non-null params is offered to the animation interceptor first
             val isAnimationAllowedToRun = animationEventInterceptor.intercept(
-                arrayListOf(eventType).also { events ->
+                arrayListOf<Any>(eventType).also { events ->
                     events.addAll(params.filterNotNull())
                 }
             )
