@@ -179,8 +179,8 @@ public class PercentRelativeLayout extends RelativeLayout {
             setMargins(
                     elementLayoutSpec.getMarginLeft(context),
                     elementLayoutSpec.getMarginTop(context),
-                    -elementLayoutSpec.getMarginRight(context),
-                    -elementLayoutSpec.getMarginBottom(context)
+                    elementLayoutSpec.getMarginRight(context),
+                    elementLayoutSpec.getMarginBottom(context)
             );
 
             final AnchorSpec topAnchor = elementLayoutSpec.getTopAnchor();
