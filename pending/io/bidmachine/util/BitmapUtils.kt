@@ -111,7 +111,7 @@ internal object BitmapUtils {
         try {
             // Opening the stream creates or truncates the file before any decoding happens.
             outputStream = file.outputStream()
-            compressBytes(byteImage, outputStream, bitmapFactoryOptions)
+            if (!compressBytes(byteImage, outputStream, bitmapFactoryOptions)) return false
         } catch (th: Throwable) {
             return false
         } finally {
