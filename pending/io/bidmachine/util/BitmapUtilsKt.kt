@@ -43,7 +43,7 @@ fun Bitmap.compressBitmap(
     // The bitmap is recycled whether compress succeeded or threw, so the receiver must not be
     // drawn or reused after this call.
     recycleSafely()
-    return result.isSuccess
+    return result.getOrDefault(false)
 }
 
 fun Bitmap.recycleSafely() {
