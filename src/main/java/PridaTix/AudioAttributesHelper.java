@@ -16,6 +16,6 @@ public abstract class AudioAttributesHelper {
     }
 
     public static void disableSpatialization(AudioAttributes.Builder builder) {
-        builder.setSpatializationBehavior(0);
+        builder.setSpatializationBehavior(AudioAttributes.SPATIALIZATION_BEHAVIOR_NEVER);
     }
 }
