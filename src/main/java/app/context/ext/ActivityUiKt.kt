@@ -353,7 +353,8 @@ fun Activity.scanMediaFile(currentPhotoPath: String) {
 
 fun ComponentActivity.requestStoragePermissions() {
     // The callback gets a map from permission name to whether it was granted.
-    val requestPermissions = registerForActivityResult(
+    val requestPermissions = activityResultRegistry.register(
+        "requestStoragePermissions",
         ActivityResultContracts.RequestMultiplePermissions()
     ) { grants ->
         for (grant in grants.entries) {
