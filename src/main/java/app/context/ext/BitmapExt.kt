@@ -35,9 +35,12 @@ fun Bitmap.saveAsJpeg(pathname: String): File {
     val file = File(pathname)
     // FileOutputStream truncates an existing file at pathname, so its old contents are replaced.
     val fos = FileOutputStream(file)
-    compress(Bitmap.CompressFormat.JPEG, 100, fos)
-    fos.flush()
-    fos.close()
+    try {
+        compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        fos.flush()
+    } finally {
+        fos.close()
+    }
     return file
 }
 
