@@ -58,7 +58,7 @@ fun Context.shareFile(file: File) {
     // below, so every package gets access to the same Uri that the intent carries.
     val uri = getFileUri(file)
     startActivity(createFileShareChooser(uri).apply {
-        grantUriToIntentApps(uri, this)
+        grantUriToIntentApps(uri, createFileShareIntent(uri))
     })
 }
 
@@ -170,7 +170,7 @@ fun Context.copyUriToCache(
  */
 fun Context.getFileExtension(uri: Uri): String =
     contentResolver.getType(uri)?.let { type ->
-        "." + type.substringAfter(type[type.indexOf("/") + 1])
+        "." + type.substringAfter("/")
     } ?: ".txt"
 
 /**
@@ -196,7 +196,7 @@ fun Fragment.shareTextFromFragment(text: String) {
     )
 }
 
-fun Context.getClipboardString(): String = getClipboardCharSequence().toString()
+fun Context.getClipboardString(): String = getClipboardCharSequence()?.toString().orEmpty()
 
 fun Context.getClipboardCharSequence(): CharSequence? = try {
     // Only the first clip item is read; a missing clip gives null, and any exception, such as an
@@ -233,7 +233,7 @@ fun Context.createMailIntent(
             startActivity(
                Intent.createChooser(
                     this,
-                    getStringRes(chooserTitleRes)
+                    if (chooserTitleRes.isNegativeInt) null else getStringRes(chooserTitleRes)
                 )
             )
         } catch ( e: Exception ) {
