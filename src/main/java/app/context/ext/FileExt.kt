@@ -25,9 +25,9 @@ fun getFileFromUri(context: Context, uri: Uri): File {
     // A null cursor makes the path an empty string, and the cursor is closed only on the non-null
     // branch.
     val cursor = context.contentResolver.query(uri, null, null, null, null)
-    val x =  cursor?.let {
-        it.moveToFirst()
+    val x =  cursor?.use {
         val idx: Int = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+        if (!it.moveToFirst() || idx < 0) return@use ""
         val path: String = it.getString(idx)
         it.close()
         path
@@ -40,12 +40,12 @@ fun Uri.trimLastPathSegment(): Uri {
     val parts = this
         .toString()
         .split("/")
-    // Every occurrence of the last segment is removed and its slash is kept, so a/b/c becomes
+    // Only the trailing last segment is removed and its slash is kept, so a/b/c becomes
     // a/b/.
     val lastPart = parts[parts.size - 1]
     return this
         .toString()
-        .replace(lastPart, "").toUri()
+        .removeSuffix(lastPart).toUri()
 }
 
 
@@ -99,7 +99,7 @@ fun getMediaUri(context: Context, file: File): Uri? {
 
     // A row whose _data equals the path gives a URI built from its _ID; otherwise an existing file
     // is inserted and the insert's URI is returned, and a missing file gives null.
-    return if (cursor != null && cursor.moveToFirst()) {
+    return cursor.use { if (cursor != null && cursor.moveToFirst()) {
         val imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID))
         val baseUri = Uri.parse("content://media/external/images/media")
         Uri.withAppendedPath(baseUri, "" + imageId)
@@ -109,6 +109,7 @@ fun getMediaUri(context: Context, file: File): Uri? {
         contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
     } else {
         null
+    }
     }
 
 }
