@@ -534,15 +534,15 @@ inline fun <reified T : Parcelable> Intent?.getParcelableArrayExtra(
     defaultValue: Array<T> = emptyArray()
 ): Array<T> {
     return try {
-        // After both branches, the as Array<T>? cast is a hard cast checked against the array type
-        // of the reified T. If it fails, the ClassCastException is caught below and defaultValue
-        // is returned, while a null read passes the cast and the elvis supplies defaultValue.
+        // After both branches, each element is cast to the reified T and copied into a new
+        // Array<T>. If a cast fails, the ClassCastException is caught below and defaultValue
+        // is returned, while a null read skips the copy and the elvis supplies defaultValue.
         if (this?.hasExtra(key) == true) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 this.getParcelableArrayExtra(key)
             } else {
                 SerializableExtraCompat.getParcelableArrayExtra(this, key)
-            } as Array<T>? ?: defaultValue
+            }?.map { it as T }?.toTypedArray() ?: defaultValue
         } else {
             defaultValue
         }
