@@ -135,7 +135,7 @@ fun String.toSpannedHtml() = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
 
 // PendingIntent flags depending on the API level
 val getPendingIntentFlags
-    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
 
 /**
  * With model "Pixel 7" and manufacturer "Google" the result is "Pixel 7 Google". A model that
