@@ -208,14 +208,14 @@ fun View.setWindowBackground() {
 fun ViewGroup.inflateView(layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, this, false)
 
 /**
- * Multiplies by the screen density plus 0.25 and rounds; with a density of 2.0 the factor is 2.25,
- * so 10 dp gives 22.5 and rounds to 23 px. The other three conversions use the same factor, so
+ * Multiplies by the screen density and rounds; with a density of 2.0 the factor is 2.0,
+ * so 10 dp gives 20 px. The other three conversions use the same factor, so
  * converting back is close to, but not always exactly, the start value.
  */
-fun dpToPx(dp: Int): Int = (dp * (Resources.getSystem().displayMetrics.density + 0.25f)).roundToInt()
-fun dpToPxFloat(dp: Float): Float = dp * (Resources.getSystem().displayMetrics.density + 0.25f)
-fun pxToDp(px: Int): Int = (px / (Resources.getSystem().displayMetrics.density + 0.25f)).roundToInt()
-fun pxToDpFloat(px: Float): Float = px / (Resources.getSystem().displayMetrics.density + 0.25f)
+fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+fun dpToPxFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).roundToInt()
+fun pxToDpFloat(px: Float): Float = px / Resources.getSystem().displayMetrics.density
 
 /**
  * Same destination guard as navigateIfCurrent, with arguments passed to the target destination.
