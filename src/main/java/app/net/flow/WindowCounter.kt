@@ -24,8 +24,8 @@ class WindowCounter(val streamId: Int) {
         // throws IllegalStateException.
         check(deltaTotal >= 0)
         check(deltaAck >= 0)
+        check(acknowledged + deltaAck <= total + deltaTotal)
         total += deltaTotal
         acknowledged += deltaAck
-        check(acknowledged <= total)
     }
 }
