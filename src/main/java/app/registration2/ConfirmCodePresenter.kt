@@ -71,7 +71,7 @@ class ConfirmCodePresenter :
             1L,
             TimeUnit.SECONDS,
             component.config.io
-        ).observeOn(component.config.mainScheduler).subscribe({
+        ).observeOn(component.config.mainScheduler).subscribeUi({
             // Ticks run from 0 to 59, so the view shows 60 down to 1, and only the last tick,
             // showing 1, reports clickable as true.
             view?.onTick(
