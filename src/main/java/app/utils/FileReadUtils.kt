@@ -10,7 +10,7 @@ import java.io.RandomAccessFile
 import kotlin.io.readText
 
 fun File.readText(): String =
-    InputStreamReader(FileInputStream(this), Charsets.UTF_8).buffered().readText()
+    InputStreamReader(FileInputStream(this), Charsets.UTF_8).buffered().use { it.readText() }
 
 // Last maxBytes bytes of the file, starting after the first line break; "" on error
 fun File.readTail(maxBytes: Int): String = runCatching {
