@@ -100,4 +100,9 @@ public class VersionRange {
             Objects.equals(lower, that.lower) &&
             Objects.equals(upper, that.upper);
   }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(lower, upper, lowerInclusive, upperInclusive);
+  }
 }
