@@ -66,7 +66,10 @@ class SelectServerAdapter(presenter: ListPresenter) :
         when (this) {
             is ServerOfListSearcherItemBinding -> {
                 // Typing in the search field reaches this adapter through SearchTextWatcher.
-                etFindItem.addTextChangedListener(SearchTextWatcher(this@SelectServerAdapter))
+                (etFindItem.tag as? SearchTextWatcher)?.let { etFindItem.removeTextChangedListener(it) }
+                val searchWatcher = SearchTextWatcher(this@SelectServerAdapter)
+                etFindItem.addTextChangedListener(searchWatcher)
+                etFindItem.tag = searchWatcher
                 etFindItem.visibility = View.VISIBLE
                 // The hint is set only for a Search item; otherwise the field keeps its current
                 // hint.
