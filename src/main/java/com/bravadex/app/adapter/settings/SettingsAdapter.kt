@@ -43,6 +43,7 @@ class SettingsAdapter: BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
             ivSettings.visibility = View.GONE
             tvTitle.setDrawableRes(0)
         } else {
+            ivSettings.visibility = View.VISIBLE
             ivSettings.setImageResource(item.imageId)
         }
 
@@ -50,6 +51,8 @@ class SettingsAdapter: BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
 
         if (null == item.about) {
             tvAbout.visibility = View.GONE
+        } else {
+            tvAbout.visibility = View.VISIBLE
         }
 
         tvAbout.text = item.about ?: ""
@@ -57,6 +60,7 @@ class SettingsAdapter: BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
         // The arrow and the switch never show together: rows with showSwitcher get the switch, and
         // all others get the arrow.
         arrow.visibility = if (item.showSwitcher) View.GONE else View.VISIBLE
+        switcher.setOnCheckedChangeListener(null)
         switcher.isChecked = item.switcherIsChecked
         switcher.visibility = if (item.showSwitcher) View.VISIBLE else View.GONE
         switcher.setOnCheckedChangeListener(CheckChangeListener(1, item, this@SettingsAdapter))
