@@ -33,6 +33,8 @@ class TasksAdapter : BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
         if (item.imageId == null) {
             ivSettings.isVisible = false
             tvTitle.setDrawableStart(0)
+        } else {
+            ivSettings.isVisible = true
         }
         tvTitle.text = item.title
 
@@ -57,8 +59,14 @@ class TasksAdapter : BaseBindingAdapter<LayoutItemOfSettingsBinding>() {
             tvAbout.alpha = 0.4f
             ivSettings.alpha = 0.4f
             arrow.alpha = 0.4f
+        } else {
+            tvTitle.alpha = 1f
+            tvAbout.alpha = 1f
+            ivSettings.alpha = 1f
+            arrow.alpha = 1f
         }
         // A null about text hides tvAbout and leaves its text empty.
+        tvAbout.isVisible = true
         tvAbout.text = item.about ?: run {
             tvAbout.isVisible = false
             ""
