@@ -19,6 +19,8 @@ import kotlin.math.roundToInt
 
 class OnboardingAdapter : BaseBindingAdapter<OnboardingContainerBinding>() {
 
+    private var defaultBottomMargin: Int? = null
+
     var items: List<OnboardingItem> = emptyList()
         set(value) {
             field = value
@@ -39,6 +41,8 @@ class OnboardingAdapter : BaseBindingAdapter<OnboardingContainerBinding>() {
         run {
             // Only positions 0 to 2 set an animation; any later page keeps what the recycled view
             // already had.
+            val lottieLp = lottieView.layoutParams as FrameLayout.LayoutParams
+            lottieLp.bottomMargin = defaultBottomMargin ?: lottieLp.bottomMargin.also { defaultBottomMargin = it }
             when (position) {
                 0 -> {
                     plugImage.setImageResource(R.drawable.ic_onboarding_01)
@@ -59,6 +63,7 @@ class OnboardingAdapter : BaseBindingAdapter<OnboardingContainerBinding>() {
             // Reset to the first child so a recycled page does not show the previous animation
             // before this one loads.
             viewFlipper.displayedChild = 0
+            lottieView.removeAllLottieOnCompositionLoadedListener()
             lottieView.addLottieOnCompositionLoadedListener {
                 // Set only once the composition exists, so the animation loops forever after it
                 // loads.
