@@ -22,7 +22,7 @@ class ToolbarView @JvmOverloads constructor(
      */
     var parentLayoutBackground: Int = R.color.white
         //TODO need to ask how to change variable colorResId
-        set(value) {findViewById<View>(R.id.linear_layout).setBackgroundColorRes(value)}
+        set(value) {field = value; findViewById<View>(R.id.linear_layout).setBackgroundColorRes(value)}
 
     var burgerMenuVisible = false
 
