@@ -139,13 +139,13 @@ abstract class BaseActivityMvp<P : PresenterContract.Presenter<in V>, V : Presen
                 "${error.message}\n" +
                         "Error type : ${error.typeError}\n" +
                         "Error number : ${error.errorNumber}" +
-                        (if (comment.length > 0) "Comment ${comment}" else "" + (if (feedbackText.length > 0) "$feedbackText" else ""))
+                        (if (comment.length > 0) "Comment ${comment}" else "") + (if (feedbackText.length > 0) "$feedbackText" else "")
             ).show()
         } else {
             getErrorDialog(
                 "Error",
                 "${error.message}\n" +
-                        (if (comment.length > 0) "Comment ${comment}" else "" + (if (feedbackText.length > 0) "$feedbackText" else ""))
+                        (if (comment.length > 0) "Comment ${comment}" else "") + (if (feedbackText.length > 0) "$feedbackText" else "")
             ).show()
         }
     }
