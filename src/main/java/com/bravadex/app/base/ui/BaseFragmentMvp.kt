@@ -109,6 +109,8 @@ abstract class BaseFragmentMvp<P : PresenterContract.Presenter<in V>, V : Presen
     }
 
     override fun onDestroyView() {
+        cancelLoading()
+        isLoading = false
         presenter.detachView()
         super.onDestroyView()
     }
