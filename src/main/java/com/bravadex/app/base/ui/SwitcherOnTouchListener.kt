@@ -7,14 +7,15 @@ import com.bravadex.domain.util.getOrMinusOne
 
 class SwitcherOnTouchListener(private val presenter: HomeVpnPresenter) : View.OnTouchListener {
     /**
-     * Last action other than MOVE or UP; moves never overwrite it, so a DOWN followed by drags
-     * still reads as DOWN.
+     * Last action other than UP; a DOWN followed by drags reads as MOVE, while a DOWN lifted
+     * without drags still reads as DOWN.
      */
     private var motionEventBefore: Int = -1
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_MOVE -> {
+                motionEventBefore = MotionEvent.ACTION_MOVE
                 println("!!!! ${event.x} ${v.width.getOrMinusOne()}  ")
                 println("~~~~~ onSwiped")
                 return true
