@@ -58,7 +58,11 @@ class MyQSTileService : TileService() {
 					.subscribeOn(appComponent.config.io)
 					.observeOn(appComponent.config.mainScheduler)
 					.subscribe(Consumer(TileCallback(this, 0)),
-						Consumer<Throwable> { it.printStackTrace() }
+						Consumer<Throwable> {
+							it.printStackTrace()
+							qsTile?.setState(Tile.STATE_INACTIVE)
+							qsTile?.updateTile()
+						}
 					)
 			}
 			qsTile?.setState(Tile.STATE_ACTIVE)
