@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +36,7 @@ internal class AttemptJournal(
     private val allowFail: () -> Boolean = { false }
 ) {
 
-    private var statusClient: CommandClient? = null
+    @Volatile private var statusClient: CommandClient? = null
     private var logClient: CommandClient? = null
     private var job: Job? = null
 
@@ -66,6 +67,7 @@ internal class AttemptJournal(
 
     // Cancelling the job also cancels the nested probe loop. The counters are left as they are, so
     // getTrafficTotals still returns the last session's totals.
+    @Synchronized
     fun stop() {
         job?.cancel()
         job = null
@@ -154,8 +156,11 @@ internal class AttemptJournal(
             )
 
             delay(STATS_PERIOD_MS)
-            runCatching { statusClient?.disconnect() }
-            statusClient = startStatusClient(5L, null)
+            synchronized(this@AttemptJournal) {
+                ensureActive()
+                runCatching { statusClient?.disconnect() }
+                statusClient = startStatusClient(5L, null)
+            }
 
             // The success report is sent here, 30 s in, only when a proxy step is done and nothing
             // failed. The failing path already sent its report inside the probe loop.
