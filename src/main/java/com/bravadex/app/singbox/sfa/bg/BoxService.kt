@@ -451,6 +451,13 @@ class BoxService(
         withContext(Dispatchers.Main) {
             tunnelController.reset()
             notification.close()
+            statusData.removeObserver(observer)
+            if (receiverRegistered) {
+                service.unregisterReceiver(receiver)
+                receiverRegistered = false
+            }
+            statusData.value = Status.Stopped
+            setVpnStatus("LEVEL_NOTCONNECTED")
         }
     }
 
@@ -685,8 +692,8 @@ class BoxService(
     /**
      * Reload closes the current attempt with reason "reload", opens a new one and restarts the
      * clock. It closes the tun and stops the core's service but keeps the same server for
-     * startService to reuse. runBlocking blocks the calling thread until startService(true)
-     * returns, including its 1000 ms delay.
+     * startService to reuse. startService(true) runs on an IO coroutine, so the calling thread
+     * does not wait for it or its 1000 ms delay.
      */
     override fun serviceReload() {
         startTime = SystemClock.elapsedRealtime()
@@ -706,7 +713,7 @@ class BoxService(
             vpnInterface = null
         }
         commandServer?.let { closeCommandServer(it) }
-        runBlocking { startService(true) }
+        GlobalScope.launch(Dispatchers.IO) { startService(true) }
     }
 
     @SuppressLint("WrongConstant")
