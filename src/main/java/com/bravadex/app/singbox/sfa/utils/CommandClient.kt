@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class CommandClient(
@@ -48,7 +49,13 @@ class CommandClient(
             repeat(10) {
                 try {
                     newClient.connect()
-                    client = newClient
+                    synchronized(this@CommandClient) {
+                        if (isActive) {
+                            client = newClient
+                            return@launch
+                        }
+                    }
+                    runCatching { newClient.disconnect() }
                     return@launch
                 } catch (e: Exception) {
                     delay(100)
@@ -57,7 +64,7 @@ class CommandClient(
         }
     }
 
-    fun disconnect() {
+    fun disconnect() = synchronized(this) {
         job?.cancel()
         job = null
         runCatching { client?.disconnect() }
