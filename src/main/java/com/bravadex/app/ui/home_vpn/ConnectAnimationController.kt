@@ -106,7 +106,7 @@ class ConnectAnimationController {
                 animationView?.setMinAndMaxFrame(animationView?.frame ?: 121, 210)
             } else { 
                 animationView?.speed = 1f
-                animationView?.setMinAndMaxFrame(0, animationView?.frame ?: 120)
+                animationView?.setMinAndMaxFrame(0, 210)
             }
             
             animationView?.playAnimation()
@@ -229,18 +229,18 @@ class ConnectAnimationController {
      */
     fun loopSecondHalf(): Unit {
         try {
-            // Only sets repeat, speed and window; playback starts when a caller such as restoreLoading
-            // calls playAnimation.
+            // Sets repeat, speed and window, then starts playback of the loop.
             animationView?.repeatCount = LottieDrawable.INFINITE
             animationView?.speed = 1f
             animationView?.setMinAndMaxFrame(31, 60)
+            animationView?.playAnimation()
         } catch (_: Exception) { }
     }
 
     fun flipHorizontally(view: LottieAnimationView): Unit {
         // A scaleX of -1 mirrors the view horizontally around its pivot.
         view.scaleX = -1f
-        view.y  = 1f
+        view.scaleY = 1f
     }
 
     companion object {
