@@ -650,7 +650,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
             }
             else {
                 val ims: InputStream? = context?.assets?.open("$iconName.png")
-                val d = Drawable.createFromStream(ims, null)
+                val d = ims.use { Drawable.createFromStream(it, null) }
                 itemFlagOfCountry.setImageDrawable(d)
             }
         }
