@@ -146,6 +146,20 @@ class HomeVpnTouchListener(
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                // A gesture taken over by a parent clears the same state as an up and snaps a
+                // partial drag back, but neither connects nor disconnects.
+                val wasDragging = isDragging.element && !isAutoPlaying.element
+                isDragging.element = false
+                isAutoPlaying.element = false
+                touchStartX.element = -1f
+                if (wasDragging) when (animationView.frame) {
+                    in 1 until 30 -> host.playFromStart()
+                    in 121 until 211 -> host.playFromConnected()
+                }
+                wasDragging
+            }
+
             else -> false
         }
     }
