@@ -157,6 +157,8 @@ class VpnSwitchControl {
 
     fun connectedStatic() {
         try {
+            cancelAnimation()
+            view?.repeatCount = 0
             view?.frame = 120
             // Shows connected without animating and leaves 120..210 ready for a disconnect.
             view?.setMinAndMaxFrame(120, 210)
@@ -240,6 +242,18 @@ class VpnSwitchControl {
                             else -> null
                         }
                         return@setOnTouchListener true
+                    }
+                    MotionEvent.ACTION_CANCEL -> {
+                        // A gesture taken over by a parent clears the flags and snaps a partial
+                        // swipe back, but neither connects nor disconnects.
+                        val wasSwipe = isSwipe.also { isSwipe = false } && !isIgnoreSwipe
+                        isIgnoreSwipe = false
+                        clickX = -1f
+                        if (wasSwipe) when (v.frame) {
+                            in 1..29 -> disconnect()
+                            in 121..210 -> connected()
+                        }
+                        return@setOnTouchListener wasSwipe
                     }
                 }
                 return@setOnTouchListener false
