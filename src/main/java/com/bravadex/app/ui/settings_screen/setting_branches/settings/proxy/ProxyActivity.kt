@@ -199,12 +199,12 @@ class ProxyActivity() :
 
     /**
      * Every row whose title equals the given title gets the new subtitle. The adapter is notified
-     * at that row's index within the passed list.
+     * at that row's position within the adapter's own list, if the row is shown there.
      */
     fun updateItemAbout(title: String, about: String, items: List<SettingsItem>) = items.forEachIndexed { index, settingsItem ->
         if (settingsItem.title == title){
             items[index].about = about
-            adapter.notifyItemChanged(index)
+            adapter.items.indexOfFirst { it === settingsItem }.takeIf { it >= 0 }?.let { adapter.notifyItemChanged(it) }
         }
     }
 
