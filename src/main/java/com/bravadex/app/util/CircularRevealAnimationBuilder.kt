@@ -121,7 +121,7 @@ class CircularRevealAnimationBuilder(private val view: View) {
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
             })
-            addUpdateListener { view.background.alpha = animatedValue.toString().toInt() }
+            addUpdateListener { view.foreground?.alpha = animatedValue.toString().toInt() }
         }
         return this
     }
