@@ -383,7 +383,7 @@ inline fun <reified T: Parcelable> Intent?.parcelableArrayExtra(key: String, def
         this?.let {
             if (hasExtra(key)) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    it.getParcelableArrayExtra(key)
+                    it.getParcelableArrayExtra(key)?.map { p -> p as T }?.toTypedArray()
                 } else {
                     it.getParcelableArrayExtra(key, T::class.java)
                 } as Array<T>? ?: default
