@@ -77,6 +77,8 @@ class AdTimer(
         if (closed) return null
         val shown = getShownMs()
         val away = getAwayMs()
+        shownBase = shown
+        awayBase = away
         closed = true
         return Closed(imp, by, shownMs = shown, awayMs = away)
     }
