@@ -306,19 +306,19 @@ object ConnectAd {
               break
             }
             delayed = false
-            // Only "net" mode reacts to a failure. An exhausted primary network stops the loop to
-            // wait for it; otherwise a pending fallback flag is used up once to switch the source.
+            // In "net" mode an exhausted primary network stops the loop to wait for it; otherwise
+            // a pending fallback flag is used up once to switch the source.
             if (ConnectAd.mode == "net") {
               if (ConnectAd.isExhausted(ConnectAd.primaryNetwork)) {
                 waitingForNetwork = true
                 break
               }
-              if (ConnectAd.useVpnFallback) {
-                ConnectAd.useVpnFallback = false
-                source = "vpn"
-                fallback = TelemetryReporter.activeAttemptId
-                delayed = true
-              }
+            }
+            if (ConnectAd.useVpnFallback) {
+              ConnectAd.useVpnFallback = false
+              source = "vpn"
+              fallback = TelemetryReporter.activeAttemptId
+              delayed = true
             }
             // A switch to "vpn" still uses one of the three attempts, so it can leave only one try
             // after the switch.
