@@ -134,7 +134,11 @@ class ApiCryptoInterceptor(
             crypto().decryptResponse(sealed, method, rawBody)
         } catch (e: ApiCryptoException) {
             // Keep the stage and add the HTTP status code.
-            throw ApiCryptoException(e.stage, e.message, e.cause, code)
+            throw ApiCryptoException(
+                stage = e.stage,
+                cause = e,
+                httpCode = code,
+            )
         } catch (t: Throwable) {
             // Any other failure surfaces as bad_tag with the exception class as detail
             throw ApiCryptoException(
