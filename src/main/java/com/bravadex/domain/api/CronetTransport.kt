@@ -260,10 +260,12 @@ class CronetTransport(
 
             // The finished-request listener may run after the terminal callback; wait briefly so the
             // trace can use its metrics.
-            runCatching {
-                // Both a timeout and an interrupt here are swallowed; recordTrace then runs with
-                // whatever metrics have arrived.
+            try {
+                // A timeout here is ignored and an interrupt only restores the flag; recordTrace then
+                // runs with whatever metrics have arrived.
                 done.await(AWAIT_MILLIS, TimeUnit.MILLISECONDS)
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
             }
             // Trace failures are ignored so they cannot change the call's outcome.
             runCatching { recordTrace(waiter, result, resolution) }
@@ -448,7 +450,7 @@ class CronetTransport(
                 var headersSeen = false
                 var connecting = true
                 // Deadlines are absolute nanos values; the connect budget starts now.
-                var deadline = connectMs * 1_000_000 + nanos()
+                var deadline = budgetEnd(connectMs)
                 while (true) {
                     if (canceled()) return cancelAndFail(events, flight, IOException("Canceled"))
                     val now = nanos()
@@ -462,7 +464,7 @@ class CronetTransport(
                             // phase the deadline is set to now, which leads to a connect timeout;
                             // at or past it the read budget starts.
                             connecting = phase < 3
-                            deadline = nanos() + if (connecting) 0L else readMs * 1_000_000
+                            deadline = if (connecting) nanos() else budgetEnd(readMs)
                             if (!connecting) continue
                         }
                         // Without a phase advance, connecting keeps its earlier value. A call that
@@ -473,18 +475,18 @@ class CronetTransport(
                     // Rounds the remaining time up to whole milliseconds, capped by pollMs and at
                     // least 1. Example: 1_500_000 ns left gives (1_500_000 + 999_999) / 1_000_000
                     // = 2, so the poll waits 2 ms.
-                    val waitMs = minOf(pollMs, (deadline - now + 999_999) / 1_000_000).coerceAtLeast(1)
+                    val waitMs = if (deadline == Long.MAX_VALUE) pollMs else minOf(pollMs, (deadline - now + 999_999) / 1_000_000).coerceAtLeast(1)
                     when (val event = events.poll(waitMs, TimeUnit.MILLISECONDS)) {
                         is CallResult.Finished -> return event
                         CallResult.HeadersReceived -> {
                             timings.putIfAbsent("responseHeadersEnd", nanos())
                             // The head switches the waiter to the read budget, measured from its
                             // arrival.
-                            deadline = nanos() + readMs * 1_000_000
+                            deadline = budgetEnd(readMs)
                             headersSeen = true
                         }
                         CallResult.BodyChunk -> {
-                            deadline = nanos() + readMs * 1_000_000
+                            deadline = budgetEnd(readMs)
                             // Skips the assignment below; it only renews the read deadline.
                             continue
                         }
@@ -493,7 +495,7 @@ class CronetTransport(
                             // Only an advance to the TLS phase or later switches to the read
                             // budget early.
                             if (headersSeen || !recordPhase(flight.getStatus(), nanos()) || phase < 3) continue
-                            deadline = nanos() + readMs * 1_000_000
+                            deadline = budgetEnd(readMs)
                         }
                     }
                     // Reached after the head or an early TLS status; from here any timeout is
@@ -538,6 +540,10 @@ class CronetTransport(
             phase = next
             return true
         }
+
+        /** Absolute deadline for a budget in milliseconds; zero means no deadline, as in OkHttp. */
+        private fun budgetEnd(ms: Long): Long =
+            if (ms == 0L) Long.MAX_VALUE else nanos() + ms * 1_000_000
 
         private fun cancelAndFail(
             events: BlockingQueue<CallResult>,
