@@ -13,6 +13,7 @@ import okhttp3.Route
 class ProxyAuthenticator(private val username: String, private val password: String) : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         val credential = Credentials.basic(username, password)
+        if (response.request.header("Proxy-Authorization") == credential) return null
         return response.request.newBuilder()
             .header("Proxy-Authorization", credential)
             .build()
