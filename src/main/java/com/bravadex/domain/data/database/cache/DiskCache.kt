@@ -125,7 +125,7 @@ class DiskCache<T>(private val dataDao: DataDao<T>, private val schedulers: AppS
         return Single
             .fromCallable {
                 dataDao.delete(data)
-                dataDao.update(data)
+                dataDao.insert(data)
             }
             .subscribeOn(schedulers.db)
             .map { true }
