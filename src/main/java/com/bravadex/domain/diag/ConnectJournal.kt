@@ -170,7 +170,7 @@ object ConnectJournal {
     private fun writeLine(file: File, timestamp: Long, message: String) {
         // Every append first re-reads and possibly rewrites the whole file, so the age and size
         // limits hold after each line.
-        pruneFile(file, timestamp)
+        runCatching { pruneFile(file, timestamp) }
         appendLine(file, formatLine(timestamp, message))
     }
 
