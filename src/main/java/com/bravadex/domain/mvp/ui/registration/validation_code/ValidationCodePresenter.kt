@@ -26,6 +26,7 @@ class ValidationCodePresenter : BasePresenterImpl<ValidationCodeMvp.View>(), Val
     private val applyingCode: UseCaseWithArg<ApplyCodeArg, Single<SocialRegistrationResponse>> by lazy { useCases.applyingCode }
     private var sendNewCodeText = ""
     private var newCodeTimerText = ""
+    private var timerDisposable: Disposable? = null
 
     override fun sendCodeForConfirm(
         code: String,
@@ -49,7 +50,7 @@ class ValidationCodePresenter : BasePresenterImpl<ValidationCodeMvp.View>(), Val
                 preferences.user = preferences.user.copy(
                     loggedIn = true,
                     token = it.userToken ?: "",
-                    email = it.user?.email ?: ""
+                    email = it.user?.email ?: email
                 )
                 subscribeUi(
                     getMainInfo.perform(this::class.java.simpleName),
@@ -146,7 +147,8 @@ class ValidationCodePresenter : BasePresenterImpl<ValidationCodeMvp.View>(), Val
     override fun sendNewCode(email: String) {
         view?.setLoading(true)
         // The countdown starts before the request and runs whether or not the request succeeds.
-        downTimer()
+        timerDisposable?.dispose()
+        timerDisposable = downTimer()
         subscribeUi(
             register.perform(RegistrationArg(email)),
             {
