@@ -78,7 +78,11 @@ class ProxyPresenter : BasePresenterImpl<ProxyMvp.View>(), ProxyMvp.Presenter {
         proxySettings.isEnable = checked
         preferences.proxySettings = proxySettings
         // Sends the settings as just written, read back from preferences.
-        sendDataAboutUsingProxyUseCase.perform(ProxySettingsArg(preferences.proxySettings!!))
+        subscribeUi(
+            sendDataAboutUsingProxyUseCase.perform(ProxySettingsArg(preferences.proxySettings!!)),
+            { },
+            { }
+        )
     }
 
     private fun sendAmplitudeProxyScreenOpened() {
