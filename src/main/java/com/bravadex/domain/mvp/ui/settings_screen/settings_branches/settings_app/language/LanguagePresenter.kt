@@ -34,11 +34,10 @@ class LanguagePresenter : BasePresenterImpl<LanguageMvp.View>(), LanguageMvp.Pre
         sendAmplitudeLanguageChanged(language)
         view?.setLoading(true)
 
-        languageRepo.perform(
+        subscribeUi(languageRepo.perform(
             LanguageArg(language)
         ).subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
-            .subscribe({ it ->
+            .observeOn(schedulers.ui), { it ->
                 onNewLanguageSuccess(it)
             }, {
                 view?.setLoading(false)
