@@ -79,6 +79,7 @@ class SplitSystemPresenter :
             }
             adapter.items.clear()
             adapter.items.addAll(mutableMap)
+            adapter.notifyDataSetChanged()
             if (!isChecked) {
                 // Unchecking clears every exception; checking stores the whole list, e.g. 3 listed
                 // apps all become exceptions.
