@@ -377,11 +377,11 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
         Telemetry.getInstance()?.fail("load.main", error)
         if (element is UnknownHostException) {
             // The dialog waits until the VPN state observable emits before it is shown.
-            AppComponent.instance.vpn.observeStatus().subscribe { showErrorDialog2(error) }
+            AppComponent.instance.vpn.observeStatus().take(1).subscribe { showErrorDialog2(error) }
         } else if (element is ServerError) {
             subscribeSingle(stringsInteractor.observeItems(), SplashResultHandler(this, element, 1))
         } else if (element is SocketTimeoutException) {
-            AppComponent.instance.vpn.observeStatus().subscribe { view?.showErrorDialog(element) }
+            AppComponent.instance.vpn.observeStatus().take(1).subscribe { view?.showErrorDialog(element) }
         } else {
             showError("Server error")
         }
