@@ -231,6 +231,7 @@ object TelemetryReporter {
     }
 
     /** Mints a new attempt id and marks it fresh. */
+    @Synchronized
     fun newAttemptId(): String {
         val id = UUID.randomUUID().toString()
         // Recording the start time and fresh flag with the id lets the next getFreshAttemptId
