@@ -21,9 +21,10 @@ class Stopwatch {
 	private var timerDisposable: Disposable? = null
 	private var publish: PublishSubject<Long>? = null
 	private var compositeDisposable = CompositeDisposable()
+	private val executor by lazy { Executors.newSingleThreadExecutor() }
 	private val scheduler: Scheduler by lazy {
 		Schedulers.from(
-			Executors.newSingleThreadExecutor()
+			executor
 		)
 	}
 
@@ -39,6 +40,7 @@ class Stopwatch {
 	fun stop() {
 
 		timerDisposable?.dispose()
+		lastTime = -1L
 
 	}
 
@@ -55,7 +57,8 @@ class Stopwatch {
 
 	fun destroy() {
 		compositeDisposable.clear()
-		stop()
+		pause()
+		executor.shutdown()
 	}
 
 	private fun subscribe(): Observable<Long> {
@@ -92,14 +95,14 @@ class Stopwatch {
 						lastTime = it
 					}
 					lastTimeMs = it
-					publish!!.onNext(it)
+					publish?.onNext(it)
 				},
 				{
 					// On error, restart counting from the last emitted value.
 					timer(lastTimeMs)
 				},
 				{
-					publish!!.onComplete()
+					publish?.onComplete()
 				}
 			)
 	}
