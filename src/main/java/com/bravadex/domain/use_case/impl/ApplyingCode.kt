@@ -31,8 +31,10 @@ class ApplyingCode : GetDataFromServer(), UseCaseWithArg<ApplyCodeArg, Single<So
             )
             return@fromCallable params
         }
+                .subscribeOn(schedulers.io)
+                .flatMap { params ->
                 // Retries twice with exponential backoff unless the host can't be resolved
-                .retryWhen { errors ->
+                get<SocialRegistrationResponse>(params).retryWhen { errors ->
                     return@retryWhen errors.zipWith(Flowable.range(1, 3), { throwable: Throwable, t2: Int ->
                         if (throwable is UnknownHostException || t2 > 2) throw throwable
                         else return@zipWith t2
@@ -42,8 +44,7 @@ class ApplyingCode : GetDataFromServer(), UseCaseWithArg<ApplyCodeArg, Single<So
                         return@flatMap Flowable.timer(2.0.pow(it).toLong(), TimeUnit.SECONDS)
                     }
                 }
-                .subscribeOn(schedulers.io)
-                .flatMap { get(it) }
+                }
 
     }
 }
