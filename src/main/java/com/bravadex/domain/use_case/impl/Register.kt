@@ -24,9 +24,9 @@ class Register : GetDataFromServer(), UseCaseWithArg<RegistrationArg, Single<Reg
                     "method" to "auth.start",
                     "device_id" to device.androidId.orEmpty())
         }.retryWhen {
-            // Up to two retries with exponential backoff; an unknown host fails at once
+            // Up to two retries with exponential backoff; an unknown host or an empty email fails at once
             it.zipWith(Flowable.range(1, 3), BiFunction<Throwable, Int, Int> { error, retryCount ->
-                if (error is UnknownHostException || retryCount > 2) {
+                if (error is UnknownHostException || arg.email.isEmpty() || retryCount > 2) {
                     // Throwing inside the zip function ends the retry stream with this error, and
                     // the Single fails with it.
                     throw error
