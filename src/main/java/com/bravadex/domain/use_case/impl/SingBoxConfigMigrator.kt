@@ -314,8 +314,9 @@ class SingBoxConfigMigrator {
         // route.rules is always written, as an empty array if nothing applies.
         route.add("rules", newRules)
 
-        // Default domain resolver: the first DNS server, with the outbound domain strategy if any.
-        if (!route.has("default_domain_resolver") && state.serverTags.isNotEmpty()) {
+        // Default domain resolver: the first DNS server when it has a tag, with the outbound domain
+        // strategy if any.
+        if (!route.has("default_domain_resolver") && state.serverTags.firstOrNull().orEmpty().isNotEmpty()) {
             route.add("default_domain_resolver", JsonObject().apply {
                 // This is the first kept server in original order, typed servers included.
                 addProperty("server", state.serverTags.first())
