@@ -169,7 +169,11 @@ internal class YandexInterstitialAdImpl : Loader {
 
     override fun onResult(activity: Any) {
         // Throws ClassCastException if the argument is not an Activity.
-        this.activity = activity as Activity
+        val newActivity = activity as Activity
+        if (this::activity.isInitialized && this.activity !== newActivity) {
+            adLoader = null
+        }
+        this.activity = newActivity
     }
 
     override fun load() {
@@ -178,7 +182,7 @@ internal class YandexInterstitialAdImpl : Loader {
         }
 
         adUnitId = remoteConfig.refreshToken
-        // Created once with the current activity and reused by every later load call.
+        // Created with the current activity and reused until onResult supplies a different one.
         if (adLoader == null) {
             adLoader = InterstitialAdLoader(activity)
         }
