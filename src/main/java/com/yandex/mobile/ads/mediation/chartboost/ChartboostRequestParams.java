@@ -57,7 +57,7 @@ public final class ChartboostRequestParams {
         String finalLocation = (String) location;
 
         // The location may stay null here; both adapters replace a null location with "Default".
-        return (finalAppId != null && finalAppSig != null)
+        return (finalAppId != null && !StringsKt.isBlank(finalAppId) && finalAppSig != null)
                 ? new ChartboostIdentifiers(finalAppId, finalAppSig, finalLocation)
                 : null;
     }
