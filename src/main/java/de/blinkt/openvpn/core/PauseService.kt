@@ -70,7 +70,7 @@ class PauseService : Service() {
                     val mChannel = mNotificationManager.getNotificationChannelCompat(cNotiPaused)
 
                     if (mChannel == null) {
-                        val importance = NotificationManagerCompat.IMPORTANCE_NONE
+                        val importance = NotificationManagerCompat.IMPORTANCE_LOW
                         val channel = NotificationChannelCompat.Builder(cNotiPaused, importance).also {
                             it.setName("VPN pause")
                             it.setLightColor(Color.BLUE)
@@ -120,7 +120,7 @@ class PauseService : Service() {
                 val notification = builder.build()
 
                 val checkPostNotificationsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
-                if (checkPostNotificationsPermission != PackageManager.PERMISSION_GRANTED) {
+                if (checkPostNotificationsPermission == PackageManager.PERMISSION_GRANTED) {
                     mNotificationManager.notify(NOTIFICATION_ID, notification)
                 }
 
