@@ -16,6 +16,7 @@ import com.bravadex.domain.util.getOrTrue
 import io.reactivex.disposables.Disposable
 import presentation.BasePresenter
 import java.util.Timer
+import java.util.TimerTask
 
 class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
     BasePresenter<HomeVpnContract.HomeVpnScreen>(), HomeVpnContract.HomeVpnView {
@@ -267,7 +268,16 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
                 onConnected()
                 view?.setConnection(false)
                 // The reconnect runs 3000 ms later on a Timer thread, not on the UI scheduler.
-                Timer().schedule(ConnectionTimeoutTask(this), 3000)
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
+                    override fun run() {
+                        try {
+                            ConnectionTimeoutTask(this@HomeVpnPresenter).run()
+                        } finally {
+                            timer.cancel()
+                        }
+                    }
+                }, 3000)
             }
         }
     }
