@@ -60,4 +60,11 @@ open class UiSubscriber {
         )
         disposables.add(disposable)
     }
+
+    /**
+     * Disposes every subscription collected so far; new subscriptions can still be added afterwards.
+     */
+    protected fun clearSubscriptions() {
+        disposables.clear()
+    }
 }
