@@ -109,4 +109,12 @@ class VersionRange(
 
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = from?.hashCode() ?: 0
+        result = 31 * result + (to?.hashCode() ?: 0)
+        result = 31 * result + inclusiveFrom.hashCode()
+        result = 31 * result + inclusiveTo.hashCode()
+        return result
+    }
 }
