@@ -177,6 +177,7 @@ class VpnServiceManager(
             .delay(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe({
+                BoxService.start()
             }, {
             })
     }
