@@ -23,7 +23,7 @@ import com.quarilin.ads.mediation.base.MediatedBidderTokenLoader
 import com.quarilin.ads.mediation.base.model.MediatedAdObject
 import com.quarilin.ads.mediation.base.model.MediatedAdObjectInfo
 
-abstract class DigitalTurbineBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader {
+class DigitalTurbineBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader {
 
     val loaderFactory: LoaderFactory = DigitalTurbineConstants.bannerLoaderFactory
     val errorFactory = DigitalTurbineErrorFactory()
@@ -128,7 +128,7 @@ abstract class DigitalTurbineBannerAdapter : MediatedBannerAdapter(), MediatedBi
 
             if (params == null) {
                 listener.onAdFailedToLoad(
-                    DigitalTurbineErrorFactory.createError(
+                    errorFactory.createError(
                         "Digital Turbine SDK requires a valid app_id and slot_id"
                     )
                 )
@@ -158,7 +158,7 @@ abstract class DigitalTurbineBannerAdapter : MediatedBannerAdapter(), MediatedBi
         } catch (error: Throwable) {
             // Any throwable from parsing, the consent calls or the loader start becomes a load
             // failure carrying its message, which may be null.
-            listener.onAdFailedToLoad(DigitalTurbineErrorFactory.createError(error.message))
+            listener.onAdFailedToLoad(errorFactory.createError(error.message))
         }
     }
 

@@ -21,7 +21,7 @@ import com.quarilin.ads.mediation.base.model.MediatedAdObject
 import com.quarilin.ads.mediation.base.model.MediatedAdObjectInfo
 import com.quarilin.ads.mediation.interstitial.MediatedInterstitialAdapter
 
-abstract class DigitalTurbineInterstitialAdapter : MediatedInterstitialAdapter(),
+class DigitalTurbineInterstitialAdapter : MediatedInterstitialAdapter(),
     MediatedBidderTokenLoader {
 
     val interstitialLoaderFactory: InterstitialLoaderFactory =

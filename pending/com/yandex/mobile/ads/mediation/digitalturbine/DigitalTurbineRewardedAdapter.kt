@@ -19,7 +19,7 @@ import com.quarilin.ads.mediation.base.model.MediatedAdObjectInfo
 import com.quarilin.ads.mediation.rewarded.MediatedRewardedAdapter
 import com.quarilin.ads.mediation.rewarded.MediatedRewardedAdapterListener
 
-internal abstract class DigitalTurbineRewardedAdapter :
+internal class DigitalTurbineRewardedAdapter :
     MediatedRewardedAdapter(),
     MediatedBidderTokenLoader {
 
