@@ -83,7 +83,7 @@ abstract class MaticooInterstitialAdapterBase : MediatedInterstitialAdapter(), M
             val holder = scopeHolder
             // bidPayload() is read inside the lambda, so it is evaluated only when load runs after
             // initialization. The exception handler below does not cover that later call.
-            val onInitialized: () -> Unit = { load(context, placementId, legacyParams.bidPayload(), listener) }
+            val onInitialized: () -> Unit = { if (adUnitId === placementId) load(context, placementId, legacyParams.bidPayload(), listener) }
             holder.scope.launch { holder.initializeSdk(context, appKey, onInitialized) }
         } catch (throwable: Throwable) {
             listener.onInterstitialFailedToLoad(errorHelper.toAdError(throwable.message))

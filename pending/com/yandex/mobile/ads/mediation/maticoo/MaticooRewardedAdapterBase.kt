@@ -84,7 +84,7 @@ abstract class MaticooRewardedAdapterBase : MediatedRewardedAdapter(), MediatedB
             // while the load is still pending.
             adUnitId = placementId
             val holder = scopeHolder
-            val onInitialized: () -> Unit = { load(context, placementId, legacyParams.bidPayload(), listener) }
+            val onInitialized: () -> Unit = { if (adUnitId === placementId) load(context, placementId, legacyParams.bidPayload(), listener) }
             // onInitialized runs load only when initializeSdk invokes it, and any exception at
             // that point is not caught by this try/catch.
             holder.scope.launch { holder.initializeSdk(context, appKey, onInitialized) }
