@@ -53,7 +53,8 @@ class GamBannerAd extends GamBaseAd {
 
     @Override
     public void load(Context context, GamAdLoadCallback callback) {
-        // Every call builds a new view and overwrites the field.
+        // Every call destroys the previous view, then builds a new one.
+        destroy();
         adView = new AdManagerAdView(context);
         adView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
