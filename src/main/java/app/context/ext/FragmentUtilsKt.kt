@@ -170,9 +170,10 @@ fun Fragment.getClipboardText(): CharSequence? =
     requireContext().getClipboardCharSequence()
 
 fun Fragment.requestStoragePermissions() {
-    // Each call registers a new launcher and launches it straight away. The result callback is
-    // empty, so grant or denial is never seen here.
-    registerForActivityResult(
+    // Each call registers the launcher under one key, replacing the last one, and launches it
+    // straight away. The result callback is empty, so grant or denial is never seen here.
+    requireActivity().activityResultRegistry.register(
+        "requestStoragePermissions",
         ActivityResultContracts.RequestMultiplePermissions(),
     ) {
     }.launch(
