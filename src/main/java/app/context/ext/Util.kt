@@ -209,9 +209,9 @@ fun saveBitmapToFile(image: Bitmap, context: Context): String? {
         val file = File(myDir, "PNG_FILE_NAME.png")
         nameFile = file.absolutePath
         try {
-            val out = FileOutputStream(file)
-            image.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.close()
+            FileOutputStream(file).use { out ->
+                image.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -23,9 +23,12 @@ fun Bitmap.inString(format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): 
 fun Bitmap.toFile(pathname: String): File {
     val file = File(pathname)//Создание нового файла
     val fileOutputStream = FileOutputStream(file)//создание потока с файлом
-    compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)//запись
-    fileOutputStream.flush()//сброс
-    fileOutputStream.close()//закрытие и высвобождение ресурса
+    try {
+        compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)//запись
+        fileOutputStream.flush()//сброс
+    } finally {
+        fileOutputStream.close()//закрытие и высвобождение ресурса
+    }
     return file
 }
 
@@ -56,7 +59,7 @@ fun Activity.write(bitmap: Bitmap): File {
     if (file.exists()) {
         file.delete()//удаление если существует
     }
-    file.outputStream().let {//получение потока
+    file.outputStream().use {//получение потока
         // Quality 0 gives the strongest JPEG compression.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 0, it)//запись
         it.flush()//сброс
