@@ -149,8 +149,8 @@ abstract class BaseFragmentMvp<P : PresenterContract.Presenter<in V>, V : Presen
                 "${error.message}\n" + (if (comment.isNotEmpty()) {
                     "Comment $comment"
                 } else {
-                    "" + feedbackText.ifEmpty { "" }
-                })
+                    ""
+                }) + feedbackText
             )
                 .show()
         }
