@@ -219,6 +219,8 @@ class ConnectAnimationController {
     fun resetFrame(): Unit {
         try {
             // Parks on frame 120 without playing; a later playFromStart then runs 120..210.
+            animationView?.cancelAnimation()
+            animationView?.repeatCount = 0
             animationView?.frame = 120
             animationView?.setMinAndMaxFrame(120, 210)
         } catch (_: Exception) { }

@@ -27,7 +27,7 @@ class VpnSwitchControl {
     }
     fun mirror(view: LottieAnimationView) {
         view.scaleX = -1f
-        view.y = 1f
+        view.scaleY = 1f
     }
     fun detach() {
         view?.removeAllUpdateListeners()
