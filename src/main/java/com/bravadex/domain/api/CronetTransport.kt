@@ -143,10 +143,11 @@ class CronetTransport(
                 request.url.host
             } else {
                 // Waits at most CALL_TRACE_WAIT_MS for the lookup; a timeout or failure becomes an
-                // empty list.
+                // empty list, and an interrupt also restores the flag.
                 val resolvedAddresses = runCatching {
                     resolution.get(CALL_TRACE_WAIT_MS, TimeUnit.MILLISECONDS)
-                }.getOrNull().orEmpty()
+                }.onFailure { if (it is InterruptedException) Thread.currentThread().interrupt() }
+                    .getOrNull().orEmpty()
                 // At most the first four resolved addresses are reported, and the first one
                 // becomes the trace's address.
                 resolved += resolvedAddresses.take(4).mapNotNull { it.hostAddress }
