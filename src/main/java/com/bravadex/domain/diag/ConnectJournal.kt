@@ -78,7 +78,7 @@ object ConnectJournal {
         val file = File(dir, LOG_FILE_NAME)
         journalFile = file
         // Pruning is queued, so setDirectory returns before the old file is trimmed.
-        executor.execute { pruneFile(file, System.currentTimeMillis()) }
+        executor.execute { runCatching { pruneFile(file, System.currentTimeMillis()) } }
     }
 
     /** Начало новой попытки подключения: запоминает время старта и сбрасывает счётчик строк ядра. */
