@@ -53,6 +53,7 @@ class ConfirmCodePresenter :
         verificationString: String
     ) {
         view?.setLoading(true)
+        currentEmail = email
         // On success case 6 stores the user's id, token and email, then loads the main info.
         subscribeSingle(
             codeRepository.handle(

@@ -102,7 +102,7 @@ class RegistrationCallback(private val presenter: ConfirmCodePresenter, private 
                     presenter.prefs.setUser(presenter.prefs.user.copy(id = resp.userId))
                 }
                 presenter.prefs.setUser(presenter.prefs.user.copy(loggedIn = true, token = resp.userToken ?: "",
-                        email = resp.user?.email ?: ""))
+                        email = resp.user?.email ?: presenter.currentEmail))
                 // Success lands in case 1, which merges the fetched user with the id, token and
                 // email just saved.
                 presenter.subscribeSingle(presenter.schedulers.resolve("validation_code"),
