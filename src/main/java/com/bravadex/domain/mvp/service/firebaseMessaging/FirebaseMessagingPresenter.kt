@@ -19,7 +19,7 @@ class FirebaseMessagingPresenter : BaseServicePresenterImpl<FirebaseMessagingMvp
         // Saved before the use case runs, so its argument is built from the stored settings rather
         // than the incoming object.
         preferences.proxySettings = proxySettings
-        sendDataAboutUsingProxyUseCase.perform(ProxySettingsArg(preferences.proxySettings!!))
+        sendDataAboutUsingProxyUseCase.perform(ProxySettingsArg(preferences.proxySettings!!)).subscribe({ }, { })
         sendAmplitudeChangeProxyIp(proxySettings.serverAddress)
     }
 
