@@ -31,6 +31,6 @@ class LanguageSettingsPresenter : BasePresenter<LanguageContract.LanguageView>()
         val single = languageRepository.handle(LanguageArg(language)) as Single<LangResponse>
         single.subscribeOn(rxProvider.config.io)
             .observeOn(rxProvider.config.mainScheduler)
-            .subscribe(LanguageCallbacks2(this), LanguageLoadErrorCallback(this))
+            .subscribeUi(LanguageCallbacks2(this), LanguageLoadErrorCallback(this))
     }
 }
