@@ -128,6 +128,22 @@ class VpnServiceManagerTest {
     }
 
     @Test
+    fun emptyConfigurationEndsTheStartAndTheNextStartConnects() {
+        // No configuration is stored (setPromoCode writes it) and the server sends none.
+        AppComponent.instance.apiClient.setPromoCode("")
+        manager.connect(SelectedVpnServerData("vless", "token", "user", 0, "", 0, 201, "session", "a", null))
+        val service = startRequestedService()
+        waitFor("the start given up") {
+            statuses.values().dropWhile { it != StatusOfVpn.LEVEL_START }.contains(StatusOfVpn.LEVEL_NOTCONNECTED)
+        }
+
+        manager.connect(server())
+        // The service is still running, so the system hands it the new start.
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        waitFor("connected") { statuses.values().last() == StatusOfVpn.LEVEL_CONNECTED }
+    }
+
+    @Test
     fun serverChainRunsBeforeTheCoreStarts() {
         val backend = BackendServer.start(0, Path.of("stubs/server/data.json"))
         try {

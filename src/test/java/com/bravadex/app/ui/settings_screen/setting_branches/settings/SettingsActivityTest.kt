@@ -111,7 +111,13 @@ class SettingsActivityTest {
         autoConnectSwitch(settings).performClick()
         assertTrue(AppComponent.instance.apiClient.isBiometricEnabled)
         // The screen opened again starts from the stored state.
-        assertTrue(autoConnectSwitch(openSettings()).isChecked)
+        val reopened = openSettings()
+        assertTrue(autoConnectSwitch(reopened).isChecked)
+        // Its row reused for the kill switch row, which has no switch on, leaves auto-connect on.
+        @Suppress("UNCHECKED_CAST")
+        (list(reopened).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+            .bindViewHolder(list(reopened).findViewHolderForAdapterPosition(0)!!, 1)
+        assertTrue(AppComponent.instance.apiClient.isBiometricEnabled)
 
         autoConnectSwitch(settings).performClick()
         assertFalse(AppComponent.instance.apiClient.isBiometricEnabled)
