@@ -25,7 +25,7 @@ class BinaryDispatcher(val receiver: Any, val kind: Int) : Function2<Any?, Any?,
     when (kind) {
       // Only `p2` is used here, as the new shown flag, and `p1` is ignored.
       5 -> {
-        (receiver as SettingsController).setBannerShown(p2 as Boolean)
+        (receiver as SettingsController).setAutoConnectEnabled(p2 as Boolean)
         return Unit
       }
       // The URI helper runs first with the same Uri and Intent, and the activity is started

@@ -76,7 +76,7 @@ class HomeVpnActionHandler(
             if (presenter.isFirstLaunch) {
                 // Auto-connect needs the option on (auto_connect_is_enabled), no connection, a
                 // logged-in user and no pause (isPause).
-                if (presenter.prefs.isBiometricEnabled &&
+                if (presenter.prefs.isAutoConnectEnabled &&
                     presenter.vpnStatus == StatusOfVpn.LEVEL_NOTCONNECTED &&
                     presenter.prefs.user.loggedIn && !presenter.prefs.isReviewShown
                 ) {

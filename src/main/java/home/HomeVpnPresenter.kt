@@ -107,7 +107,7 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
         // Only an autoDisconnect of exactly 1 turns the 24-hour countdown on.
         prefs.setReviewShown(it.autoDisconnect == 1)
         prefs.setLastErrorCode(it.ads?.showForVpnDisable ?: 0)
-        prefs.setVersionCode(it.ads?.showForVpnEnable ?: 0)
+        prefs.setShowAdOnConnect(it.ads?.showForVpnEnable ?: 0)
         prefs.setPort(it.ads?.maxDelay ?: 0)
 
         prefs.setLocations(prefs.selectedServer.copy(vpnServerData = it))
@@ -116,7 +116,7 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
         // Otherwise the server data goes to the view through setRsyaLoadListener, and
         // the start happens there.
         if (prefs.profileImageUrl == "rsya_mediation") {
-            if (prefs.isBannerShown) {
+            if (prefs.isRsyaLoaded) {
                 vpnConnection.connect(it)
                 showAd()
             } else {
@@ -131,7 +131,7 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
     }
 
     private fun showAd() {
-        if (prefs.retryCount == 1) {
+        if (prefs.showAdOnConnect == 1) {
             prefs.setReferralCode("vpn_enable")
             view?.showInterstitial()
         }
@@ -218,9 +218,9 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
     }
 
     override fun onConnected() {
-        prefs.setRetryCount(prefs.lastErrorCode + 1)
+        prefs.setSuccessfulConnectionCount(prefs.successfulConnectionCount + 1)
         // The check is for exactly 15, so the prompt appears once as the count grows past it.
-        if (prefs.lastErrorCode == 15) {
+        if (prefs.successfulConnectionCount == 15) {
             prepareToShowBottomDialogAboutVpnLike()
         }
     }

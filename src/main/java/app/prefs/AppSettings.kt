@@ -28,14 +28,14 @@ interface AppSettings {
     val refreshToken: String
     fun setToken(token: String)
     fun setRefreshToken(token: String)
-    val retryCount: Int
+    val showAdOnConnect: Int
     val connectChain: String
     val port: Int
     val isAutoConnect: Boolean
     val email: String
     fun setPromptOfFreeVpnVisible(visible: Boolean)
     var expirationTime: Long
-    fun setVersionCode(versionCode: Int)
+    fun setShowAdOnConnect(show: Int)
     val isKillSwitchEnabled: Boolean
     fun setBanners(banners: List<Banner>)
     val phone: String
@@ -51,13 +51,13 @@ interface AppSettings {
     fun setPhone(phone: String)
     fun setPendingPayOrder(orderId: String)
     val mainSettings: SettingsMainResponse
-    val isDarkTheme: Boolean
+    val isAdmobLoaded: Boolean
     fun setKillSwitchEnabled(enabled: Boolean)
     fun setLanguage(languageCode: String)
     val connectionMode: Int
     val userName: String
     fun setCountryCode(countryCode: String)
-    fun setRetryCount(retryCount: Int)
+    fun setSuccessfulConnectionCount(count: Int)
     val isNotificationsEnabled: Boolean
     val isFirstLaunch: Boolean
     fun setCurrentServerName(name: String)
@@ -68,7 +68,7 @@ interface AppSettings {
     val protocol: Protocol
     fun setExcludedDomains(domains: List<String>)
     val countryCode: String
-    fun setDarkTheme(isDark: Boolean)
+    fun setAllAppsSelected(selected: Boolean)
     fun setConnectionMode(mode: Int)
     fun setSortOrder(order: Int)
     val isSplitTunnelEnabled: Boolean
@@ -110,7 +110,7 @@ interface AppSettings {
     fun setVerified(verified: Boolean)
     val isVerified: Boolean
     fun setSubscribed(subscribed: Boolean)
-    val lastErrorCode: Int
+    val successfulConnectionCount: Int
     val isPaused: Boolean
     fun setStatusBar(statuses: StatusBar)
     val isWifiOnly: Boolean
@@ -118,7 +118,7 @@ interface AppSettings {
     val termsUrl: String
     val isAgreed: Boolean
     fun setWifiOnly(wifiOnly: Boolean)
-    val isBannerShown: Boolean
+    val isRsyaLoaded: Boolean
     fun setPaused(pause: Boolean)
     fun setTrafficUsed(time: Long)
     fun setTimeout(timeout: Int)
@@ -127,8 +127,8 @@ interface AppSettings {
     val cookies: HashSet<String>
     val user: User
     fun setTermsUrl(url: String)
-    val isOnboardingDone: Boolean
-    fun setBannerShown(shown: Boolean)
+    val isAllAppsSelected: Boolean
+    fun setAutoConnectEnabled(enabled: Boolean)
     fun setPageIndex(index: Int)
     fun setProfileImageUrl(url: String)
     fun setPriority(priority: Int)
@@ -148,17 +148,17 @@ interface AppSettings {
     fun getTimezone(): String
     val banners: List<Banner>
     fun setLocationList(list: MutableList<Locations>)
-    val isBiometricEnabled: Boolean
+    val isAutoConnectEnabled: Boolean
     val isReviewShown: Boolean
     val newPushUrl: String
-    fun setOnboardingDone(done: Boolean)
+    fun setAdmobLoaded(loaded: Boolean)
     val trafficUsed: Long
     val priority: Int
     fun setCookies(cookies: HashSet<String>)
     val lastError: String
     fun setPinEnabled(enabled: Boolean)
     fun setAllLinks(allLinks: AllLinks)
-    fun setBiometricEnabled(enabled: Boolean)
+    fun setRsyaLoaded(loaded: Boolean)
     fun setSplitExcludedApps(value: MutableList<SplitSystemItem>)
     val maxDelay: Int
     fun setLastError(lastERROR: String)

@@ -34,14 +34,14 @@ class SplitPresenter : BasePresenter<SplitContract.View2>(), SplitContract.Prese
             // every item is selected and there is at least one.
             var allSelected = allowedApps.size == holder.items.size
             allSelected = allowedApps.isNotEmpty() && allSelected
-            prefs.setDarkTheme(allSelected)
+            prefs.setAllAppsSelected(allSelected)
             view?.setSelectAllChecked(allSelected)
         }
     }
 
     override fun setAllSelected(isSelected: Boolean) {
         itemsHolder?.let { holder ->
-            prefs.setDarkTheme(isSelected)
+            prefs.setAllAppsSelected(isSelected)
             // The items are copied first so the holder's list can be cleared and refilled with the
             // same objects, now updated.
             val newItems = holder.items.toList()
@@ -67,7 +67,7 @@ class SplitPresenter : BasePresenter<SplitContract.View2>(), SplitContract.Prese
         subscribeSingle(languageStrings.observeItems(),
                 SplitTextsCallback(this, 0))
         view?.setPresenter(this)
-        view?.setSelectAllChecked(prefs.isOnboardingDone)
+        view?.setSelectAllChecked(prefs.isAllAppsSelected)
     }
 
     fun refreshItems() {

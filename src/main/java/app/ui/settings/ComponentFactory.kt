@@ -61,7 +61,7 @@ class ComponentFactory(val position: Int) : Function0<Any?> {
             0x13 -> LogComponent()
             // Unlike the other positions, this one calls the API client during invoke and returns
             // its isShown value.
-            0x14 -> AppComponent.instance.apiClient.isBannerShown
+            0x14 -> AppComponent.instance.apiClient.isRsyaLoaded
             0x15 -> Unit
             0x16 -> Unit
             0x17 -> Unit

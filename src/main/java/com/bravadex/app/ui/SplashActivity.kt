@@ -68,7 +68,7 @@ class SplashActivity : BaseActivityMvp<SplashContract.SplashPresenter, SplashCon
      * and the device adapter also loads only for one specific value.
      */
     override fun showSplash() {
-        settings.setBiometricEnabled(false)
+        settings.setRsyaLoaded(false)
         if (settings.profileImageUrl != "none") {
             AppComponent.instance.reporter.onResult(this)
             AppComponent.instance.reporter.load()

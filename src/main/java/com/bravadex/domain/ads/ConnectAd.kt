@@ -159,7 +159,7 @@ object ConnectAd {
             if (loading) useVpnFallback = true else if (lastLoaded != null) scheduleRefresh()
         }
         if (status != StatusOfVpn.LEVEL_START || previous == StatusOfVpn.LEVEL_START || pendingAttempt != null) return
-        val showOnConnect = configSource?.getShowForVpnEnable() ?: AppComponent.instance.apiClient.retryCount
+        val showOnConnect = configSource?.getShowForVpnEnable() ?: AppComponent.instance.apiClient.showAdOnConnect
         if (!forceOn && (showOnConnect != 1 || !AdModeManager.isOwnMode)) return
         val config = mainConfig ?: return
         t0 = nowMs()

@@ -444,13 +444,13 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
     }
 
     /**
-     * Only when getRetryCount() is exactly 1 is connecting delayed; any other count connects at
+     * Only when showAdOnConnect is exactly 1 is connecting delayed; any other count connects at
      * once. In the delayed path, whichever comes first connects: the Harmony "prefs" flag
      * "rsya_load_success" turning true, or the timer ending. For example, a delay of 5 seconds
      * gives a 5000 ms timer with 1000 ms ticks that do nothing.
      */
     override fun setRsyaLoadListener(s: SelectedVpnServerData) {
-        if (prefs.retryCount == 1){
+        if (prefs.showAdOnConnect == 1){
             // Connects once the ad has loaded, or when the timer runs out
             val preferences = context?.getHarmonySharedPreferences("prefs")
             // onFinish connects without an ad, removes the flag listener and logs the delay used.
@@ -520,7 +520,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
                     showConnectedState()
                     switchControl.playFromConnected()
                     presenter.onConnected()
-                    Log.d("777888", "showvpnforenable ${prefs.retryCount}")
+                    Log.d("777888", "showvpnforenable ${prefs.showAdOnConnect}")
                 }
 
                 StatusOfVpn.LEVEL_VPNPAUSED -> {
@@ -732,7 +732,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
     }
     /**
      * Runs only with ads enabled, and the value of getProfileImageUrl chooses the ad source.
-     * "cascade_admob_rsya" uses deviceAdapter when isDarkTheme is true and reporter otherwise.
+     * "cascade_admob_rsya" uses deviceAdapter when isAdmobLoaded is true and reporter otherwise.
      * "rsya_mediation" always uses reporter. "none" and other values show nothing.
      */
     override fun showInterstitial(){
@@ -740,11 +740,11 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
             if (prefs.profileImageUrl != "none") {
                 if (prefs.profileImageUrl == "cascade_admob_rsya") {
 
-                    if (prefs.isDarkTheme) {
-                        Log.d("777888", "showInterstitial admobAdLoadSuccess = ${prefs.isDarkTheme}")
+                    if (prefs.isAdmobLoaded) {
+                        Log.d("777888", "showInterstitial admobAdLoadSuccess = ${prefs.isAdmobLoaded}")
                         AppComponent.instance.deviceAdapter.onStart()
                     } else {
-                        Log.d("777888", "showInterstitial admobAdLoadSuccess = ${prefs.isDarkTheme}")
+                        Log.d("777888", "showInterstitial admobAdLoadSuccess = ${prefs.isAdmobLoaded}")
                         AppComponent.instance.reporter.onStart()
                     }
 

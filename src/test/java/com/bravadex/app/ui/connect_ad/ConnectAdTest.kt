@@ -58,7 +58,7 @@ class ConnectAdTest {
         LoadMainInfoUseCase().resolve("start").blockingGet()
         // The home screen keeps server.get's ads block in the settings.
         val ads = NoAuthServerUseCase("connect").get().blockingGet().ads!!
-        AppComponent.instance.apiClient.setVersionCode(ads.showForVpnEnable!!)
+        AppComponent.instance.apiClient.setShowAdOnConnect(ads.showForVpnEnable!!)
     }
 
     @After

@@ -129,7 +129,7 @@ class HomeVpnFragment2Test {
         main = MainScreen.start {
             Accounts.signIn(backend!!, "auto@example.org")
             // The settings screen's auto-connect switch writes this.
-            AppComponent.instance.apiClient.setBannerShown(true)
+            AppComponent.instance.apiClient.setAutoConnectEnabled(true)
         }
         startRequestedService()
         val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeVpnFragment2>().first()

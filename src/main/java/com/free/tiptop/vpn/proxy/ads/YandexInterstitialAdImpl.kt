@@ -154,7 +154,7 @@ internal class YandexInterstitialAdImpl : Loader {
                     // The ad is kept for the next onStart to show, and the load is recorded under
                     // "rsya_load_success", which a connect waiting for the ad listens to.
                     interstitialAd = ad
-                    remoteConfig.setBiometricEnabled(true)
+                    remoteConfig.setRsyaLoaded(true)
                     retryCount = 0
                 }
 

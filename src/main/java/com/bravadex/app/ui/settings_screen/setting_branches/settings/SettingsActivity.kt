@@ -68,7 +68,7 @@ class SettingsActivity :
                                 {},
                                 true,
                                 BinaryDispatcher(prefsStore, 5),
-                                prefsStore.isBiometricEnabled
+                                prefsStore.isAutoConnectEnabled
                                 ),
                             SettingsItem(
                                 R.drawable.ic_kill_switch,

@@ -101,7 +101,7 @@ class SharedPrefsAppSettings(
     override fun setToken(token: String) = saveString("new_push_url", token)
     override fun setRefreshToken(token: String) = saveString("device_token", token)
 
-    override val retryCount: Int
+    override val showAdOnConnect: Int
         get() = prefs.getInt("show_for_vpn_enable", 0)
     override val connectChain: String get() = prefs.getString("connect_chain", "") ?: ""
     override val port: Int get() = prefs.getInt("lastVersion", 58)
@@ -115,7 +115,7 @@ class SharedPrefsAppSettings(
     override var expirationTime: Long
         get() = prefs.getLong("rc_fetched_at", 0L)
         set(value) = prefs.edit().run { putLong("rc_fetched_at", value) }.apply()
-    override fun setVersionCode(versionCode: Int) = saveInt(versionCode, "show_for_vpn_enable")
+    override fun setShowAdOnConnect(show: Int) = saveInt(show, "show_for_vpn_enable")
     override val isKillSwitchEnabled: Boolean get() = prefs.getBoolean("sing_box_user_paused", false)
 
 
@@ -203,7 +203,7 @@ class SharedPrefsAppSettings(
      * SettingsMainResponse built with its no-argument constructor.
      */
     override val mainSettings: SettingsMainResponse get() = Gson().fromJson(prefs.getString("settings_from_server", SettingsMainResponse().toJsonShared()), SettingsMainResponse::class.java)
-    override val isDarkTheme: Boolean get() = prefs.getBoolean("admob_load_success", false)
+    override val isAdmobLoaded: Boolean get() = prefs.getBoolean("admob_load_success", false)
     override fun setKillSwitchEnabled(enabled: Boolean) = prefs.edit().run { putBoolean("sing_box_user_paused", enabled) }.apply()
 
     override fun setLanguage(languageCode: String) = saveString("rsya_block_id", languageCode)
@@ -212,7 +212,7 @@ class SharedPrefsAppSettings(
     override val userName: String get() = prefs.getString("shareImg", "") ?: ""
     override fun setCountryCode(countryCode: String) = saveString("fbImg", countryCode)
 
-    override fun setRetryCount(retryCount: Int) = saveInt(retryCount, "number_of_successful_connection_to_vpn")
+    override fun setSuccessfulConnectionCount(count: Int) = saveInt(count, "number_of_successful_connection_to_vpn")
 
     override val isNotificationsEnabled: Boolean
         get() = prefs.getBoolean("api_stack_okhttp", false)
@@ -240,7 +240,7 @@ class SharedPrefsAppSettings(
     override val countryCode: String
         get() = prefs.getString("yoo_api_shopid", "") ?: ""
 
-    override fun setDarkTheme(isDark: Boolean) = prefs.edit().run { putBoolean("check_box_select_all_items_is_checked", isDark) }.apply()
+    override fun setAllAppsSelected(selected: Boolean) = prefs.edit().run { putBoolean("check_box_select_all_items_is_checked", selected) }.apply()
     override fun setConnectionMode(mode: Int) = saveInt(mode, "taskReview")
     override fun setSortOrder(order: Int) = saveInt(order, "lastVersion")
     override val isSplitTunnelEnabled: Boolean get() = prefs.getBoolean("ad_mode_yandex", false)
@@ -320,7 +320,7 @@ class SharedPrefsAppSettings(
         get() = prefs.getBoolean("showPolicy", true)
 
     override fun setSubscribed(subscribed: Boolean) = prefs.edit().run { putBoolean("showPolicy", subscribed) }.apply()
-    override val lastErrorCode: Int get() = prefs.getInt("number_of_successful_connection_to_vpn", 0)
+    override val successfulConnectionCount: Int get() = prefs.getInt("number_of_successful_connection_to_vpn", 0)
     /**
      * Also defaults to true when absent.
      */
@@ -337,7 +337,7 @@ class SharedPrefsAppSettings(
         get() = prefs.getBoolean("use_vpn_only_for_social_media", false)
 
     override fun setWifiOnly(wifiOnly: Boolean) = prefs.edit().run { putBoolean("api_stack_okhttp", wifiOnly) }.apply()
-    override val isBannerShown: Boolean
+    override val isRsyaLoaded: Boolean
         get() = prefs.getBoolean("rsya_load_success", false)
 
     override fun setPaused(pause: Boolean) = prefs.edit().run { putBoolean("ad_mode_yandex", pause) }.apply()
@@ -368,10 +368,10 @@ class SharedPrefsAppSettings(
 
     override fun setTermsUrl(url: String) = saveString("shareImg", url)
 
-    override val isOnboardingDone: Boolean
+    override val isAllAppsSelected: Boolean
         get() = prefs.getBoolean("check_box_select_all_items_is_checked", false)
 
-    override fun setBannerShown(shown: Boolean) = prefs.edit().run { putBoolean("auto_connect_is_enabled", shown) }.apply()
+    override fun setAutoConnectEnabled(enabled: Boolean) = prefs.edit().run { putBoolean("auto_connect_is_enabled", enabled) }.apply()
 
     override fun setPageIndex(index: Int) = saveInt(index, "count_of_click_button_of_vpn_connect")
 
@@ -416,7 +416,7 @@ class SharedPrefsAppSettings(
     }
     override fun setLocationList(list: MutableList<Locations>) = saveString("server_locations_list", list.toJsonShared())
 
-    override val isBiometricEnabled: Boolean
+    override val isAutoConnectEnabled: Boolean
         get() = prefs.getBoolean("auto_connect_is_enabled", false)
 
     override val isReviewShown: Boolean
@@ -424,7 +424,7 @@ class SharedPrefsAppSettings(
 
     override val newPushUrl: String get() = prefs.getString("new_push_url", "") ?: ""
 
-    override fun setOnboardingDone(done: Boolean) = prefs.edit().run { putBoolean("admob_load_success", done) }.apply()
+    override fun setAdmobLoaded(loaded: Boolean) = prefs.edit().run { putBoolean("admob_load_success", loaded) }.apply()
 
     /**
      * Absent, this reads as -1 rather than 0.
@@ -443,7 +443,7 @@ class SharedPrefsAppSettings(
 
     override fun setAllLinks(allLinks: AllLinks) = saveString("all_links", allLinks.toJsonShared())
 
-    override fun setBiometricEnabled(enabled: Boolean) = prefs.edit().run { putBoolean("rsya_load_success", enabled) }.apply()
+    override fun setRsyaLoaded(loaded: Boolean) = prefs.edit().run { putBoolean("rsya_load_success", loaded) }.apply()
     override fun setSplitExcludedApps(value: MutableList<SplitSystemItem>) = saveString("apps_list", value.toJsonShared())
 
     override val maxDelay: Int get() = prefs.getInt("max_delay", 0)

@@ -109,7 +109,7 @@ class SettingsActivityTest {
         assertFalse(autoConnectSwitch(settings).isChecked)
 
         autoConnectSwitch(settings).performClick()
-        assertTrue(AppComponent.instance.apiClient.isBiometricEnabled)
+        assertTrue(AppComponent.instance.apiClient.isAutoConnectEnabled)
         // The screen opened again starts from the stored state.
         val reopened = openSettings()
         assertTrue(autoConnectSwitch(reopened).isChecked)
@@ -117,10 +117,10 @@ class SettingsActivityTest {
         @Suppress("UNCHECKED_CAST")
         (list(reopened).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
             .bindViewHolder(list(reopened).findViewHolderForAdapterPosition(0)!!, 1)
-        assertTrue(AppComponent.instance.apiClient.isBiometricEnabled)
+        assertTrue(AppComponent.instance.apiClient.isAutoConnectEnabled)
 
         autoConnectSwitch(settings).performClick()
-        assertFalse(AppComponent.instance.apiClient.isBiometricEnabled)
+        assertFalse(AppComponent.instance.apiClient.isAutoConnectEnabled)
     }
 
     @Test
