@@ -41,7 +41,7 @@ interface AppComponent {
 
     val serverNameSource: ServerNameSource
 
-    val versionName: String
+    val defaultApiUrl: String
 
     val statUrl: String
 

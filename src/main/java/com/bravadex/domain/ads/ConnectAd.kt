@@ -135,7 +135,7 @@ object ConnectAd {
      */
     fun setConfig(json: String?) {
         val settings = AppComponent.instance
-        val allowHttp = settings.apiClient.baseUrl.ifEmpty { settings.versionName }.startsWith("http://")
+        val allowHttp = settings.apiClient.baseUrl.ifEmpty { settings.defaultApiUrl }.startsWith("http://")
         val result = AdResponseParser.parseResponseString(configSource?.getConnectAd() ?: json, allowHttp)
         if (result !is AdResponseParser.ParseResult.Ok) {
             mainConfig = null

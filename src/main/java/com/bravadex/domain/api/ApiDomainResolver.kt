@@ -22,7 +22,7 @@ object ApiDomainResolver {
     fun currentApiUrl(): String {
         val appGraph = AppComponent.instance
         val storedUrl = appGraph.apiClient.baseUrl
-        return if (storedUrl.isEmpty()) appGraph.versionName else storedUrl
+        return if (storedUrl.isEmpty()) appGraph.defaultApiUrl else storedUrl
     }
 
     /**

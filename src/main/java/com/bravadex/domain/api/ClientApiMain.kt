@@ -64,7 +64,7 @@ class ClientApiMain {
         val hasProviders = config().privacyUrl.isNotBlank()
         val verifySrv = config().baseUrl
         // The default API URL comes first, followed by the backup URLs in their stored order.
-        val serverNamePatterns = listOf(AppComponent.instance.versionName) +
+        val serverNamePatterns = listOf(AppComponent.instance.defaultApiUrl) +
             AppComponent.instance.languageCodes
         return ApiDomainResolver.buildCandidateDomains(
             protocol,
@@ -108,7 +108,7 @@ class ClientApiMain {
         // The configured baseUrl is used when it is non-null and non-empty; otherwise the default
         // URL is used.
         val url = if (!config().baseUrl.isNullOrEmpty()) config().baseUrl
-            else AppComponent.instance.versionName
+            else AppComponent.instance.defaultApiUrl
 
         val builder = Retrofit.Builder().baseUrl(url)
 

@@ -52,7 +52,7 @@ class AppComponentImpl(val context: Context) : AppComponent {
     private val schedulerProvider: Lazy<Any?> = lazy(CaseSupplier(3))
     private val localLocationHolder: Lazy<Any?> = lazy(CaseSupplier(4))
     private val loaderSource: Lazy<Any?> = lazy(CaseSupplier(5))
-    private val versionNameLazy: Lazy<Any?> = lazy(CaseSupplier(6))
+    private val defaultApiUrlLazy: Lazy<Any?> = lazy(CaseSupplier(6))
     private val queryBuilder: Lazy<Any?> = lazy(CaseSupplier(7))
 
     // === device/runtime helpers ===
@@ -135,7 +135,7 @@ class AppComponentImpl(val context: Context) : AppComponent {
      */
     override val json: Gson get() = GsonFactory().createGson()
 
-    override val versionName: String get() = context.getString(com.bravadex.app.R.string.api_base_url).ifEmpty { versionNameLazy.value as String }
+    override val defaultApiUrl: String get() = context.getString(com.bravadex.app.R.string.api_base_url).ifEmpty { defaultApiUrlLazy.value as String }
 
     override val scheduler: UpdateNotifier get() = loaderSource.value as UpdateNotifier
 

@@ -417,7 +417,7 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
             host,
             prefs.protocolName,
             prefs.apiDomains,
-            listOf(component.versionName) + component.languageCodes + fallbackHosts,
+            listOf(component.defaultApiUrl) + component.languageCodes + fallbackHosts,
             triedHosts,
         ).firstOrNull()
         if (nextHost != null) {

@@ -115,8 +115,8 @@ internal object AppTelemetry {
     ): String? {
         val host = appComponent.authApi.hostUrlString
         if (host != null) return host
-        // With no host set on the interceptor, the host comes from appComponent.versionName.
-        return ApiDomainResolver.hostPortOf(appComponent.versionName)
+        // With no host set on the interceptor, the host comes from appComponent.defaultApiUrl.
+        return ApiDomainResolver.hostPortOf(appComponent.defaultApiUrl)
     }
 
     /**
