@@ -5,6 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import app.prefs.AppComponent
 import backend.BackendServer
 import com.bravadex.app.R
@@ -115,6 +116,9 @@ class SplashActivityTest {
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? OnBoardingFragment)?.view != null }
         val onboarding = host.childFragmentManager.primaryNavigationFragment as OnBoardingFragment
         val next = onboarding.requireView().findViewById<TextView>(R.id.buttonContinue)
+        // The layout's own label is the same word, so the slides are awaited before the button
+        // can be pressed.
+        waitUntil { (onboarding.requireView().findViewById<ViewPager2>(R.id.onboarding_view_pager).adapter?.itemCount ?: 0) > 0 }
         waitUntil { next.text.toString() == text("slider_continue_text") }
         next.performClick()
         next.performClick()
