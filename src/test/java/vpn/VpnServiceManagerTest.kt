@@ -129,8 +129,8 @@ class VpnServiceManagerTest {
 
     @Test
     fun emptyConfigurationEndsTheStartAndTheNextStartConnects() {
-        // No configuration is stored (setPromoCode writes it) and the server sends none.
-        AppComponent.instance.apiClient.setPromoCode("")
+        // No configuration is stored and the server sends none.
+        AppComponent.instance.apiClient.setSingBoxConfig("")
         manager.connect(SelectedVpnServerData("vless", "token", "user", 0, "", 0, 201, "session", "a", null))
         val service = startRequestedService()
         waitFor("the start given up") {

@@ -92,7 +92,7 @@ interface AppSettings {
     fun setPremium(selectedServer: Premium)
     fun setAppVersion(version: String)
     fun setReferralCode(code: String)
-    fun setPromoCode(code: String)
+    fun setSingBoxConfig(config: String)
     fun setProxySettings(settings: ProxySettings)
     val sortOrder: Int
     fun setAdsEnabled(enabled: Boolean)

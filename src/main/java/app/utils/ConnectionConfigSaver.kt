@@ -30,12 +30,12 @@ object ConnectionConfigSaver {
             )
         )
         val config = vpnServerData.config
-        // Blank or null configs leave promoCode untouched. Otherwise the config is filtered
-        // against the package names of the split-allowed apps.
+        // Blank or null configs leave the stored sing-box config untouched. Otherwise the config
+        // is filtered against the package names of the split-allowed apps.
         if (config != null && config.isNotBlank()) {
             val useCase = TunConfigEditor()
             val excludePackages: List<SplitSystemItem> = preferences.splitAllowedApps
-            preferences.setPromoCode(
+            preferences.setSingBoxConfig(
                 useCase.excludePackages(config, excludePackages.map { it.packageName })
             )
         }

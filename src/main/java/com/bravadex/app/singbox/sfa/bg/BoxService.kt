@@ -953,7 +953,7 @@ class BoxService(
                 } else {
                     // Clears the cached legacy config, so the next attempt fails at once with
                     // EmptyConfiguration instead of fetching again.
-                    AppComponent.instance.apiClient.setPromoCode("")
+                    AppComponent.instance.apiClient.setSingBoxConfig("")
                     stopAndAlert(Alert.LegacyConfiguration, null)
                     return
                 }

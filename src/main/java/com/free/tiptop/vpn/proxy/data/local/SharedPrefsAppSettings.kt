@@ -285,7 +285,7 @@ class SharedPrefsAppSettings(
 
     override fun setReferralCode(code: String) = saveString("ad_call_place", code)
 
-    override fun setPromoCode(code: String) = saveString("sing_box_config", code)
+    override fun setSingBoxConfig(config: String) = saveString("sing_box_config", config)
 
     override fun setProxySettings(settings: ProxySettings) = saveString("proxy_settings", settings.toJsonShared())
 
