@@ -123,8 +123,8 @@ class VpnServiceManagerTest {
         // The paused service is still running, so the system hands it the new start.
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
         waitFor("connected again") { statuses.values().last() == StatusOfVpn.LEVEL_CONNECTED }
-        // The start ends by clearing the pause flag (read as isKillSwitchEnabled).
-        waitFor("the pause over") { !settings.isKillSwitchEnabled }
+        // The start ends by clearing the user pause flag.
+        waitFor("the pause over") { !settings.isUserPaused }
     }
 
     @Test

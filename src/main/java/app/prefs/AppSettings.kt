@@ -36,7 +36,7 @@ interface AppSettings {
     fun setPromptOfFreeVpnVisible(visible: Boolean)
     var expirationTime: Long
     fun setShowAdOnConnect(show: Int)
-    val isKillSwitchEnabled: Boolean
+    val isUserPaused: Boolean
     fun setBanners(banners: List<Banner>)
     val phone: String
     val premium: Premium
@@ -52,7 +52,7 @@ interface AppSettings {
     fun setPendingPayOrder(orderId: String)
     val mainSettings: SettingsMainResponse
     val isAdmobLoaded: Boolean
-    fun setKillSwitchEnabled(enabled: Boolean)
+    fun setUserPaused(paused: Boolean)
     fun setLanguage(languageCode: String)
     val connectionMode: Int
     val userName: String
@@ -71,7 +71,7 @@ interface AppSettings {
     fun setAllAppsSelected(selected: Boolean)
     fun setConnectionMode(mode: Int)
     fun setSortOrder(order: Int)
-    val isSplitTunnelEnabled: Boolean
+    val isYandexAdMode: Boolean
     fun setProtocol(protocol: Protocol)
     val apiDomains: List<String>
     val baseUrl: String
@@ -119,7 +119,7 @@ interface AppSettings {
     val isAgreed: Boolean
     fun setWifiOnly(wifiOnly: Boolean)
     val isRsyaLoaded: Boolean
-    fun setPaused(pause: Boolean)
+    fun setYandexAdMode(enabled: Boolean)
     fun setTrafficUsed(time: Long)
     fun setTimeout(timeout: Int)
     val timeout: Int

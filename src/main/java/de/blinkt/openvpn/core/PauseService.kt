@@ -55,7 +55,7 @@ class PauseService : Service() {
                 // The tunnel stops first and the paused flag is set after it; the resume branch
                 // undoes these two steps in reverse order.
                 AppComponent.instance.vpn.stop()
-                AppComponent.instance.apiClient.setPaused(true)
+                AppComponent.instance.apiClient.setYandexAdMode(true)
 
                 // statusBar supplies the pause text and the two button labels used further down.
                 val statusBar = AppComponent.instance.apiClient.statusBar
@@ -142,20 +142,20 @@ class PauseService : Service() {
                     return START_STICKY
                 }
                 AppComponent.instance.vpn.connect(serverData)
-                AppComponent.instance.apiClient.setPaused(false)
+                AppComponent.instance.apiClient.setYandexAdMode(false)
                 // Stopping the service ends the pause that ACTION_PAUSE started.
                 stopSelf()
             }
             ACTION_DISCONNECT -> {
                 // The tunnel stays stopped, as the pause left it; only the flag is cleared before
                 // the service stops.
-                AppComponent.instance.apiClient.setPaused(false)
+                AppComponent.instance.apiClient.setYandexAdMode(false)
                 stopSelf()
             }
             else -> {
                 // Any other action clears the paused flag but, unlike the branches above, leaves
                 // the service running.
-                AppComponent.instance.apiClient.setPaused(false)
+                AppComponent.instance.apiClient.setYandexAdMode(false)
             }
         }
 

@@ -149,7 +149,7 @@ class SplashActivityTest {
         // This start learns the ads mode; ads are not ready before the app starts again.
         launchSplash()
         openMain(nextStarted())
-        assertTrue(settings.isSplitTunnelEnabled)
+        assertTrue(settings.isYandexAdMode)
 
         // The next start (as App.onCreate attaches the mode store) shows the new user's notice.
         AdModeManager.attach(App.YandexModeStore(settings, RuntimeEnvironment.getApplication() as App))

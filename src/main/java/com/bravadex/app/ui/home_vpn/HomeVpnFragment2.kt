@@ -221,7 +221,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
             lavSwitch.setOnClickListener {
                 // The traffic counter is reset to -1 only when neither PauseService is running nor
                 // the kill switch is on. The presenter then handles the tap.
-                if (!isServiceRunning(requireContext(), PauseService::class.java) && !prefs.isKillSwitchEnabled) {
+                if (!isServiceRunning(requireContext(), PauseService::class.java) && !prefs.isUserPaused) {
                     prefs.setTrafficUsed(-1L)
                 }
                 presenter.onSwitchClicked()

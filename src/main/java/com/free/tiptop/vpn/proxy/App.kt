@@ -121,13 +121,13 @@ class App : VpnApplication() {
 
     class YandexModeStore(private val settings: AppSettings, private val app: App) :
         AdModeManager.ModeStore {
-        override fun isEnabled() = settings.isSplitTunnelEnabled
+        override fun isEnabled() = settings.isYandexAdMode
         override fun onYandexChanged(paused: Boolean) {
-            // Acts only when paused differs from isSplitTunnelEnabled. With that setting true,
+            // Acts only when paused differs from isYandexAdMode. With that setting true,
             // paused=true does nothing, while paused=false writes isPaused=false and refreshes the
             // components.
-            if (settings.isSplitTunnelEnabled != paused) {
-                settings.setPaused(paused)
+            if (settings.isYandexAdMode != paused) {
+                settings.setYandexAdMode(paused)
                 AdComponentManager.updateComponents(app, paused)
             }
         }

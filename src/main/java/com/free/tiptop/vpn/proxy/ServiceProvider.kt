@@ -52,7 +52,7 @@ class ServiceProvider(private val owner: AppComponentImpl, private val switchId:
             Unit
         }
         8 -> owner.vpn.isConnected()
-        9 -> owner.apiClient.isReviewShown || owner.apiClient.isKillSwitchEnabled
+        9 -> owner.apiClient.isReviewShown || owner.apiClient.isUserPaused
         10 -> {
             TelemetryReporter.newAttemptId()
             // Yields the Single from execute, fetching the selected server for a logged-in user

@@ -23,7 +23,7 @@ class AppStartTest {
         assertTrue(app is App)
 
         // The settings that App handed to the ad mode store, read through the dependency root.
-        assertFalse(AppComponent.instance.apiClient.isSplitTunnelEnabled)
+        assertFalse(AppComponent.instance.apiClient.isYandexAdMode)
 
         val adDir = File(app.filesDir, "connect_ad")
         assertTrue(adDir.isDirectory)

@@ -494,7 +494,7 @@ class BoxService(
             setVpnStatus("LEVEL_NOTCONNECTED")
             service.stopSelf()
         }
-        settingsStore.apiClient.setKillSwitchEnabled(false)
+        settingsStore.apiClient.setUserPaused(false)
     }
 
     override fun triggerNativeCrash() {
@@ -519,7 +519,7 @@ class BoxService(
         }
 
         // The sing-box pause flag is the setting stored under "sing_box_user_paused".
-        val wasPaused = settingsStore.apiClient.isKillSwitchEnabled
+        val wasPaused = settingsStore.apiClient.isUserPaused
         if (!wasPaused && statusData.value != Status.Started) {
             return
         }
@@ -550,7 +550,7 @@ class BoxService(
             stopServiceAsync(wasPaused)
         }
 
-        settingsStore.apiClient.setKillSwitchEnabled(false)
+        settingsStore.apiClient.setUserPaused(false)
     }
 
     /**
@@ -664,7 +664,7 @@ class BoxService(
      */
     fun pauseService() {
         if (statusData.value != Status.Started) return
-        settingsStore.apiClient.setKillSwitchEnabled(true)
+        settingsStore.apiClient.setUserPaused(true)
         val tun = vpnInterface
         val server = commandServer
         vpnInterface = null
@@ -1032,7 +1032,7 @@ class BoxService(
             stopAndAlert(Alert.StartService, err.message)
             return
         }
-        settingsStore.apiClient.setKillSwitchEnabled(false)
+        settingsStore.apiClient.setUserPaused(false)
     }
 
     /**

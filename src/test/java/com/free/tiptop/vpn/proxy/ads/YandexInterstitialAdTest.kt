@@ -73,7 +73,7 @@ class YandexInterstitialAdTest {
             // An earlier start learned the yandex mode, so the SDK is on at this one.
             val main = MainScreen.start {
                 val settings = AppComponent.instance.apiClient
-                settings.setPaused(true)
+                settings.setYandexAdMode(true)
                 AdModeManager.attach(App.YandexModeStore(settings, RuntimeEnvironment.getApplication() as App))
             }
             val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeVpnFragment2>().first()
@@ -90,7 +90,7 @@ class YandexInterstitialAdTest {
             ShadowVpnService.reset()
             AdModeManager.detach()
             // Harmony keeps the settings in memory: later tests start without the learned mode.
-            AppComponent.instance.apiClient.setPaused(false)
+            AppComponent.instance.apiClient.setYandexAdMode(false)
             server.stop()
         }
     }

@@ -116,7 +116,7 @@ class SharedPrefsAppSettings(
         get() = prefs.getLong("rc_fetched_at", 0L)
         set(value) = prefs.edit().run { putLong("rc_fetched_at", value) }.apply()
     override fun setShowAdOnConnect(show: Int) = saveInt(show, "show_for_vpn_enable")
-    override val isKillSwitchEnabled: Boolean get() = prefs.getBoolean("sing_box_user_paused", false)
+    override val isUserPaused: Boolean get() = prefs.getBoolean("sing_box_user_paused", false)
 
 
     override fun setBanners(banners: List<Banner>) = saveString("banners", banners.toJsonShared())
@@ -204,7 +204,7 @@ class SharedPrefsAppSettings(
      */
     override val mainSettings: SettingsMainResponse get() = Gson().fromJson(prefs.getString("settings_from_server", SettingsMainResponse().toJsonShared()), SettingsMainResponse::class.java)
     override val isAdmobLoaded: Boolean get() = prefs.getBoolean("admob_load_success", false)
-    override fun setKillSwitchEnabled(enabled: Boolean) = prefs.edit().run { putBoolean("sing_box_user_paused", enabled) }.apply()
+    override fun setUserPaused(paused: Boolean) = prefs.edit().run { putBoolean("sing_box_user_paused", paused) }.apply()
 
     override fun setLanguage(languageCode: String) = saveString("rsya_block_id", languageCode)
 
@@ -243,7 +243,7 @@ class SharedPrefsAppSettings(
     override fun setAllAppsSelected(selected: Boolean) = prefs.edit().run { putBoolean("check_box_select_all_items_is_checked", selected) }.apply()
     override fun setConnectionMode(mode: Int) = saveInt(mode, "taskReview")
     override fun setSortOrder(order: Int) = saveInt(order, "lastVersion")
-    override val isSplitTunnelEnabled: Boolean get() = prefs.getBoolean("ad_mode_yandex", false)
+    override val isYandexAdMode: Boolean get() = prefs.getBoolean("ad_mode_yandex", false)
 
     override fun setProtocol(protocol: Protocol) = saveString("protocols", protocol.toJsonShared())
 
@@ -340,7 +340,7 @@ class SharedPrefsAppSettings(
     override val isRsyaLoaded: Boolean
         get() = prefs.getBoolean("rsya_load_success", false)
 
-    override fun setPaused(pause: Boolean) = prefs.edit().run { putBoolean("ad_mode_yandex", pause) }.apply()
+    override fun setYandexAdMode(enabled: Boolean) = prefs.edit().run { putBoolean("ad_mode_yandex", enabled) }.apply()
     override fun setTrafficUsed(time: Long) {
         prefs.edit().run { putLong("lastTimer", time) }.apply()
     }
