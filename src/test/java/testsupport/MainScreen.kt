@@ -29,7 +29,7 @@ object MainScreen {
         val settings = AppComponent.instance.apiClient
         settings.clearSession()
         AdModeManager.attach(App.YandexModeStore(settings, app as App))
-        settings.setSubscribed(false)
+        settings.setShowPolicy(false)
         settings.setFirstStart(false)
         // Notifications were allowed at an earlier run, so the home tab, which shows until the main
         // screen has loaded its lists, asks for nothing.

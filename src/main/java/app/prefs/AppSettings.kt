@@ -108,10 +108,10 @@ interface AppSettings {
     val privacyUrl: String
     val isSubscribed: Boolean
     fun setVerified(verified: Boolean)
-    val isVerified: Boolean
-    fun setSubscribed(subscribed: Boolean)
+    val shouldShowPolicy: Boolean
+    fun setShowPolicy(show: Boolean)
     val successfulConnectionCount: Int
-    val isPaused: Boolean
+    val isFirstStart: Boolean
     fun setStatusBar(statuses: StatusBar)
     val isWifiOnly: Boolean
     fun setConnectChain(connectChain: String)

@@ -130,8 +130,8 @@ class SplashActivityTest {
         assertEquals(text("buttom_nav_tasks"), main.findViewById<NavigationBarView>(R.id.bottomNavigationView).menu.findItem(R.id.tasksFragment).title)
 
         // Policy and onboarding were the first launch's: the next launch goes straight to main.
-        assertFalse(AppComponent.instance.apiClient.isVerified)
-        assertFalse(AppComponent.instance.apiClient.isPaused)
+        assertFalse(AppComponent.instance.apiClient.shouldShowPolicy)
+        assertFalse(AppComponent.instance.apiClient.isFirstStart)
         launchSplash()
         openMain(nextStarted())
     }
@@ -143,7 +143,7 @@ class SplashActivityTest {
             data.getAsJsonObject("settings").addProperty("show_ads_notice_screen_new_user", true)
         }
         val settings = AppComponent.instance.apiClient
-        settings.setSubscribed(false)
+        settings.setShowPolicy(false)
         settings.setFirstStart(false)
 
         // This start learns the ads mode; ads are not ready before the app starts again.
@@ -173,7 +173,7 @@ class SplashActivityTest {
     fun forcedUpdateFromTheServerAsksThenOpensThePolicy() {
         startServer { data -> data.getAsJsonObject("settings").addProperty("need_update_force", true) }
         val settings = AppComponent.instance.apiClient
-        settings.setSubscribed(false)
+        settings.setShowPolicy(false)
         settings.setFirstStart(false)
 
         val splash = launchSplash()

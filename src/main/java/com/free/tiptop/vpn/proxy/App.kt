@@ -124,7 +124,7 @@ class App : VpnApplication() {
         override fun isEnabled() = settings.isYandexAdMode
         override fun onYandexChanged(paused: Boolean) {
             // Acts only when paused differs from isYandexAdMode. With that setting true,
-            // paused=true does nothing, while paused=false writes isPaused=false and refreshes the
+            // paused=true does nothing, while paused=false writes isYandexAdMode=false and refreshes the
             // components.
             if (settings.isYandexAdMode != paused) {
                 settings.setYandexAdMode(paused)

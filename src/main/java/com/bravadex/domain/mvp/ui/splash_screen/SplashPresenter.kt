@@ -324,7 +324,7 @@ class SplashPresenter : BasePresenter<SplashView>(), SplashPresenterContract {
      * next screen.
      */
     fun onResultOk() {
-        prefs.setSubscribed(false)
+        prefs.setShowPolicy(false)
         subscribeSingle(stringsInteractor.observeItems(), SplashStepHandler(this, 3))
     }
 

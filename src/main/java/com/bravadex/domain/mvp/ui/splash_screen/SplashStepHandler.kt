@@ -85,9 +85,9 @@ class SplashStepHandler(val presenter: SplashPresenter, val kind: Int) : Functio
 
                 // Report which screen is opened
                 val route = when {
-                    // verification outranks paused: with both set, the route is policy.
-                    settings.isVerified -> "policy"
-                    settings.isPaused -> "onboarding"
+                    // the policy outranks the first start: with both set, the route is policy.
+                    settings.shouldShowPolicy -> "policy"
+                    settings.isFirstStart -> "onboarding"
                     else -> "main"
                 }
                 // The route is recorded before navigating and uses the same order of checks as the
@@ -95,11 +95,11 @@ class SplashStepHandler(val presenter: SplashPresenter, val kind: Int) : Functio
                 Telemetry.getInstance()?.markMainShown(route)
 
                 when {
-                    settings.isVerified -> {
+                    settings.shouldShowPolicy -> {
                         (presenter.view as SplashContract.SplashView?)?.navigateToPolicy()
                     }
 
-                    settings.isPaused -> {
+                    settings.isFirstStart -> {
                         (presenter.view as SplashContract.SplashView?)?.navigateToOnboarding(presenter.homeTexts)
                     }
 

@@ -316,15 +316,15 @@ class SharedPrefsAppSettings(
     /**
      * Defaults to true when the key is absent, unlike most booleans here.
      */
-    override val isVerified : Boolean
+    override val shouldShowPolicy: Boolean
         get() = prefs.getBoolean("showPolicy", true)
 
-    override fun setSubscribed(subscribed: Boolean) = prefs.edit().run { putBoolean("showPolicy", subscribed) }.apply()
+    override fun setShowPolicy(show: Boolean) = prefs.edit().run { putBoolean("showPolicy", show) }.apply()
     override val successfulConnectionCount: Int get() = prefs.getInt("number_of_successful_connection_to_vpn", 0)
     /**
      * Also defaults to true when absent.
      */
-    override val isPaused: Boolean get() = prefs.getBoolean("is_first_start", true)
+    override val isFirstStart: Boolean get() = prefs.getBoolean("is_first_start", true)
 
     override fun setStatusBar(statuses: StatusBar) = saveString("statusesStrings", statuses.toJsonShared())
     override val isWifiOnly: Boolean
