@@ -99,7 +99,7 @@ public final class DispatchCallable implements Callable {
                     params.put("user_id", ((SelectedVpnServerUseCase) target).getPreferences().getUser().getId());
                     // The value is "1" only when the config's social button is active and the
                     // client is in only-social mode; if either is false it is "0".
-                    params.put("only_social", ((SelectedVpnServerUseCase) target).getPreferences().getMainSettings().getSocialButtonActive() && ((SelectedVpnServerUseCase) target).getPreferences().isAgreed() ? "1" : "0");
+                    params.put("only_social", ((SelectedVpnServerUseCase) target).getPreferences().getMainSettings().getSocialButtonActive() && ((SelectedVpnServerUseCase) target).getPreferences().isOnlySocialMedia() ? "1" : "0");
                     params.put("user_token", ((SelectedVpnServerUseCase) target).getPreferences().getUser().getToken());
                     // The numeric id is sent as text, so an id of 42 becomes "42".
                     params.put("location_id", String.valueOf(((SelectedVpnServerUseCase) target).getPreferences().getSelectedServer().getId()));
@@ -115,7 +115,7 @@ public final class DispatchCallable implements Callable {
                     params.put("device_id", ((NoAuthServerUseCase) target).getDeviceInfo().getAndroidId());
                     params.put("device_token", ((NoAuthServerUseCase) target).getPreferences().getSupportUrl());
                     params.put("app_version", ((NoAuthServerUseCase) target).getDeviceInfo().getAppVersion());
-                    params.put("only_social", ((NoAuthServerUseCase) target).getPreferences().getMainSettings().getSocialButtonActive() && ((NoAuthServerUseCase) target).getPreferences().isAgreed() ? "1" : "0");
+                    params.put("only_social", ((NoAuthServerUseCase) target).getPreferences().getMainSettings().getSocialButtonActive() && ((NoAuthServerUseCase) target).getPreferences().isOnlySocialMedia() ? "1" : "0");
                     params.put("location_id", String.valueOf(((NoAuthServerUseCase) target).getPreferences().getSelectedServer().getId()));
                     if (((NoAuthServerUseCase) target).source != null) params.put("src", ((NoAuthServerUseCase) target).source);
                     return params;

@@ -59,13 +59,13 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
             view?.initBanner(prefs.banners[0])
         }
 
-        view?.onShowStateOfSwitcherOnlyForSocialMedia(prefs.isAgreed)
+        view?.onShowStateOfSwitcherOnlyForSocialMedia(prefs.isOnlySocialMedia)
 
         if (prefs.mainSettings.socialButtonActive) {
             view?.showSocialOnlyButton()
         } else {
             // When the server hides the social button, the social-only option is forced off here.
-            prefs.setFirstLaunch(prefs.mainSettings.socialButtonActive)
+            prefs.setOnlySocialMedia(prefs.mainSettings.socialButtonActive)
         }
 
         val selectedServer = prefs.selectedServer
@@ -80,7 +80,7 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
         // Only the fully connected and fully disconnected states react. Any other state is
         // neither, so taps are ignored there.
         if (vpnStatus.isStatusConnected().or(vpnStatus.isStatusDisconnected()).not()) return
-        view?.setConnection(prefs.isRated.not())
+        view?.setConnection(prefs.isSwitcherChecked.not())
     }
 
     override fun connectVpn() {
@@ -206,7 +206,7 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
     }
 
     override fun onSocialOnlyChanged(isChecked: Boolean) {
-        prefs.setFirstLaunch(isChecked)
+        prefs.setOnlySocialMedia(isChecked)
         if (vpnStatus.isStatusDisconnected()) {
             return
         }

@@ -31,7 +31,7 @@ interface AppSettings {
     val showAdOnConnect: Int
     val connectChain: String
     val port: Int
-    val isAutoConnect: Boolean
+    val isCasLoaded: Boolean
     val email: String
     fun setPromptOfFreeVpnVisible(visible: Boolean)
     var expirationTime: Long
@@ -81,7 +81,7 @@ interface AppSettings {
     fun setUserLevel(userLevel: Int)
     val currentServerName: String
     val proxySettings: ProxySettings
-    fun setFirstLaunch(isFirst: Boolean)
+    fun setOnlySocialMedia(only: Boolean)
     fun setFirstStart(firstStart: Boolean)
     fun setLocations(selectedServer: Locations)
     val isTrialUsed: Boolean
@@ -99,9 +99,9 @@ interface AppSettings {
     fun setUser(user: User)
     val referralCode: String
     val promoCode: String
-    val isRated: Boolean
+    val isSwitcherChecked: Boolean
     fun setLastErrorCode(errorCode: Int)
-    fun setRated(rated: Boolean)
+    fun setCasLoaded(loaded: Boolean)
     fun setSupportUrl(url: String)
     val userLevel: Int
     val supportUrl: String
@@ -116,14 +116,14 @@ interface AppSettings {
     val isWifiOnly: Boolean
     fun setConnectChain(connectChain: String)
     val termsUrl: String
-    val isAgreed: Boolean
+    val isOnlySocialMedia: Boolean
     fun setWifiOnly(wifiOnly: Boolean)
     val isRsyaLoaded: Boolean
     fun setYandexAdMode(enabled: Boolean)
     fun setTrafficUsed(time: Long)
     fun setTimeout(timeout: Int)
     val timeout: Int
-    fun setAgreed(agreed: Boolean)
+    fun setSwitcherChecked(checked: Boolean)
     val cookies: HashSet<String>
     val user: User
     fun setTermsUrl(url: String)

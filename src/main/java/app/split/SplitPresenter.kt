@@ -59,7 +59,7 @@ class SplitPresenter : BasePresenter<SplitContract.View2>(), SplitContract.Prese
     }
 
     override fun onCreate() {
-        if (prefs.isRated) {
+        if (prefs.isSwitcherChecked) {
             subscribeSingle(languageStrings.observeItems(),
                     SplitTextsCallback(this, 1))
         }

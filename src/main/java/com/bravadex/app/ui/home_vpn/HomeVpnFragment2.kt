@@ -435,10 +435,10 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
     }
 
     /**
-     * Marks the state as agreed, shows the connected UI and resets the animation frame.
+     * Marks the switch as checked, shows the connected UI and resets the animation frame.
      */
     override fun setRestoredConnectedStatus() {
-        prefs.setAgreed(true)
+        prefs.setSwitcherChecked(true)
         showConnectedState()
         switchControl.resetFrame()
     }
@@ -508,7 +508,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
         binding?.apply {
             when (status) {
                 StatusOfVpn.LEVEL_NOTCONNECTED -> {
-                    prefs.setAgreed(false)
+                    prefs.setSwitcherChecked(false)
                     statusIsDisconnected()
                     if ((activity as MainActivity).shouldFinishOnDisconnect()) {
                         (activity as MainActivity).finish()
@@ -516,7 +516,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
                 }
 
                 StatusOfVpn.LEVEL_CONNECTED -> {
-                    prefs.setAgreed(true)
+                    prefs.setSwitcherChecked(true)
                     showConnectedState()
                     switchControl.playFromConnected()
                     presenter.onConnected()
@@ -524,7 +524,7 @@ class HomeVpnFragment2 : BaseFragmentMvp<HomeVpnContract.HomeVpnView,
                 }
 
                 StatusOfVpn.LEVEL_VPNPAUSED -> {
-                    prefs.setAgreed(false)
+                    prefs.setSwitcherChecked(false)
                     statusIsDisconnected()
                 }
                 else -> {

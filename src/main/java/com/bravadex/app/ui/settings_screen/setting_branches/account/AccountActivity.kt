@@ -54,12 +54,12 @@ class AccountActivity : BaseActivityMvp<AccountActivityContract.Presenter, Accou
 
     /**
      * Confirmed log out. The shared user becomes a fresh non-premium user before anything else.
-     * The traffic counter is reset to -1 and refreshing is stopped only when isRated is set.
+     * The traffic counter is reset to -1 and refreshing is stopped only when isSwitcherChecked is set.
      */
     private fun quitFromAccount() {
         AppComponent.instance.apiClient.setUser(User(isPremium = false))
         AppComponent.instance.apiClient.run {
-            if (isRated) {
+            if (isSwitcherChecked) {
                 setTrafficUsed(-1L)
                 presenter.stopRefresh()
             }

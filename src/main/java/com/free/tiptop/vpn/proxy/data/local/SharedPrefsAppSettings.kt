@@ -105,7 +105,7 @@ class SharedPrefsAppSettings(
         get() = prefs.getInt("show_for_vpn_enable", 0)
     override val connectChain: String get() = prefs.getString("connect_chain", "") ?: ""
     override val port: Int get() = prefs.getInt("lastVersion", 58)
-    override val isAutoConnect: Boolean get() = prefs.getBoolean("cas_load_success", false)
+    override val isCasLoaded: Boolean get() = prefs.getBoolean("cas_load_success", false)
     override val email: String get() = prefs.getString("yoo_api_token", "") ?: ""
     override fun setPromptOfFreeVpnVisible(visible: Boolean) = prefs.edit().run { putBoolean("prompt_of_free_vpn_is_visible", visible) }.apply()
     /**
@@ -266,7 +266,7 @@ class SharedPrefsAppSettings(
      * every other field. setProxySettings writes to this same key.
      */
     override val proxySettings: ProxySettings get() = Gson().fromJson(prefs.getString("proxy_settings", ProxySettings(false, TypeOfProxy.HTTPS, "", "", false, "", "", false).toJsonShared()), ProxySettings::class.java)
-    override fun setFirstLaunch(isFirst: Boolean) = prefs.edit().run { putBoolean("use_vpn_only_for_social_media", isFirst) }.apply()
+    override fun setOnlySocialMedia(only: Boolean) = prefs.edit().run { putBoolean("use_vpn_only_for_social_media", only) }.apply()
     override fun setFirstStart(firstStart: Boolean) = prefs.edit().run { putBoolean("is_first_start", firstStart) }.apply()
 
     override fun setLocations(selectedServer: Locations) = saveString("selected_server", selectedServer.toJsonShared())
@@ -298,12 +298,12 @@ class SharedPrefsAppSettings(
     override fun setUser(user: User) = saveString("user", user.toJsonShared())
     override val referralCode: String get() = prefs.getString("theme", ThemeEnums.SYSTEM.toString()) ?: ""
     override val promoCode: String get() = prefs.getString("ad_call_place", "") ?: ""
-    override val isRated: Boolean
+    override val isSwitcherChecked: Boolean
         get() = prefs.getBoolean("switcher_is_checked", false)
 
     override fun setLastErrorCode(errorCode: Int) = saveInt(errorCode, "show_for_vpn_disable")
 
-    override fun setRated(rated: Boolean) = prefs.edit().run { putBoolean("cas_load_success", rated) }.apply()
+    override fun setCasLoaded(loaded: Boolean) = prefs.edit().run { putBoolean("cas_load_success", loaded) }.apply()
 
     override fun setSupportUrl(url: String) = saveString("user_language", url)
     override val userLevel: Int get() = prefs.getInt("log_vless_error", 0)
@@ -333,7 +333,7 @@ class SharedPrefsAppSettings(
     override fun setConnectChain(connectChain: String) = prefs.edit().run { putString("connect_chain", connectChain) }.apply()
 
     override val termsUrl: String get() = prefs.getString("fbImg", "") ?: ""
-    override val isAgreed: Boolean
+    override val isOnlySocialMedia: Boolean
         get() = prefs.getBoolean("use_vpn_only_for_social_media", false)
 
     override fun setWifiOnly(wifiOnly: Boolean) = prefs.edit().run { putBoolean("api_stack_okhttp", wifiOnly) }.apply()
@@ -352,7 +352,7 @@ class SharedPrefsAppSettings(
      */
     override val timeout: Int get() = prefs.getInt("testInt", -1)
 
-    override fun setAgreed(agreed: Boolean) = prefs.edit().run { putBoolean("switcher_is_checked", agreed) }.apply()
+    override fun setSwitcherChecked(checked: Boolean) = prefs.edit().run { putBoolean("switcher_is_checked", checked) }.apply()
 
     /**
      * The stored set is copied into a new HashSet. Callers can then modify the result without
