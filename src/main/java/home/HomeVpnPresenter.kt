@@ -108,7 +108,7 @@ class HomeVpnPresenter(homeTexts: HomeVpnFragmentTexts?) :
         prefs.setReviewShown(it.autoDisconnect == 1)
         prefs.setLastErrorCode(it.ads?.showForVpnDisable ?: 0)
         prefs.setShowAdOnConnect(it.ads?.showForVpnEnable ?: 0)
-        prefs.setPort(it.ads?.maxDelay ?: 0)
+        prefs.setMaxDelay(it.ads?.maxDelay ?: 0)
 
         prefs.setLocations(prefs.selectedServer.copy(vpnServerData = it))
 

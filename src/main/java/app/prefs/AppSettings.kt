@@ -58,12 +58,12 @@ interface AppSettings {
     val userName: String
     fun setCountryCode(countryCode: String)
     fun setSuccessfulConnectionCount(count: Int)
-    val isNotificationsEnabled: Boolean
+    val isMainOkHttp: Boolean
     val isFirstLaunch: Boolean
     fun setCurrentServerName(name: String)
     fun setProtocolName(protocolName: String)
     fun setLastSyncTime(presentTime: Long)
-    fun setPort(port: Int)
+    fun setMaxDelay(seconds: Int)
     val language: String
     val protocol: Protocol
     fun setExcludedDomains(domains: List<String>)
@@ -117,7 +117,7 @@ interface AppSettings {
     fun setConnectChain(connectChain: String)
     val termsUrl: String
     val isOnlySocialMedia: Boolean
-    fun setWifiOnly(wifiOnly: Boolean)
+    fun setMainOkHttp(okHttp: Boolean)
     val isRsyaLoaded: Boolean
     fun setYandexAdMode(enabled: Boolean)
     fun setTrafficUsed(time: Long)

@@ -109,14 +109,14 @@ class App : VpnApplication() {
 
     class VpnSwitchBridge : ApiStackSelector.ApiStackStore {
         override fun setMainOkHttp(value: Boolean) {
-            AppComponent.instance.apiClient.setWifiOnly(value)
+            AppComponent.instance.apiClient.setMainOkHttp(value)
         }
 
         /**
          * Both bridge methods read AppComponent.instance on every call instead of caching it.
          */
         override fun isMainOkHttp() =
-            AppComponent.instance.apiClient.isNotificationsEnabled
+            AppComponent.instance.apiClient.isMainOkHttp
     }
 
     class YandexModeStore(private val settings: AppSettings, private val app: App) :

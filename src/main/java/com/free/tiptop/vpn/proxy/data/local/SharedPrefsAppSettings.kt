@@ -214,7 +214,7 @@ class SharedPrefsAppSettings(
 
     override fun setSuccessfulConnectionCount(count: Int) = saveInt(count, "number_of_successful_connection_to_vpn")
 
-    override val isNotificationsEnabled: Boolean
+    override val isMainOkHttp: Boolean
         get() = prefs.getBoolean("api_stack_okhttp", false)
 
     override val isFirstLaunch: Boolean
@@ -224,7 +224,7 @@ class SharedPrefsAppSettings(
     override fun setProtocolName(protocolName: String) = saveString("server_ip_key", protocolName)
     override fun setLastSyncTime(presentTime: Long) = prefs.edit().run { putLong("api_host_failed_at", presentTime) }.apply()
 
-    override fun setPort(port: Int) = saveInt(port, "max_delay")
+    override fun setMaxDelay(seconds: Int) = saveInt(seconds, "max_delay")
 
     override val language: String
         get() = prefs.getString("push_token", "") ?: ""
@@ -336,7 +336,7 @@ class SharedPrefsAppSettings(
     override val isOnlySocialMedia: Boolean
         get() = prefs.getBoolean("use_vpn_only_for_social_media", false)
 
-    override fun setWifiOnly(wifiOnly: Boolean) = prefs.edit().run { putBoolean("api_stack_okhttp", wifiOnly) }.apply()
+    override fun setMainOkHttp(okHttp: Boolean) = prefs.edit().run { putBoolean("api_stack_okhttp", okHttp) }.apply()
     override val isRsyaLoaded: Boolean
         get() = prefs.getBoolean("rsya_load_success", false)
 
