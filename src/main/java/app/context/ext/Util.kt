@@ -35,7 +35,6 @@ import android.widget.ImageView
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
-import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
 fun Resources.getHtml(@StringRes id: Int): Spanned = getString(id).toSpannedHtml()
@@ -57,13 +56,12 @@ fun ImageView.loadImage(any: Any?, errorImage: Int = 0): ImageView = Glide
     .view
 
 /**
- * The override is scaled by screen density plus 0.25. For example, density 2.0 and size 48 give
- * (2.25 × 48) = 108 px.
+ * The override is size in dp converted to pixels. For example, density 2.0 and size 48 give 96 px.
  */
 fun ImageView.loadResizedImageDefault(any: Any?, errorImage: Int = 0, size: Int): ImageView = Glide
     .with(this)
     .load(any)
-    .apply(RequestOptions().override(((Resources.getSystem().displayMetrics.density + 0.25f) * size).roundToInt()))
+    .apply(RequestOptions().override(dpToPx(size)))
     .error(errorImage)
     .into(this)
     .view

@@ -7,7 +7,6 @@
  */
 package com.bravadex.app.base.adapter
 
-import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,11 +14,9 @@ import com.airbnb.lottie.LottieDrawable
 import com.bravadex.app.R
 import com.bravadex.domain.model.OnboardingItem
 import app.ui.binding.OnboardingContainerBinding
-import kotlin.math.roundToInt
+import app.context.ext.dpToPx
 
 class OnboardingAdapter : BaseBindingAdapter<OnboardingContainerBinding>() {
-
-    private var defaultBottomMargin: Int? = null
 
     var items: List<OnboardingItem> = emptyList()
         set(value) {
@@ -41,8 +38,8 @@ class OnboardingAdapter : BaseBindingAdapter<OnboardingContainerBinding>() {
         run {
             // Only positions 0 to 2 set an animation; any later page keeps what the recycled view
             // already had.
-            val lottieLp = lottieView.layoutParams as FrameLayout.LayoutParams
-            lottieLp.bottomMargin = defaultBottomMargin ?: lottieLp.bottomMargin.also { defaultBottomMargin = it }
+            // Page 1's margin is cleared first, since the layout gives the animation none.
+            (lottieView.layoutParams as FrameLayout.LayoutParams).bottomMargin = 0
             when (position) {
                 0 -> {
                     plugImage.setImageResource(R.drawable.ic_onboarding_01)
@@ -51,9 +48,8 @@ class OnboardingAdapter : BaseBindingAdapter<OnboardingContainerBinding>() {
                 1 -> {
                     val lp = lottieView.layoutParams as FrameLayout.LayoutParams
                     lottieView.setAnimation(R.raw.icon_2)
-                    // Bottom margin in pixels from screen density plus a quarter, times 8; at
-                    // density 2.0 this is (2.0 + 0.25) × 8 = 18 px.
-                    lp.bottomMargin = ((Resources.getSystem().displayMetrics.density + 0.25f) * 8).roundToInt()
+                    // Bottom margin of 8 dp; at density 2.0 this is 16 px.
+                    lp.bottomMargin = dpToPx(8)
                 }
                 2 -> {
                     val lp = lottieView.layoutParams as FrameLayout.LayoutParams
