@@ -335,7 +335,7 @@ inline fun <T> MutableCollection<T>.addForEachMatch(
     elementToAdd: T,
     predicate: (T) -> Boolean
 ) {
-    for (item in this) {
+    for (item in toList()) {
         if (predicate(item)) {
             add(elementToAdd)
         }

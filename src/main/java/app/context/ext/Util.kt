@@ -226,9 +226,9 @@ fun runIf(condition: Boolean, run: () -> Unit) {
 // Null without an intent, the default when the extra can't be read
 fun <T> getSerializableExtraOrDefault(intent: Intent?, key: String, default: T): T? =
     if (intent != null) {
-        // default is used only when reading or casting throws.
+        // default is used when the key is absent or when reading or casting throws.
         try {
-            intent.getSerializableExtra(key) as T
+            intent.getSerializableExtra(key) as T ?: default
         } catch (e: Exception) {
             default
         }

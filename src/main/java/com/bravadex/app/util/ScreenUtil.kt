@@ -7,7 +7,7 @@ object ScreenUtil {
 
     fun getScreenDensity(context: Context): String {
         val metrics =context.resources.displayMetrics
-        when(metrics.densityDpi){
+        return when(metrics.densityDpi){
             DisplayMetrics.DENSITY_LOW->ScreenDensity.LDPI
             DisplayMetrics.DENSITY_MEDIUM->ScreenDensity.MDPI
             DisplayMetrics.DENSITY_HIGH->ScreenDensity.HDPI
@@ -15,8 +15,6 @@ object ScreenUtil {
             DisplayMetrics.DENSITY_XXHIGH->ScreenDensity.XXHDPI
             DisplayMetrics.DENSITY_XXXHIGH->ScreenDensity.XXXHDPI
             else->ScreenDensity.UNKNOWN
-        }
-        // Returns the raw dpi as text, for example "480" on an xxhdpi screen, not an enum name.
-        return metrics.densityDpi.toString()
+        }.name
     }
 }
