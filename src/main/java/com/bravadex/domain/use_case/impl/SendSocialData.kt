@@ -12,7 +12,7 @@ import kotlin.math.pow
 class SendSocialData : GetDataFromServer(),
     UseCaseWithArg<SocialAuthArg, Single<SocialRegistrationResponse>> {
     /**
-     * get runs after retryWhen, so a failed request is not retried; only map building is.
+     * retryWhen follows get, so a failed request is sent again, as is a failed map building.
      */
     override fun perform(arg: SocialAuthArg): Single<SocialRegistrationResponse> =
         Single.fromCallable {
@@ -31,6 +31,7 @@ class SendSocialData : GetDataFromServer(),
                 "os_type" to "android"
             )
         }
+            .flatMap { get<SocialRegistrationResponse>(it) }
             // up to two retries with exponential backoff, none on unknown host
             .retryWhen { errors ->
                 errors.zipWith<Int, Int>(Flowable.range(1, 3),
@@ -44,6 +45,5 @@ class SendSocialData : GetDataFromServer(),
                     })
                     .flatMap { retryCount -> Flowable.timer(2.0.pow(retryCount.toDouble()).toLong(), TimeUnit.SECONDS) }
             }.subscribeOn(schedulers.io)
-            .flatMap { get(it) }
 
 }

@@ -34,6 +34,7 @@ class SendTaskStatus : GetDataFromServer(), UseCaseWithArg<TaskArg, Single<TaskR
             map["task_id"] = arg.taskId.toString()
             map
         }
+        .flatMap { get<TaskResponse>(it) }
         // До двух повторов с задержкой 2 и 4 секунды; ошибка разрешения хоста не повторяется
         .retryWhen { errors ->
             errors.zipWith(Flowable.range(1, 3), BiFunction<Throwable, Int, Int> { error, i ->
@@ -43,5 +44,4 @@ class SendTaskStatus : GetDataFromServer(), UseCaseWithArg<TaskArg, Single<TaskR
             }).flatMap { Flowable.timer(Math.pow(2.0, it.toDouble()).toLong(), TimeUnit.SECONDS) }
         }
         .subscribeOn(schedulers.io)
-        .flatMap { get<TaskResponse>(it) }
 }

@@ -38,6 +38,7 @@ class SendTicket : GetDataFromServer(), UseCaseWithArg<TicketArg, Single<TicketR
             arg.techInfo?.let { map["tech_info"] = it }
             map
         }
+        .flatMap { get<TicketResponse>(it) }
         // До двух повторов с задержкой 2 и 4 секунды; ошибка разрешения хоста не повторяется
         .retryWhen { errors ->
             errors.zipWith(Flowable.range(1, 3), BiFunction<Throwable, Int, Int> { error, i ->
@@ -47,5 +48,4 @@ class SendTicket : GetDataFromServer(), UseCaseWithArg<TicketArg, Single<TicketR
             }).flatMap { Flowable.timer(Math.pow(2.0, it.toDouble()).toLong(), TimeUnit.SECONDS) }
         }
         .subscribeOn(schedulers.io)
-        .flatMap { get<TicketResponse>(it) }
 }

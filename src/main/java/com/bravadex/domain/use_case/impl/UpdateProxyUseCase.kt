@@ -48,6 +48,7 @@ class UpdateProxyUseCase : UseCaseWithArg<ProxySettingsArg, Single<ProxySettings
 
             return@fromCallable args
         }
+            .flatMap { get<StatusResponse>(it) }
             // Retries with exponential backoff; gives up on unknown host or after the second failure
             .retryWhen { attempts ->
                 attempts
@@ -61,7 +62,6 @@ class UpdateProxyUseCase : UseCaseWithArg<ProxySettingsArg, Single<ProxySettings
                     .flatMap { Flowable.timer(2.0.pow(it.toDouble()).toLong(), TimeUnit.SECONDS) }
             }
             .subscribeOn(schedulers.io)
-            .flatMap { get<StatusResponse>(it) }
             .doOnError {
                 System.out.println("proxy FAIL UpdateProxyUseCase -> test -> " + it.message + " | " + it)
             }
