@@ -1,6 +1,6 @@
 /*
  * Before posting, runDelayed calls internalCancel with false, which clears the cancel flag on a
- * reused task so it can run again. cancel sets the flag to true instead. Subclasses supply post
+ * reused task so it can run again. cancel sets the flag to true instead. Subclasses supply remove
  * and postDelayed.
  */
 package task.scheduling
@@ -20,20 +20,20 @@ internal abstract class AbstractTaskScheduler : TaskScheduler {
 
     abstract fun postDelayed(delayMs: Long, task: Runnable)
 
-    abstract fun post(task: Runnable)
+    abstract fun remove(task: Runnable)
 
-    // Sets the task's cancel flag (if it supports one) and hands it to [post]; failures are ignored.
+    // Sets the task's cancel flag (if it supports one) and hands it to [remove]; failures are ignored.
     fun internalCancel(
         task: Runnable,
         isCanceled: Boolean,
     ) {
         // The safe cast skips plain Runnables, which have no flag to set, and they are still
-        // passed to post.
+        // passed to remove.
         runCatching {
             (task as? UGEzG4rvUH_2)?.kiQQg1AYYq(isCanceled)
         }
         runCatching {
-            post(task)
+            remove(task)
         }
     }
 }

@@ -15,7 +15,7 @@ open class HandlerExecutor(val handler: Handler) : AbstractTaskScheduler() {
      * removeCallbacks drops only pending posts of this Runnable made through this handler. A task
      * that already ran inline cannot be cancelled.
      */
-    final override fun cancel(task: Runnable) {
+    final override fun remove(task: Runnable) {
         handler.removeCallbacks(task)
     }
 

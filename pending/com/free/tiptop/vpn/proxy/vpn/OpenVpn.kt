@@ -82,7 +82,7 @@ class OpenVpn(private val context: Context) : Vpn {
 
     override fun start(config: SelectedVpnServerData) {
         context.stopService(Intent(context, PauseService::class.java))
-        // Any parse or launch failure is swallowed, so start then does nothing and emits no state.
+        // A parse or launch failure is reported as not connected.
         try {
             val cp2 = ConfigParser().apply { parseConfig(StringReader(config.config)) }
             val profile: VpnProfile = cp2.convertProfile().also {
@@ -100,6 +100,7 @@ class OpenVpn(private val context: Context) : Vpn {
             ProfileManager.setTemporaryProfile(context, profile)
             VPNLaunchHelper.startOpenVpn(profile, context, null)
         } catch (e: Exception) {
+            statePublisher().onNext(StatusOfVpn.LEVEL_NOTCONNECTED)
         }
     }
 
