@@ -2,8 +2,8 @@
  * Implements a one-argument function whose behaviour is chosen by an integer selector fixed at
  * construction, so one class can serve as many small callbacks (a StartApp SDK internal that
  * selector 0 called is left out). These callbacks format bytes as
- * hex, sleep, resolve host names, filter telemetry, build key=value strings, send a code through
- * the auth API, or wrap a Flowable with retry timing. Each branch casts its argument to the type
+ * hex, sleep, resolve host names, filter telemetry, build key=value strings, switch the auth
+ * API host, or wrap a Flowable with retry timing. Each branch casts its argument to the type
  * it expects, so the wrong type throws ClassCastException. The retry branches get their delay
  * function by building another instance of this class with a timer selector.
  */
@@ -27,8 +27,8 @@ class XfspMOxVyA_2(
   @JvmField val I9Zw9X7y4U: Int
 ) : Function1<Any?, Any?> {
   /**
-   * Ignores its argument and fixes the selector to 12, so invoking the instance sends the given
-   * string as a code through the auth API.
+   * Ignores its argument and fixes the selector to 12, so invoking the instance sets the given
+   * string as the auth API host.
    */
   constructor(main: ClientApiMain?) : this(12)
 
