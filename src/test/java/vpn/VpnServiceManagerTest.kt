@@ -149,12 +149,16 @@ class VpnServiceManagerTest {
         try {
             val chain = """{"v":1,"id":"warmup","budget_ms":4000,"steps":[{"type":"http","url":"${backend.url()}chain/ping",""" +
                 """"host":"127.0.0.1","method":"GET","repeat":[2,2],"timeout_ms":[1000,1000],"wait":true,"stack":"okhttp","ip":"127.0.0.1"},""" +
-                """{"type":"pause","ms":[50,100]}]}"""
+                """{"type":"pause","ms":[50,100]},""" +
+                // POST without body_size and GET with one are sent: a body goes only with the method that takes one.
+                """{"type":"http","url":"${backend.url()}chain/ping","host":"127.0.0.1","ip":"127.0.0.1","method":"POST"},""" +
+                """{"type":"http","url":"${backend.url()}chain/ping","host":"127.0.0.1","ip":"127.0.0.1","body_size":[8,8]}]}"""
             connect(server(chain))
-            assertEquals(2, backend.state().chainHits.get())
+            assertEquals(3, backend.state().chainHits.get())
             val report = ConnectAttemptReport.instance!!.buildReport(100).getAsJsonObject("chain")
             assertEquals("ok", report["result"].asString)
-            assertEquals(3, report.getAsJsonArray("steps").size())
+            assertEquals(5, report.getAsJsonArray("steps").size())
+            assertTrue(report.getAsJsonArray("steps").all { it.asJsonObject["ok"].asBoolean })
         } finally {
             backend.stop()
         }

@@ -142,8 +142,8 @@ inline fun OutputStream.writeBytesRangeWithProgress(
 fun String.removeSecondSegment(): String {
     val filename = this
     val parts = filename.split("/")
-    // parts[1] is the text between the first and second slash, and every occurrence of it is
+    // parts[1] is the text between the first and second slash, and only that segment is
     // removed: "/a/b" splits to ["", "a", "b"] and becomes "//b".
     val secondPart = parts[1]
-    return filename.replace(secondPart, "")
+    return filename.replaceFirst("/$secondPart", "/")
 }

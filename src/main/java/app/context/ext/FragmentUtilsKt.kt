@@ -254,8 +254,8 @@ fun Fragment.shareFileFromFragment(file: File) {
     requireContext().shareFileDirect(file)
 }
 
-fun Fragment.shareText(text: String, message: String = "") {
-    requireContext().openUrl(text, message)
+fun Fragment.openUrl(url: String, message: String = "") {
+    requireContext().openUrl(url, message)
 }
 
 @Throws(FileNotFoundException::class)
@@ -263,11 +263,11 @@ fun Fragment.saveUriToFile(uri: Uri?, name: String, onSuccess: (String) -> Unit)
     requireContext().copyUriToCache(uri, name, onSuccess)
 }
 
-fun Fragment.getDeviceInfo(): String =
+fun Fragment.getClipboardString(): String =
     requireContext().getClipboardString()
 
-fun Fragment.showDialog(title: String?, message: String = "") {
-    requireContext().copyAndToast(title, message)
+fun Fragment.copyAndToast(text: String?, message: String = "") {
+    requireContext().copyAndToast(text, message)
 }
 
 /**

@@ -82,7 +82,9 @@ class HttpRequestClient : ChainClient {
 
     private fun toRequest(request: ChainRequest.Http): Request {
         val hasContentType = request.headerPairs.any { it.first.equals("Content-Type", ignoreCase = true) }
-        val body = request.bodySize?.let { size ->
+        // POST and PUT always carry a body, empty without body_size; GET and HEAD never do.
+        val bodySize = if (request.method == "POST" || request.method == "PUT") request.bodySize ?: 0L else null
+        val body = bodySize?.let { size ->
             ByteArray(size.toInt()).also { random.nextBytes(it) }
                 .toRequestBody(if (hasContentType) null else "application/octet-stream".toMediaType())
         }

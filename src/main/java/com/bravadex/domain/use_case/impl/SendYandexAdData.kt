@@ -40,6 +40,7 @@ class SendYandexAdData : GetDataFromServer(), UseCaseWithArg<AdsArg,Single<Statu
             map["ads_data"] = arg.data
             map
         }
+        .flatMap { get<StatusResponse>(it) }
         // До двух повторов с задержкой 2 и 4 секунды; ошибка разрешения хоста не повторяется
         .retryWhen { errors ->
             errors.zipWith(Flowable.range(1, 3), BiFunction<Throwable, Int, Int> { error, i ->
@@ -49,5 +50,4 @@ class SendYandexAdData : GetDataFromServer(), UseCaseWithArg<AdsArg,Single<Statu
             }).flatMap { Flowable.timer(Math.pow(2.0, it.toDouble()).toLong(), TimeUnit.SECONDS) }
         }
         .subscribeOn(schedulers.io)
-        .flatMap { get<StatusResponse>(it) }
 }
